@@ -1,0 +1,21 @@
+package adrequest
+
+import android.os.Parcelable
+import app.interstitial.ParcelableState
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelable so it can pass between components; isTest is true unless set to false.
+ */
+@Parcelize
+data class AdPreloadRequest @JvmOverloads constructor(
+    val adUnitId: ParcelableState,
+    /** preload number */
+    val loadCount: Int,
+    val expireSeconds: Int? = null,
+    val isTest: Boolean = true,
+    val preloadKey: String,
+    val isAutoLoad: Boolean
+
+) : Parcelable {
+}

@@ -1,0 +1,105 @@
+package app.ads.consent;
+
+import firstopen.ConsentCheckCallback;
+
+import app.ads6.AdManager;
+import app.interstitial.InterstitialUtilsKt;
+import adsapi.AdRequestSettings;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Build;
+import android.util.Log;
+import android.webkit.WebView;
+
+import com.elrino.perfectme.App;
+import com.applovin.sdk.AppLovinPrivacySettings;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+import com.mbridge.msdk.out.MBridgeSDKFactory;
+import com.unity3d.ads.metadata.MetaData;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Holds the activity, the consent info and a once-only flag shared by both consent listeners.
+ */
+public final class AdsConsentManager {
+
+    public final Activity activity;
+
+    public ConsentInformation consentInfo;
+
+    public final AtomicBoolean consentHandled = new AtomicBoolean(false);
+
+    public AdsConsentManager(Activity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Runs its body at most once per flag; later calls from either listener return at once.
+     */
+    public static void initAdsIfConsented(AtomicBoolean atomicBoolean, Activity activity, ConsentCheckCallback consentCheckCallback) {
+        if (atomicBoolean.getAndSet(true)) {
+            return;
+        }
+        String string = activity.getSharedPreferences(activity.getPackageName() + "_preferences", 0).getString("IABTCF_PurposeConsents", "");
+        Log.d("AdsConsentManager", "consentResult: " + string);
+        // No stored purpose consents counts as consented
+        boolean zEquals = true;
+        if (!string.isEmpty()) {
+            zEquals = String.valueOf(string.charAt(0)).equals("1");
+        }
+        consentCheckCallback.getClass();
+        Log.d("FirstOpenSDK", "Check consent manager successfully with isSuccess:" + zEquals);
+        Boolean boolValueOf = Boolean.valueOf(zEquals);
+        // The callback is resumed before any ad SDK setup, so the caller never waits on network
+        // initialisation.
+        InterstitialUtilsKt.resumeSafely(consentCheckCallback.continuation, boolValueOf);
+        AdManager adManager = AdManager.getInstance();
+        AtomicBoolean atomicBoolean2 = adManager.loading;
+        // The AdManager loading flag is a second once-only gate, so SDK setup runs once even
+        // across several consent managers.
+        if (atomicBoolean2.getAndSet(true)) {
+            return;
+        }
+        adManager.config.getClass();
+        Log.d("OrbitAd", "initAdsNetwork :0");
+        adManager.config.getClass();
+        AdNetworkInitializer initializer = AdNetworkInitializer.getInstance();
+        App app = adManager.app;
+        ArrayList arrayList = (ArrayList) adManager.config.testDeviceIds;
+        initializer.getClass();
+        // On API 28 and above, WebView forbids sharing a data directory between processes, so
+        // secondary processes get their own suffix.
+        if (Build.VERSION.SDK_INT >= 28) {
+            String processName = Application.getProcessName();
+            if (!app.getPackageName().equals(processName)) {
+                WebView.setDataDirectorySuffix(processName);
+            }
+        }
+        // These SDKs are told the user consented whatever the stored result was.
+        MBridgeSDKFactory.getMBridgeSDK().setConsentStatus(app, 1);
+        AppLovinPrivacySettings.setHasUserConsent(true, app);
+        MobileAds.initialize(app, new AdsInitCompleteListener());
+        ArrayList arrayList2 = new ArrayList();
+        arrayList2.clear();
+        if (arrayList != null) {
+            arrayList2.addAll(arrayList);
+        }
+        AdRequestSettings requestSettings = new AdRequestSettings(arrayList2);
+        MobileAds.setRequestConfiguration(requestSettings);
+        MetaData metaData = new MetaData(app);
+        metaData.set("gdpr.consent", Boolean.TRUE);
+        metaData.commit();
+        initializer.context = app;
+        adManager.config.getClass();
+        Log.i("OrbitAd", "initAdmobSuccess");
+    }
+
+    public static void logConsentError(FormError formError) {
+        Log.w("AdsConsentManager", formError.getErrorCode() + ": " + formError.getMessage());
+    }
+}

@@ -1,0 +1,80 @@
+package app.ads.reward
+
+import android.content.SharedPreferences
+import android.graphics.Bitmap
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+
+/**
+ * Singleton image cache for caching Bitmap objects across the app.
+ */
+@Suppress("UNCHECKED_CAST")
+object ImageCache {
+
+    /**
+     * Each member is resolved lazily on first use through ProviderLambda, so ImageCache can load
+     * before Koin is ready.
+     */
+    val sharedPref = lazy(ProviderLambda(3))
+
+    val currentImageFlow = lazy(ProviderLambda(4))
+    val originalImageFlow = lazy(ProviderLambda(5))
+
+    /**
+     * Updates the in-memory current image and persists only its path. A null bitmap for the same
+     * path keeps the bitmap already held.
+     */
+    fun setCurrentImage(imageCache: Pair<String, Bitmap?>) {
+        (sharedPref.value as SharedPreferences).edit().apply {
+            (currentImageFlow.value as MutableStateFlow<Pair<String, Bitmap?>>).update { last ->
+                last.copy(
+                    first = imageCache.first,
+                    second = if (imageCache.first == last.first) {
+                        // Passing (samePath, null) updates only the path and does not clear the
+                        // bitmap.
+                        imageCache.second ?: last.second
+                    } else {
+                        // A new path replaces the bitmap, including with null.
+                        imageCache.second
+                    }
+                )
+            }
+            // Only the path is written to preferences, and apply() saves it asynchronously.
+            putString("current_image", imageCache.first)
+            apply()
+        }
+    }
+
+    /**
+     * The same merge rule as setCurrentImage, applied to the original image.
+     */
+    fun setOriginalImage(imageCache: Pair<String, Bitmap?>) {
+        (sharedPref.value as SharedPreferences).edit().apply {
+            (originalImageFlow.value as MutableStateFlow<Pair<String, Bitmap?>>).update { last ->
+                last.copy(
+                    first = imageCache.first,
+                    second = if (imageCache.first == last.first) {
+                        imageCache.second ?: last.second
+                    } else {
+                        imageCache.second
+                    }
+                )
+            }
+            putString("original_image", imageCache.first)
+            apply()
+        }
+    }
+
+    /**
+     * Reads only the saved path and returns a null bitmap. With nothing saved the path is "".
+     */
+    fun getCurrentImage(): Pair<String, Bitmap?> {
+        val curImagePath = (sharedPref.value as SharedPreferences).getString("current_image", "") ?: ""
+        return curImagePath to null
+    }
+
+    fun getOriginalImage(): Pair<String, Bitmap?> {
+        val oriImagePath = (sharedPref.value as SharedPreferences).getString("original_image", "") ?: ""
+        return oriImagePath to null
+    }
+}

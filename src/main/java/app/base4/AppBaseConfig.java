@@ -1,0 +1,11 @@
+package app.base4;
+
+import baseconfig.BaseConfig;
+
+/**
+ * Declares no members of its own; everything comes from BaseConfig.
+ */
+public interface AppBaseConfig extends BaseConfig {
+
+
+}

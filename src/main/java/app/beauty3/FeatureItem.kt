@@ -1,0 +1,13 @@
+package app.beauty3
+
+import androidx.annotation.StringRes
+import beauty.BeautyCategory
+
+/**
+ * Pairs a beauty category with the icon and title string it shows.
+ */
+data class FeatureItem(
+    val categoryBeauty: BeautyCategory,
+    val iconRes: Int,
+    @param:StringRes val title: Int,
+)

@@ -1,0 +1,16 @@
+package app.core2
+
+class SingletonProvider {
+
+   /**
+    * Synchronized, so concurrent first calls create only one Singleton.
+    */
+   @Synchronized
+       fun getInstance(): Singleton {
+           if (Singleton.instance == null) {
+               Singleton.instance = Singleton()
+           }
+           return Singleton.instance!!
+  
+   }
+}

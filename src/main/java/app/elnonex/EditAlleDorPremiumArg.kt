@@ -1,0 +1,15 @@
+package app.elnonex
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Passed through the intent extras and read back under the key "KEY_EDIT_ALLEDOR_ARG".
+ */
+@Parcelize
+data class EditAlleDorPremiumArg(
+    val pathImageOrigin: String,
+    val isSingleFeature: Boolean,
+    val idCategory: String,
+    val idStyle: String,
+) : Parcelable

@@ -1,0 +1,31 @@
+package app.filekey
+
+import android.content.res.Configuration
+import android.net.Uri
+import app.load.LoadContext
+
+class UriCacheKeyer : Keyer<Uri> {
+
+    // Resource URIs resolve differently in night mode, so the mode is part of the key.
+    private fun getUrlWithUiMode(data: Uri, context: LoadContext): String {
+        val url = data.toString()
+
+        val resources = context.context.resources
+        val configuration = resources.configuration
+
+        // Only the night bits of uiMode are appended, so other uiMode changes reuse the same key;
+        // e.g. night gives "...-32", day "...-16".
+        val key = url + "-" + (configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+        return key
+    }
+
+    override fun key(data: Uri, context: LoadContext): String? {
+        // Non-resource URIs get the plain URI string as key, unaffected by night mode.
+        if (data.scheme != "android.resource") {
+            return data.toString()
+        }
+
+        return getUrlWithUiMode(data, context)
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.fitting.collection
+
+/**
+ * Null until the repository first emits; an empty list is a real result.
+ */
+data class CollectionUiState(
+    val styleCategories: List<ZalriToCategory>?,
+)

@@ -1,0 +1,11 @@
+package app.imageloader;
+
+import coroutines.Continuation;
+
+/**
+ * One unit of loading work that may suspend through the given continuation.
+ */
+public interface Job {
+
+    Object execute(Continuation continuation);
+}

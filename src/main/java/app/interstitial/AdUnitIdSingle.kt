@@ -1,0 +1,9 @@
+package app.interstitial
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A single ad unit id, loaded with one timed attempt.
+ */
+@Parcelize
+data class AdUnitIdSingle(val adUnitId: String) : ParcelableState

@@ -1,0 +1,9 @@
+package app.interstitial;
+
+import android.os.Parcelable;
+
+/**
+ * Marker for state that travels through a Parcel.
+ */
+public interface ParcelableState extends Parcelable {
+}

@@ -1,0 +1,12 @@
+package app.keys;
+
+/**
+ * Holder of a single name.
+ */
+public final class NameHolder {
+    public final String name;
+
+    public NameHolder(String name) {
+        this.name = name;
+    }
+}

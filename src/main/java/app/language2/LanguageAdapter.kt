@@ -1,0 +1,76 @@
+package app.language2
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.ImageView
+import android.widget.TextView
+import ads.AdManagerHolder
+import app.R
+import app.config.AppConfigs
+import app.config.EnableButtonLfo
+import com.airbnb.lottie.LottieAnimationView
+import languagelist.BaseLanguageAdapter
+
+class LanguageAdapter(canAnimate: Boolean) : BaseLanguageAdapter<LanguageViewHolder>() {
+    /**
+     * Read once at construction, so a later change to the config does not affect an existing
+     * adapter.
+     */
+    private val isLocked = !AppConfigs.instance.readBoolean(EnableButtonLfo.instance)
+    /**
+     * The animation can only be pending when the buttons are locked and the caller allows it.
+     */
+    private var animationPending = isLocked && canAnimate
+
+    override fun onUpdate() {
+        // Any data update cancels the pending animation, so it is not shown after the list
+        // changes.
+        animationPending = false
+    }
+
+    override fun bindRow(holder: LanguageViewHolder, shouldAnimate: Boolean, position: Int) {
+        // The lock animation is shown once, on the second row
+        val lottieView = holder.rootView.findViewById<LottieAnimationView>(R.id.flowLockLottie)
+        // Only row 1 shows the animation, and only while it is still pending.
+        lottieView.visibility = if (animationPending && isLocked && position == 1) View.VISIBLE else View.GONE
+
+        val selectionView = holder.rootView.findViewById<View>(R.id.checkboxLanguageItem)
+        // While the animation is pending, no row is drawn as selected.
+        when (selectionView) {
+            is CheckBox -> selectionView.isChecked = shouldAnimate && !animationPending
+            is ImageView -> selectionView.setImageDrawable(
+                holder.itemView.context.getDrawable(
+                    if (shouldAnimate && !animationPending) R.drawable.ic_select_language_selected else R.drawable.ic_select_language_un_select
+                )
+            )
+            else -> selectionView.background = holder.itemView.context.getDrawable(
+                if (shouldAnimate && !animationPending) R.drawable.ic_select_language_selected else R.drawable.ic_select_language_un_select
+            )
+        }
+
+        // Cleared after binding row 1, so rebinding later shows the normal selection state.
+        if (animationPending && position == 1) {
+            animationPending = false
+        }
+    }
+
+    override fun onBindViewHolder(holder: LanguageViewHolder, position: Int) {
+        bindItem(holder, position)
+        holder.rootView.findViewById<TextView>(R.id.titleLanguageItem).text = items[position].languageName
+        holder.rootView.findViewById<ImageView>(R.id.flagLanguageItem).setImageDrawable(
+            items[position].flag?.let { 
+                val context = holder.itemView.context
+                // The flag value is used as a drawable resource id; a null flag clears the image.
+                context.getDrawable(it.toInt())
+            }
+        )
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageViewHolder {
+        // This value is read but not used when choosing the layout.
+        val languageItemStyle = AdManagerHolder.instance.getConfig().languageItemStyle
+        return LanguageViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_language, parent, false))
+    }
+}

@@ -1,0 +1,17 @@
+package app.language4
+
+import app.language.Language
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class LanguageListCollector(
+    val activity: LanguageActivity,
+) : FlowCollector<List<Language>> {
+    /**
+     * Replaces the whole list and redraws everything; callers deliver only distinct lists.
+     */
+    override suspend fun emit(value: List<Language>) {
+        val adapter = activity.getAdapter()
+        adapter.items = value
+        adapter.notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,18 @@
+package app.language4
+
+import app.language.Language
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class LanguageSelectionCollector(
+    val activity: LanguageActivity,
+) : FlowCollector<Language?> {
+    override suspend fun emit(value: Language?) {
+        val adapter = activity.getAdapter()
+        // Skips the full redraw when the adapter already shows this selection, such as after a
+        // rotation or replayed value.
+        if (adapter.selectedLanguage != value) {
+            adapter.selectedLanguage = value
+            adapter.notifyDataSetChanged()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.language4
+
+import app.language.Language
+
+/**
+ * Both fields are observed separately, so each can change independently.
+ */
+internal data class LanguageUiState(
+    val listLanguage: List<Language>,
+    val languageSelected: Language?,
+)

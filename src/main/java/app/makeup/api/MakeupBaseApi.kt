@@ -1,0 +1,19 @@
+package app.makeup.api
+
+import Il.E_2
+import Il.J_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.PUT
+import retrofit2.http.Url
+
+interface MakeupBaseApi {
+    /**
+     * No path is given here; the full target URL comes from the url argument.
+     */
+    @PUT
+    suspend fun submitRequest(
+        @Url url: String,
+        @Body request: E_2
+    ): Response<J_2>
+}

@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * Base type for checked failures raised by media services.
+ */
+public abstract class ServiceException extends Exception {
+}

@@ -1,0 +1,44 @@
+package app.media2
+
+import android.content.ContentResolver
+import android.content.Context
+import android.os.Build
+import android.os.Environment
+import android.provider.MediaStore
+import common.CommonConfig
+
+class MediaStoreHelper(val context: Context, val commonConfig: CommonConfig) {
+
+    val contentResolver: ContentResolver = context.contentResolver
+
+    /**
+     * Read each time, so a change to appName affects later saves, e.g. "Pictures/<appName>".
+     */
+    val picturesDirectory: String
+        get() = "${Environment.DIRECTORY_PICTURES}/${commonConfig.appName}"
+
+
+    init {
+        // The image collection URI is resolved here but not used
+        val collection = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
+        } else {
+            @Suppress("DEPRECATION")
+            MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        }
+    }
+
+    companion object {
+        fun getMimeType(fileName: String): String {
+            // Matching ignores case, so "IMG.PNG" gives "image/png"; any other extension, or none,
+            // is reported as "image/jpeg".
+            return when {
+                fileName.endsWith(".jpg", ignoreCase = true) || fileName.endsWith(".jpeg", ignoreCase = true) -> "image/jpeg"
+                fileName.endsWith(".png", ignoreCase = true) -> "image/png"
+                fileName.endsWith(".webp", ignoreCase = true) -> "image/webp"
+                fileName.endsWith(".gif", ignoreCase = true) -> "image/gif"
+                else -> "image/jpeg" // Mặc định là jpeg
+            }
+        }
+    }
+}

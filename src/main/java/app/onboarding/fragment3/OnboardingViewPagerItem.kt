@@ -1,0 +1,14 @@
+package app.onboarding.fragment3
+
+import adrequest.AdPreloadRequest
+import ads.nativead.NativeAdManager
+
+/**
+ * Pairs a page fragment with its id and its optional native ad request and manager.
+ */
+data class OnboardingViewPagerItem(
+    val fragment: BaseOnboardingFragment,
+    val pageId: Long,
+    val nativeConfig: AdPreloadRequest?,
+    val nativeAdHelper: NativeAdManager?,
+)

@@ -1,0 +1,7 @@
+package app.render;
+
+import painter.BasePainter;
+
+public interface PainterProvider {
+    BasePainter getPainter();
+}

@@ -1,0 +1,8 @@
+package app.restore
+
+/**
+ * send suspends until eventFlow's consumer takes the event, because the channel is unbuffered.
+ */
+suspend fun emitUiEvent(viewModel: RestoreViewModel) {
+    viewModel.eventFlow.send(BeautyEditViewModel)
+}

@@ -1,0 +1,12 @@
+package app.style3
+
+import json.JsonKey
+
+/**
+ * The "styles" list is null when the key is absent from the JSON.
+ */
+data class StyleToolsDto(
+    @JsonKey("styles")
+    val styles: List<StyleCategoryDto>? = null,
+
+    )

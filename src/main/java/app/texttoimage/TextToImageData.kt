@@ -1,0 +1,14 @@
+package app.texttoimage
+
+import Zi.b
+
+/**
+ * Both fields are nullable and default to null, so an absent key leaves them unset.
+ */
+data class TextToImageData(
+    @b("url")
+    private var url: String? = null,
+
+    @b("path")
+    var path: String? = null
+)

@@ -1,0 +1,26 @@
+package app.theme;
+
+import graphics.StrokeEnums;
+
+/**
+ * Base colors; ColorPalette7 aliases four of them, so edits here carry over.
+ */
+public abstract class ColorPalette5 {
+    public static final long Color1;
+    public static final long Color2;
+    public static final long Color3;
+    public static final long Color4;
+    public static final long Color5;
+    public static final long Color6;
+    public static final long Color7;
+
+    static {
+        Color1 = StrokeEnums.color(4294046193L);
+        Color2 = StrokeEnums.color(4294440951L);
+        Color3 = StrokeEnums.color(4293585642L);
+        Color4 = StrokeEnums.color(4289769906L);
+        Color5 = StrokeEnums.color(4286151808L);
+        Color6 = StrokeEnums.color(4280098081L);
+        Color7 = StrokeEnums.color(4279440152L);
+    }
+}

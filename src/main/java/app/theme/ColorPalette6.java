@@ -1,0 +1,14 @@
+package app.theme;
+
+import graphics.StrokeEnums;
+
+/**
+ * A single theme color with the same value as ColorPalette2.Color1.
+ */
+public abstract class ColorPalette6 {
+    public static final long Color1;
+
+    static {
+        Color1 = StrokeEnums.color(4288585374L);
+    }
+}

@@ -1,0 +1,165 @@
+package com.ads.control.databinding;
+
+import Eg.Utils;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.ads.control.R;
+
+/**
+ * Binds custom_native_admod_medium2; requires nine child views including the adStars RatingBar and
+ * txtRate, with no media view.
+ */
+public final class CustomNativeAdmodMedium2Binding implements ViewBinding {
+  @NonNull
+  private final NativeAdView rootView;
+
+  @NonNull
+  public final TextView adAdvertiser;
+
+  @NonNull
+  public final ImageView adAppIcon;
+
+  @NonNull
+  public final TextView adBody;
+
+  @NonNull
+  public final Button adCallToAction;
+
+  @NonNull
+  public final TextView adHeadline;
+
+  @NonNull
+  public final RatingBar adStars;
+
+  @NonNull
+  public final LinearLayout linearLayout3;
+
+  @NonNull
+  public final TextView textView3;
+
+  @NonNull
+  public final TextView txtRate;
+
+  private CustomNativeAdmodMedium2Binding(@NonNull NativeAdView rootView,
+      @NonNull TextView adAdvertiser, @NonNull ImageView adAppIcon, @NonNull TextView adBody,
+      @NonNull Button adCallToAction, @NonNull TextView adHeadline, @NonNull RatingBar adStars,
+      @NonNull LinearLayout linearLayout3, @NonNull TextView textView3, @NonNull TextView txtRate) {
+    this.rootView = rootView;
+    this.adAdvertiser = adAdvertiser;
+    this.adAppIcon = adAppIcon;
+    this.adBody = adBody;
+    this.adCallToAction = adCallToAction;
+    this.adHeadline = adHeadline;
+    this.adStars = adStars;
+    this.linearLayout3 = linearLayout3;
+    this.textView3 = textView3;
+    this.txtRate = txtRate;
+  }
+
+  @Override
+  @NonNull
+  public NativeAdView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CustomNativeAdmodMedium2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CustomNativeAdmodMedium2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so the view is added to parent at most once, below.
+    View root = inflater.inflate(R.layout.custom_native_admod_medium2, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CustomNativeAdmodMedium2Binding bind(@NonNull View rootView) {
+    // Each lookup breaks out with the id of the first missing view.
+    int id;
+    // A break leaves id at the first missing view, named in the thrown message.
+    missingId: {
+      id = R.id.ad_advertiser;
+      TextView adAdvertiser = (TextView) Utils.findChildViewById(id, rootView);
+      if (adAdvertiser == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_app_icon;
+      ImageView adAppIcon = (ImageView) Utils.findChildViewById(id, rootView);
+      if (adAppIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_body;
+      TextView adBody = (TextView) Utils.findChildViewById(id, rootView);
+      if (adBody == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_call_to_action;
+      Button adCallToAction = (Button) Utils.findChildViewById(id, rootView);
+      if (adCallToAction == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_headline;
+      TextView adHeadline = (TextView) Utils.findChildViewById(id, rootView);
+      if (adHeadline == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_stars;
+      // The view under ad_stars must be a RatingBar or the cast throws.
+      RatingBar adStars = (RatingBar) Utils.findChildViewById(id, rootView);
+      if (adStars == null) {
+        break missingId;
+      }
+
+      id = R.id.linearLayout3;
+      LinearLayout linearLayout3 = (LinearLayout) Utils.findChildViewById(id, rootView);
+      if (linearLayout3 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView3;
+      TextView textView3 = (TextView) Utils.findChildViewById(id, rootView);
+      if (textView3 == null) {
+        break missingId;
+      }
+
+      id = R.id.txtRate;
+      TextView txtRate = (TextView) Utils.findChildViewById(id, rootView);
+      if (txtRate == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a NativeAdView.
+      return new CustomNativeAdmodMedium2Binding((NativeAdView) rootView, adAdvertiser, adAppIcon,
+          adBody, adCallToAction, adHeadline, adStars, linearLayout3, textView3, txtRate);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

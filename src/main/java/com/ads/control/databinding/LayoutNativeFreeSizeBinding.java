@@ -1,0 +1,73 @@
+package com.ads.control.databinding;
+
+import Eg.Utils;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.ads.control.R;
+
+/**
+ * Binds layout_native_free_size, a LinearLayout root with one required FrameLayout placeholder.
+ */
+public final class LayoutNativeFreeSizeBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final FrameLayout flAdplaceholder;
+
+  private LayoutNativeFreeSizeBinding(@NonNull LinearLayout rootView,
+      @NonNull FrameLayout flAdplaceholder) {
+    this.rootView = rootView;
+    this.flAdplaceholder = flAdplaceholder;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutNativeFreeSizeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutNativeFreeSizeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_native_free_size, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutNativeFreeSizeBinding bind(@NonNull View rootView) {
+    // A missing required child is reported by its resource name.
+    int id;
+    missingId: {
+      id = R.id.flAdplaceholder;
+      // The cast fails if the placeholder's view type changes in the layout.
+      FrameLayout flAdplaceholder = (FrameLayout) Utils.findDescendantById(id, rootView);
+      if (flAdplaceholder == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout to match getRoot.
+      return new LayoutNativeFreeSizeBinding((LinearLayout) rootView, flAdplaceholder);
+    }
+    // Reached only when flAdplaceholder is absent from the tree.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

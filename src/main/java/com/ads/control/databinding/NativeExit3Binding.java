@@ -1,0 +1,146 @@
+package com.ads.control.databinding;
+
+import Eg.Utils;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.ads.control.R;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import j4.a;
+
+/**
+ * Holds the views of the native_exit_3 layout. It matches the exit 1 binding but has no ad_media
+ * view.
+ */
+public final class NativeExit3Binding implements a {
+  @NonNull
+  private final NativeAdView rootView;
+
+  @NonNull
+  public final ImageView adAppIcon;
+
+  @NonNull
+  public final TextView adBody;
+
+  @NonNull
+  public final Button adCallToAction;
+
+  @NonNull
+  public final TextView adHeadline;
+
+  @NonNull
+  public final RelativeLayout adUnitContent;
+
+  @NonNull
+  public final LinearLayout linearLayout;
+
+  @NonNull
+  public final TextView textAd;
+
+  private NativeExit3Binding(@NonNull NativeAdView rootView, @NonNull ImageView adAppIcon,
+      @NonNull TextView adBody, @NonNull Button adCallToAction, @NonNull TextView adHeadline,
+      @NonNull RelativeLayout adUnitContent, @NonNull LinearLayout linearLayout,
+      @NonNull TextView textAd) {
+    this.rootView = rootView;
+    this.adAppIcon = adAppIcon;
+    this.adBody = adBody;
+    this.adCallToAction = adCallToAction;
+    this.adHeadline = adHeadline;
+    this.adUnitContent = adUnitContent;
+    this.linearLayout = linearLayout;
+    this.textAd = textAd;
+  }
+
+  @Override
+  @NonNull
+  public NativeAdView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static NativeExit3Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NativeExit3Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false keeps the inflater from attaching the view, while the parent still supplies
+    // its layout params; attaching is done just below so it happens only on request.
+    View root = inflater.inflate(R.layout.native_exit_3, parent, false);
+    // When attachToParent is true, parent must be non-null or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static NativeExit3Binding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // Each lookup stores its resource ID in id before checking, so a break reports the first view
+    // that is missing. All seven children are required.
+    missingId: {
+      id = R.id.ad_app_icon;
+      ImageView adAppIcon = (ImageView) Utils.findChildViewById(id, rootView);
+      if (adAppIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_body;
+      TextView adBody = (TextView) Utils.findChildViewById(id, rootView);
+      if (adBody == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_call_to_action;
+      Button adCallToAction = (Button) Utils.findChildViewById(id, rootView);
+      if (adCallToAction == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_headline;
+      TextView adHeadline = (TextView) Utils.findChildViewById(id, rootView);
+      if (adHeadline == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_unit_content;
+      RelativeLayout adUnitContent = (RelativeLayout) Utils.findChildViewById(id, rootView);
+      if (adUnitContent == null) {
+        break missingId;
+      }
+
+      id = R.id.linearLayout;
+      LinearLayout linearLayout = (LinearLayout) Utils.findChildViewById(id, rootView);
+      if (linearLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.text_ad;
+      TextView textAd = (TextView) Utils.findChildViewById(id, rootView);
+      if (textAd == null) {
+        break missingId;
+      }
+
+      // The root cast throws ClassCastException if the layout root is not a NativeAdView.
+      return new NativeExit3Binding((NativeAdView) rootView, adAppIcon, adBody, adCallToAction,
+          adHeadline, adUnitContent, linearLayout, textAd);
+    }
+    // Reports the failure using the resource name rather than the numeric ID.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,16 @@
+package com.elrino.aigenerate.network.model
+
+import Zi.b
+
+import androidx.annotation.Keep
+
+/**
+ * Keep stops shrinking from renaming fields that the b annotations map by name.
+ */
+@Keep
+data class DataTimeStamp(
+    @b("timestamp")
+    val timestamp: Long,
+    @b("timestring")
+    val timestring: String
+)

@@ -1,0 +1,15 @@
+package com.elrino.aigenerate.network.model.segment
+
+import Zi.b
+import androidx.annotation.Keep
+
+/**
+ * One point of a segment mask, as integer x and y coordinates.
+ */
+@Keep
+data class MatrixSegmentRequest(
+    @b("x")
+    val x: Int,
+    @b("y")
+    val y: Int,
+)

@@ -1,0 +1,13 @@
+package com.elrino.aigenerate.network.model.segment
+
+import Zi.b
+import androidx.annotation.Keep
+
+/**
+ * Decodes a segment list, defaulting to empty when no data is supplied.
+ */
+@Keep
+data class ResponseSegment(
+    @b("data")
+    val data: List<SegmentationRequest> = emptyList()
+)

@@ -1,0 +1,18 @@
+package com.elrino.aigenerate.network.model.texttoimage
+
+import Zi.b
+import androidx.annotation.Keep
+import app.texttoimage.TextToImageData
+
+/**
+ * Every field is nullable, so status, message and data may each be absent.
+ */
+@Keep
+class TextToImageResponse(
+    @b("status")
+    val statusCode: String?,
+    @b("message")
+    val message: String?,
+    @b("data")
+    val data: TextToImageData?
+)

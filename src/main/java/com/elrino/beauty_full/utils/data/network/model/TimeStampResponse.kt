@@ -1,0 +1,13 @@
+package com.elrino.beauty_full.utils.data.network.model
+
+import Zi.b
+import androidx.annotation.Keep
+
+/**
+ * data is null when the response has no "data" field, so callers must handle it missing.
+ */
+@Keep
+internal data class TimeStampResponse(
+    @b("data")
+    val data: DataTimeStamp? = null,
+)

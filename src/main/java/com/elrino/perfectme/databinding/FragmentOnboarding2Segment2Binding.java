@@ -1,0 +1,174 @@
+package com.elrino.perfectme.databinding;
+
+import Eg.Utils;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.elrino.firstopen.vsltemplate4.VslOnboardingNextButton;
+import com.elrino.perfectme.R;
+
+import binding.ViewBinding;
+
+/**
+ * View references for the fragment_onboarding_2_segment_2 layout. bind sets every field once, and
+ * when bind returns no field is null.
+ */
+public final class FragmentOnboarding2Segment2Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final VslOnboardingNextButton btnNextOnboarding;
+
+  @NonNull
+  public final FrameLayout flFake;
+
+  @NonNull
+  public final AppCompatImageView imvMain;
+
+  @NonNull
+  public final LottieAnimationView lottiAnim;
+
+  @NonNull
+  public final FrameLayout nativeAdView;
+
+  @NonNull
+  public final TextView tvDescription;
+
+  @NonNull
+  public final AppCompatTextView tvSwipe;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final LayoutNativeObBinding viewEmptyNativeNew;
+
+  private FragmentOnboarding2Segment2Binding(@NonNull ConstraintLayout rootView,
+      @NonNull VslOnboardingNextButton btnNextOnboarding, @NonNull FrameLayout flFake,
+      @NonNull AppCompatImageView imvMain, @NonNull LottieAnimationView lottiAnim,
+      @NonNull FrameLayout nativeAdView, @NonNull TextView tvDescription,
+      @NonNull AppCompatTextView tvSwipe, @NonNull TextView tvTitle,
+      @NonNull LayoutNativeObBinding viewEmptyNativeNew) {
+    this.rootView = rootView;
+    this.btnNextOnboarding = btnNextOnboarding;
+    this.flFake = flFake;
+    this.imvMain = imvMain;
+    this.lottiAnim = lottiAnim;
+    this.nativeAdView = nativeAdView;
+    this.tvDescription = tvDescription;
+    this.tvSwipe = tvSwipe;
+    this.tvTitle = tvTitle;
+    this.viewEmptyNativeNew = viewEmptyNativeNew;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentOnboarding2Segment2Binding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates with no parent, so the root gets no layout params from a container and is not
+    // attached anywhere.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentOnboarding2Segment2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed even when not attaching so that the root gets layout params from it.
+    // Attaching is done separately below, and a true attachToParent needs a non-null parent.
+    View root = inflater.inflate(R.layout.fragment_onboarding_2_segment_2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentOnboarding2Segment2Binding bind(@NonNull View rootView) {
+    // Each lookup records its id first so a missing view can be reported by name.
+    int id;
+    // Lookups stop at the first view that comes back null. The id left in the variable is the one
+    // named in the exception after the block.
+    missingId: {
+      id = R.id.btn_next_onboarding;
+      VslOnboardingNextButton btnNextOnboarding = (VslOnboardingNextButton) Utils.findChildViewById(id, rootView);
+      if (btnNextOnboarding == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_fake;
+      FrameLayout flFake = (FrameLayout) Utils.findChildViewById(id, rootView);
+      if (flFake == null) {
+        break missingId;
+      }
+
+      id = R.id.imv_main;
+      AppCompatImageView imvMain = (AppCompatImageView) Utils.findChildViewById(id, rootView);
+      if (imvMain == null) {
+        break missingId;
+      }
+
+      id = R.id.lotti_anim;
+      LottieAnimationView lottiAnim = (LottieAnimationView) Utils.findChildViewById(id, rootView);
+      if (lottiAnim == null) {
+        break missingId;
+      }
+
+      id = R.id.native_ad_view;
+      FrameLayout nativeAdView = (FrameLayout) Utils.findChildViewById(id, rootView);
+      if (nativeAdView == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_description;
+      TextView tvDescription = (TextView) Utils.findChildViewById(id, rootView);
+      if (tvDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_swipe;
+      AppCompatTextView tvSwipe = (AppCompatTextView) Utils.findChildViewById(id, rootView);
+      if (tvSwipe == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) Utils.findChildViewById(id, rootView);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.view_empty_native_new;
+      View viewEmptyNativeNew = Utils.findChildViewById(id, rootView);
+      if (viewEmptyNativeNew == null) {
+        break missingId;
+      }
+      // viewEmptyNativeNew is bound through its own binding class, which can throw for missing
+      // views of its own.
+      LayoutNativeObBinding binding_viewEmptyNativeNew = LayoutNativeObBinding.bind(viewEmptyNativeNew);
+
+      // The root must be a ConstraintLayout or this cast throws ClassCastException.
+      return new FragmentOnboarding2Segment2Binding((ConstraintLayout) rootView, btnNextOnboarding,
+          flFake, imvMain, lottiAnim, nativeAdView, tvDescription, tvSwipe, tvTitle,
+          binding_viewEmptyNativeNew);
+    }
+    // The resource name is looked up only on this failure path.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

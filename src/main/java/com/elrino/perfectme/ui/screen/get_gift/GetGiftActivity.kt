@@ -1,0 +1,55 @@
+package com.elrino.perfectme.ui.screen.get_gift
+
+import android.os.Bundle
+import androidx.fragment.app.commit
+import androidx.lifecycle.lifecycleScope
+import app.ui.base.BaseActivity
+import com.elrino.perfectme.R
+import com.elrino.perfectme.databinding.ActivityGetGiftBinding
+import edge.EdgeToEdgeHelper
+import app.getgift.GetGiftFragment
+import helper.ActivityHelper
+import kotlinx.coroutines.launch
+
+class GetGiftActivity : BaseActivity() {
+
+    /**
+     * Nullable because a restore without the saved key yields null rather than false.
+     */
+    private var getGiftFragmentFlag: Boolean? = false
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Nothing is saved while the flag is null.
+        getGiftFragmentFlag?.let {
+            outState.putBoolean("KEY_GET_GIFT_FRAGMENT", it)
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_get_gift
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        EdgeToEdgeHelper.enable(this)
+        ActivityHelper.setup(this)
+        // Only a saved true resumes the gift flow; a fresh start or a missing key falls through to
+        // adding the fragment.
+        getGiftFragmentFlag = savedInstanceState?.getBoolean("KEY_GET_GIFT_FRAGMENT")
+        if (getGiftFragmentFlag == true) {
+            lifecycleScope.launch {
+                onGetGiftClick(this@GetGiftActivity)
+            }
+            (binding as ActivityGetGiftBinding).animBg.d()
+        } else {
+            // The fragment is added only on that path, so a restored true state never stacks a
+            // second copy.
+            supportFragmentManager.commit {
+                add(R.id.container, GetGiftFragment())
+            }
+            (binding as ActivityGetGiftBinding).animBg.d()
+        }
+    }
+
+}

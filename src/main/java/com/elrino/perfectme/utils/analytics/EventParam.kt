@@ -1,0 +1,28 @@
+package com.elrino.perfectme.utils.analytics
+
+/**
+ * Parameter keys attached to events; a key must match on every event that shares it for reports to
+ * group correctly.
+ */
+object EventParam {
+
+    const val PARAM_SCREEN = "screen"
+    const val PARAM_FEATURE_NAME = "feature_name"
+    const val PARAM_STATUS = "status"
+    const val PARAM_FAILED_REASON = "failed_reason"
+    /**
+     * Durations taken from EventTimeTracker, in milliseconds.
+     */
+    const val PARAM_TIME_TO_ACTION = "time_to_action"
+    const val PARAM_TIME_TO_SOLUTION = "time_to_solution"
+    const val PARAM_SDK_VERSION = "sdk_version"
+    const val PARAM_SOURCE = "source"
+
+    // ===== Photo / generate flow =====
+    const val PARAM_STYLE = "style"
+    const val PARAM_OPTION = "option"
+    const val PARAM_OPTION_NAME = "option_name"
+
+    // ===== Share flow =====
+    const val PARAM_SHARE_TO = "share_to"
+}

@@ -1,0 +1,1 @@
+package com.elrino.removeobject.internal.data.repository

@@ -1,0 +1,9 @@
+package com.elrino.vslclothes.model
+
+/**
+ * Selects between HAIR and OUTFIT clothing features.
+ */
+enum class TypeFeatureClothes {
+    HAIR,
+    OUTFIT
+}

@@ -1,0 +1,8 @@
+package com.elrino.vslclothes.model
+
+/**
+ * StatusBar, NavigationBar or SystemBar selects which system insets apply.
+ */
+enum class TypeInsets {
+    StatusBar, NavigationBar, SystemBar
+}

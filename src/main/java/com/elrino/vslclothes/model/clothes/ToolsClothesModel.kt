@@ -1,0 +1,9 @@
+package com.elrino.vslclothes.model.clothes
+
+/**
+ * Groups StylesClothesModel entries under one category string.
+ */
+data class ToolsClothesModel(
+    val category: String,
+    val items: List<StylesClothesModel>
+)

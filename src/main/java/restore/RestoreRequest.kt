@@ -1,0 +1,10 @@
+package restore
+
+import Zi.b
+
+/**
+ * Request body naming the file to restore.
+ */
+internal data class RestoreRequest(
+    @b("file") private val file: String,
+)
