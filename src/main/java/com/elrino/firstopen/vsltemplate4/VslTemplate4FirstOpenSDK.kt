@@ -22,7 +22,7 @@ object VslTemplate4FirstOpenSDK : VslFirstOpenSDKCore() {
     private val config by lazy { loadConfig() }
 
     private fun loadConfig(): VslTemplate4Config {
-        return getConfigTemplate() as VslTemplate4Config
+        return configTemplate as VslTemplate4Config
     }
 
     override val TAG: String

@@ -1,0 +1,191 @@
+package com.elrino.firstopen.core.splash
+
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import com.ads.control.ads.wrapper.ApInterstitialAd
+import com.ads.control.billing.AppPurchase
+import com.ads.control.helper.adnative.params.NativeResult
+import com.ads.control.helper.adnative.preload.NativeAdPreload
+import com.ads.control.manager.InterstitialAdManager
+import com.elrino.firstopen.core.ads.AdUnitId
+import com.elrino.firstopen.core.ads.preloadFO
+import com.elrino.firstopen.core.config.SplashConfiguration.SplashAdBannerType
+import com.elrino.firstopen.core.config.SplashConfiguration.SplashAdFullScreenType
+import com.elrino.firstopen.core.config.SplashConfiguration.SplashLoadAdType
+import com.elrino.firstopen.vsltemplate4.splash.VslNativeSplashFullScrActivity
+import com.elrino.firstopen.vsltemplatecore.VslCorePrefsManager
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.withTimeoutOrNull
+
+/**
+ * Splash frame of the first-open templates: shows the layout, fetches remote config (at most
+ * [REMOTE_FETCH_TIMEOUT_MS]), lets the template sync it in [afterFetchRemote], then requests the
+ * banner and the full-screen ad the template asks for and reports each step through the on* hooks.
+ * The template decides when to call [checkShowSubScreen], whose next action leaves the splash.
+ * A purchased user gets no ad requests: the full-screen ad is reported as failed at once.
+ */
+abstract class FOCoreSplashActivity : AppCompatActivity() {
+
+    private var fullScreenType: SplashAdFullScreenType = SplashAdFullScreenType.NoAd
+    private var interstitialAd: ApInterstitialAd? = null
+    private var nativeFullScreenReady = false
+
+    abstract fun getLayoutId(): Int
+
+    abstract fun getBannerAdView(): FrameLayout
+
+    abstract fun getSplashBannerType(): SplashAdBannerType
+
+    abstract fun getSplashFullScreenType(): SplashAdFullScreenType
+
+    abstract fun getSplashLoadAdWithRemoteConfig(): SplashLoadAdType
+
+    abstract fun getVslPrefsManager(): VslCorePrefsManager
+
+    /** Leaves the splash; runs after the full-screen ad (or in its place). */
+    abstract fun onAdFullScreenNextAction()
+
+    /** When true, a loaded full-screen ad is shown at once instead of waiting for the template. */
+    open fun autoShowSplashFullScreenTypeWhenReady(): Boolean = true
+
+    open fun checkPurchase() {}
+
+    open fun afterFetchRemote() {
+        Log.d(TAG, "Remote config fetched")
+    }
+
+    /** Extra ads of the template, requested together with the banner and the full-screen ad. */
+    open fun loadAnotherAd() {}
+
+    /** Opens the template's language screen. */
+    open fun openLFO() {}
+
+    open fun onAdBannerRequest() {}
+
+    open fun onAdBannerLoaded() {}
+
+    open fun onAdBannerFailedToShow() {}
+
+    open fun onAdFullScreenLoaded() {}
+
+    open fun onAdFullScreenFailedToLoad() {}
+
+    open fun onAdFullScreenClick() {}
+
+    open fun onAdFullScreenImpression() {}
+
+    open fun onAdFullScreenClose() {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(getLayoutId())
+        checkPurchase()
+        lifecycleScope.launch {
+            val fetched = withTimeoutOrNull(REMOTE_FETCH_TIMEOUT_MS) {
+                runCatching { FirebaseRemoteConfig.getInstance().fetchAndActivate().await() }
+                    .onFailure { Log.w(TAG, "Remote config fetch failed", it) }
+            }
+            if (fetched == null) Log.w(TAG, "Remote config fetch timed out")
+            afterFetchRemote()
+            loadSplashAds()
+        }
+    }
+
+    private fun loadSplashAds() {
+        when (getSplashLoadAdWithRemoteConfig()) {
+            SplashLoadAdType.ALTERNATE -> {
+                loadAnotherAd()
+                val purchased = AppPurchase.getInstance().isPurchased
+                if (!purchased) loadBanner(getSplashBannerType())
+                fullScreenType = if (purchased) SplashAdFullScreenType.NoAd else getSplashFullScreenType()
+                loadFullScreen(fullScreenType)
+            }
+        }
+    }
+
+    private fun loadBanner(type: SplashAdBannerType) {
+        if (type !is SplashAdBannerType.Banner) return
+        onAdBannerRequest()
+        SplashBannerLoader.request(this, getBannerAdView(), type.adUnitId, ::onAdBannerLoaded, ::onAdBannerFailedToShow)
+    }
+
+    private fun loadFullScreen(type: SplashAdFullScreenType) {
+        when (type) {
+            // Nothing to wait for is reported as a failed load, so the template moves on.
+            SplashAdFullScreenType.NoAd -> onAdFullScreenFailedToLoad()
+            is SplashAdFullScreenType.InterstitialAd -> lifecycleScope.launch {
+                interstitialAd = loadInterstitial(type.adUnitId)
+                if (interstitialAd == null) {
+                    onAdFullScreenFailedToLoad()
+                } else {
+                    onAdFullScreenLoaded()
+                    if (autoShowSplashFullScreenTypeWhenReady()) {
+                        showAdFullScreen(::onAdFullScreenClick, ::onAdFullScreenImpression, ::onAdFullScreenNextAction, ::onAdFullScreenClose)
+                    }
+                }
+            }
+
+            is SplashAdFullScreenType.NativeAd -> lifecycleScope.launch {
+                val preload = NativeAdPreload.getInstance()
+                preload.preloadFO(this@FOCoreSplashActivity, type.nativeConfig.takeIf { it.canShowAd })
+                val result = if (type.nativeConfig.canShowAd) preload.getOrAwaitAdNative(type.nativeConfig.preloadKey) else null
+                nativeFullScreenReady = result is NativeResult.Loaded
+                if (nativeFullScreenReady) onAdFullScreenLoaded() else onAdFullScreenFailedToLoad()
+            }
+        }
+    }
+
+    /** Tries the ids from the highest priority down; null when none fills. */
+    private suspend fun loadInterstitial(adUnitId: AdUnitId): ApInterstitialAd? {
+        val ids = when (adUnitId) {
+            is AdUnitId.AdUnitIdSingle -> listOf(adUnitId.adUnitId)
+            is AdUnitId.AdUnitIdDouble -> listOf(adUnitId.adUnitIdHighPriority, adUnitId.adUnitIdLowPriority)
+            is AdUnitId.AdUnitIdTriple -> listOf(adUnitId.adUnitIdHighPriority, adUnitId.adUnitIdMediumPriority, adUnitId.adUnitIdLowPriority)
+        }
+        for (id in ids) {
+            InterstitialAdManager.loadInterstitialAd(this, id)?.let { return it }
+        }
+        return null
+    }
+
+    /** Shows the loaded interstitial, or runs [onNextAction] straight away when there is none. */
+    fun showAdFullScreen(
+        onAdClick: () -> Unit,
+        onAdImpression: () -> Unit,
+        onNextAction: () -> Unit,
+        onAdClose: () -> Unit,
+    ) {
+        InterstitialAdManager.showInterstitialAd(this, interstitialAd, onAdClick, onAdImpression, onNextAction, onAdClose)
+        interstitialAd = null
+    }
+
+    /**
+     * Shows what follows the splash: the full-screen native screen when that is the ad and it
+     * loaded (it leads to main itself), else the interstitial through [showAdFullScreen].
+     */
+    fun checkShowSubScreen(
+        onAdClick: () -> Unit,
+        onAdImpression: () -> Unit,
+        onNextAction: () -> Unit,
+        onAdClose: () -> Unit,
+    ) {
+        if (fullScreenType is SplashAdFullScreenType.NativeAd && nativeFullScreenReady) {
+            onAdImpression()
+            startActivity(Intent(this, VslNativeSplashFullScrActivity::class.java).putExtras(intent))
+            finish()
+        } else {
+            showAdFullScreen(onAdClick, onAdImpression, onNextAction, onAdClose)
+        }
+    }
+
+    companion object {
+        private const val TAG = "FOCoreSplashActivity"
+        const val REMOTE_FETCH_TIMEOUT_MS = 10_000L
+    }
+}
