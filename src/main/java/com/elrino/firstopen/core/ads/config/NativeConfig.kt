@@ -1,12 +1,11 @@
 package com.elrino.firstopen.core.ads.config
 
-import com.ads.control.billing.AppPurchase
 import com.elrino.firstopen.core.ads.AdUnitId
 
 /**
  * One native ad slot of the first-open flow: its unit id(s), layout and the preload buffer key it
  * is loaded into. Templates spell the remote on/off flag [enableAdsRequest] or [isEnableNative];
- * both must be on for the slot to request ads, and no ad is requested for a purchased user.
+ * both must be on for the slot to request ads.
  */
 data class NativeConfig(
     val adUnitId: AdUnitId,
@@ -17,5 +16,5 @@ data class NativeConfig(
     val enableAdsRequest: Boolean = isEnableNative,
 ) {
     val canShowAd: Boolean
-        get() = enableAdsRequest && isEnableNative && !AppPurchase.getInstance().isPurchased
+        get() = enableAdsRequest && isEnableNative
 }
