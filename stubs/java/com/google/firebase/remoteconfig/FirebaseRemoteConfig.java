@@ -17,12 +17,16 @@ public class FirebaseRemoteConfig {
     public static final int VALUE_SOURCE_STATIC = 0;
     public static final int VALUE_SOURCE_DEFAULT = 1;
     public static final int VALUE_SOURCE_REMOTE = 2;
+    public static final int LAST_FETCH_STATUS_SUCCESS = -1;
+    public static final int LAST_FETCH_STATUS_NO_FETCH_YET = 0;
+    public static final int LAST_FETCH_STATUS_FAILURE = 1;
     private static final String TAG = "FirebaseRemoteConfig";
     private static FirebaseRemoteConfig instance;
 
     private final Map<String, String> defaults = new HashMap<>();
     private final Map<String, String> fetched = new HashMap<>();
     private final Map<String, String> active = new HashMap<>();
+    private int lastFetchStatus = LAST_FETCH_STATUS_NO_FETCH_YET;
     private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     public static synchronized FirebaseRemoteConfig getInstance() {
@@ -63,9 +67,11 @@ public class FirebaseRemoteConfig {
                 }
             } catch (Exception e) {
                 Log.w(TAG, "Cannot read remote config file " + path, e);
+                lastFetchStatus = LAST_FETCH_STATUS_FAILURE;
                 return Tasks.forException(e);
             }
         }
+        lastFetchStatus = LAST_FETCH_STATUS_SUCCESS;
         return Tasks.forResult(null);
     }
 
@@ -84,6 +90,10 @@ public class FirebaseRemoteConfig {
         Task<Void> fetch = fetch();
         if (!fetch.isSuccessful()) return Tasks.forException(fetch.getException());
         return activate();
+    }
+
+    public FirebaseRemoteConfigInfo getInfo() {
+        return new FirebaseRemoteConfigInfo(lastFetchStatus);
     }
 
     public synchronized FirebaseRemoteConfigValue getValue(String key) {

@@ -242,7 +242,7 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
                 )
             }
         } else if (getVslPrefsManager().canShowTutorialFlow()) {
-            if (vslTemplate4RemoteConfig.obEnableOB1Screen && NativeOBUtils.isEnableNativeOB1()) {
+            if (vslTemplate4RemoteConfig.obEnableOB1Screen && NativeOBUtils.isEnableNativeOB1) {
                 lifecycleScope.launch(Dispatchers.IO) {
                     NativeOBUtils.preloadNativeOB1DoubleIds(
                         this@VslTemplate4SplashActivity,
@@ -252,7 +252,7 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
                 }
             }
             if (vslTemplate4RemoteConfig.obEnableOB3Screen) {
-                if (NativeOBUtils.isEnableNativeOB3()) {
+                if (NativeOBUtils.isEnableNativeOB3) {
                     // When OB2 is enabled, only the single high-floor OB3 id is preloaded.
                     // Otherwise both OB3 ids are preloaded.
                     if (vslTemplate4RemoteConfig.obEnableOB2Screen) {

@@ -10,7 +10,7 @@ internal object BannerUtils {
     /**
      * Get Banner Splash AdUnit ID
      */
-    fun getBannerSplashAdUnitId(): AdUnitId {
+    val bannerSplashAdUnitId: AdUnitId get() {
         val vslTemplateSplashConfig = VslTemplate4FirstOpenSDK.configTemplate.splashConfig
         // When splashBannerHigh is off only the last entry of splashConfig.banner is used; last()
         // throws NoSuchElementException if that list is empty, whichever branch is taken.

@@ -98,7 +98,7 @@ object InterstitialUtils {
      * @throws IllegalArgumentException if `enableSplitIdSplashInter` is enabled and the list of [SplashConfig.interstitialAd]
      * does not contain exactly 5 ad units
      */
-    fun getInterSplashAdUnitId(): AdUnitId {
+    val interSplashAdUnitId: AdUnitId get() {
         // This is required parameter - check that exactly 5 ad units are provided
         require(
             !getVslTemplate4RemoteConfig().enableSplitIdSplashInter
