@@ -2,18 +2,18 @@ package billing.purchase
 
 import android.app.Activity
 import android.util.Log
-import androidx.lifecycle.v0_2
-import builders.ParamsBuilder
-import connection.ConnectionHandler
-import flags.FlagHolder
-import lists.ProductDetailsUtils
-import playbilling.BillingClient
-import playbilling.PricingPhase
-import playbilling.ProductDetails
-import playbilling.ProductDetailsParams
-import playbilling.SubscriptionOffer
-import sg.bigo.ads.ad.interstitial.e.k_2
-import app.sidesheet.StringFormatter
+import android.content.Context
+import app.billing.PurchaseItem as PurchaseRecord
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase as PurchaseEntry
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
 import testing.BillingTestConfig
 import java.util.AbstractCollection
 import java.util.ArrayList
@@ -43,6 +43,24 @@ class BillingLog {
             // Types 1 and 3 are looked up in subDetails. Every other type uses inAppDetails.
             return type == 1 || type == 3
         }
+
+        /** The purchase checks the app calls statically; they all read the one shared instance. */
+        fun isPurchased(): Boolean = getInstance().isPurchased
+
+        fun isPremium(): Boolean = isPurchased()
+
+        fun isAdsEnabled(): Boolean = !isPurchased()
+
+        @JvmStatic
+        fun check(): Boolean = isPurchased()
+
+        fun log(): Boolean = isPurchased()
+
+        fun record(): Boolean = isPurchased()
+
+        fun checkPurchase(): Boolean = isPurchased()
+
+        fun ensureInitialized(): BillingLog = getInstance()
     }
 
     @JvmField
@@ -62,9 +80,6 @@ class BillingLog {
      */
     @JvmField
     val defaultListener = BillingLogger(this, 0)
-
-    @JvmField
-    var connectionHandler: ConnectionHandler? = null
 
     @JvmField
     var connected: Boolean? = false
@@ -105,22 +120,31 @@ class BillingLog {
     @JvmField
     var canPurchase: Boolean = true
 
+    /** Play's purchase updates: bought items go to ownedQueue, pending ones to pendingQueue. */
     @JvmField
-    val pendingTask = v0_2(this, 22)
-    @JvmField
-    val purchaseUpdateListener = com.facebook.appevents.f(this)
+    val purchaseUpdateListener = PurchasesUpdatedListener { result, purchases ->
+        if (result.responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
+            recordPurchases(purchases)
+            purchases.firstOrNull { it.purchaseState == PurchaseEntry.PurchaseState.PURCHASED }
+                ?.let { defaultListener.onSuccess(pendingProductId, it.originalJson) }
+        } else if (result.responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
+            defaultListener.onCancel()
+        } else {
+            defaultListener.onError(result.debugMessage)
+        }
+    }
 
     fun addToOwned(product: PurchaseEntry, id: String) {
         // Replace-or-append: the first entry containing id is removed and the new entry is added
         // at the end, so its position moves to the tail.
-        val existing = ownedQueue.firstOrNull { it.productIds.contains(id) }
+        val existing = ownedQueue.firstOrNull { it.products.contains(id) }
         if (existing != null) { ownedQueue.remove(existing); ownedQueue.add(product) }
         else ownedQueue.add(product)
     }
 
     fun addToPending(product: PurchaseEntry, id: String) {
         // Same replace-or-append rule as addToOwned, applied to the pending queue.
-        val existing = pendingQueue.firstOrNull { it.productIds.contains(id) }
+        val existing = pendingQueue.firstOrNull { it.products.contains(id) }
         if (existing != null) { pendingQueue.remove(existing); pendingQueue.add(product) }
         else pendingQueue.add(product)
     }
@@ -131,11 +155,10 @@ class BillingLog {
         map[id]?.let { details ->
             if (isSubscriptionType(type)) {
 
-                return details.getOneTimeOffer().formattedPrice
+                return details.oneTimePurchaseOfferDetails?.formattedPrice ?: ""
             } else {
-                val offerDetails =
-                    (details.subscriptionOffers[details.subscriptionOffers.size - 1] as SubscriptionOffer).pricingPhases
-                return (k_2.a(1, offerDetails.phases) as PricingPhase).formattedPrice
+                val offerDetails = details.subscriptionOfferDetails!!.last().pricingPhases
+                return offerDetails.pricingPhaseList.last().formattedPrice
             }
         }
 
@@ -146,13 +169,13 @@ class BillingLog {
     fun getSubscriptionPrice(productId: String): String {
         // An unknown id returns an empty string before any offer lookup.
         val p = inAppDetails[productId] ?: return ""
-        val pricingPhases = (p.subscriptionOffers[p.subscriptionOffers.size - 1] as SubscriptionOffer).pricingPhases
+        val pricingPhases = p.subscriptionOfferDetails!!.last().pricingPhases
         Log.e(
             TAG,
-            "getPriceSub: " + (k_2.a(1, pricingPhases.phases) as PricingPhase).price
+            "getPriceSub: " + pricingPhases.pricingPhaseList.last().formattedPrice
         )
 
-        return (pricingPhases.phases[pricingPhases.phases.size - 1] as PricingPhase).price
+        return pricingPhases.pricingPhaseList[pricingPhases.pricingPhaseList.size - 1].formattedPrice
     }
 
     fun getPriceAmount(type: Int, id: String): Double {
@@ -161,11 +184,10 @@ class BillingLog {
         map[id]?.let { details ->
             if (isSubscriptionType(type)) {
 
-                return details.getOneTimeOffer().priceAmount
+                return (details.oneTimePurchaseOfferDetails?.priceAmountMicros ?: 0L) / 1_000_000.0
             } else {
-                val offerDetails =
-                    (details.subscriptionOffers[details.subscriptionOffers.size - 1] as SubscriptionOffer).pricingPhases
-                return (k_2.a(1, offerDetails.phases) as PricingPhase).priceAmount
+                val offerDetails = details.subscriptionOfferDetails!!.last().pricingPhases
+                return offerDetails.pricingPhaseList.last().priceAmountMicros / 1_000_000.0
             }
         }
 
@@ -194,7 +216,7 @@ class BillingLog {
             return ""
         }
         if (skuDetail == null) {
-            return StringFormatter.concat("Not found item with id: ", id)
+            return "Not found item with id: " + id
         }
 
 
@@ -206,27 +228,12 @@ class BillingLog {
         val state = purchaseItems.find { it.productId == id }?.productType ?: 1
         purchaseState = state
 
-        val detailsBuilder = ParamsBuilder(18, false)
-        detailsBuilder.first = skuDetail
-        // The offer token is set only when a one-time offer exists and its token is non-null.
-        if (skuDetail.getOneTimeOffer() != null) {
-            val offerToken = skuDetail.getOneTimeOffer().offerToken
-            if (offerToken != null) {
-                detailsBuilder.second = offerToken
-            }
-        }
-        if (detailsBuilder.first == null) {
-            throw NullPointerException("ProductDetails is required for constructing ProductDetailsParams.")
-        }
-        val productDetailsParamsList =
-            ProductDetailsUtils.singleton(ProductDetailsParams(detailsBuilder))
+        val detailsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(skuDetail)
+        // The offer token is set only when a one-time offer exists.
+        skuDetail.oneTimePurchaseOfferDetails?.let { detailsBuilder.setOfferToken(it.offerToken) }
+        val productDetailsParamsList = listOf(detailsBuilder.build())
 
-        val flowBuilder = ParamsBuilder(17, false)
-        val updateParams = FlagHolder(23, false)
-        updateParams.enabled = true
-        flowBuilder.second = updateParams
-        flowBuilder.first = ArrayList(productDetailsParamsList)
-        val flowParams = flowBuilder.build()
+        val flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(productDetailsParamsList).build()
 
         // Every response code maps to a message. Only codes 1, 2, 3 and 6 also notify listeners
         // through defaultListener, and unknown codes return an empty string.
@@ -284,8 +291,8 @@ class BillingLog {
             pendingQueue.isEmpty()
         for (k in ownedQueue) {
             // Owned entries with null or empty productIds are skipped.
-            if (k.productIds != null && !k.productIds.isEmpty()) {
-                k.productIds.firstOrNull {
+            if (k.products != null && !k.products.isEmpty()) {
+                k.products.firstOrNull {
                     purchaseItems.filter { it.productType == 1 }.map { it.productId }.contains(it)
                 }?.let {
                     p = true
@@ -301,5 +308,101 @@ class BillingLog {
         return !inApp || p
     }
 
+    /** Activity-side listener; reading it with none set gives the fan-out listener. */
+    var logger: BillingLogger
+        get() = listener ?: defaultListener
+        set(value) { listener = value }
 
+    var pendingProductType: Int
+        get() = purchaseState
+        set(value) { purchaseState = value }
+
+    val purchaseRecords: List<PurchaseRecord>
+        get() = purchaseItems
+
+    /** Null until Play has answered the product query. */
+    @JvmField
+    var productDetailsList: List<ProductDetails>? = null
+    @JvmField
+    val productDetailsMap: HashMap<String, ProductDetails> = HashMap()
+
+    @JvmField
+    var isSplash = false
+
+    /** Paid when an owned (bought, not pending) purchase holds one of the configured products. */
+    val isPurchased: Boolean
+        get() = ownedQueue.any { p -> p.products.any { id -> purchaseItems.any { it.productId == id } } }
+
+    fun setSplash(splash: Boolean) {
+        isSplash = splash
+    }
+
+    fun setPurchaseItems(items: List<PurchaseRecord>) {
+        purchaseItems = items
+    }
+
+    /** Type 1 items are one-time products, the others subscriptions. */
+    fun syncPurchaseItemsToListProduct() {
+        fun products(type: String, items: List<PurchaseRecord>) = ArrayList<Any?>(items.map {
+            QueryProductDetailsParams.Product.newBuilder().setProductId(it.productId).setProductType(type).build()
+        })
+        inAppItems = products(BillingClient.ProductType.INAPP, purchaseItems.filter { it.productType == 1 })
+        subscriptions = products(BillingClient.ProductType.SUBS, purchaseItems.filter { it.productType != 1 })
+    }
+
+    fun loadClient(context: Context?) {
+        if (context == null || billingClient != null) return
+        val client = BillingClient.newBuilder(context.applicationContext)
+            .setListener(purchaseUpdateListener)
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+            .build()
+        billingClient = client
+        isConnecting = true
+        client.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(result: BillingResult) {
+                isConnecting = false
+                connected = result.responseCode == BillingClient.BillingResponseCode.OK
+                Log.d(TAG, "onBillingSetupFinished: " + result.responseCode)
+                if (connected == true) {
+                    queryProducts(client, BillingClient.ProductType.INAPP, inAppItems)
+                    queryProducts(client, BillingClient.ProductType.SUBS, subscriptions)
+                }
+            }
+
+            override fun onBillingServiceDisconnected() {
+                isConnecting = false
+                connected = false
+            }
+        })
+    }
+
+    private fun queryProducts(client: BillingClient, type: String, items: ArrayList<Any?>?) {
+        client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(type).build()) { _, purchases ->
+            recordPurchases(purchases)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val products = (items ?: return) as List<QueryProductDetailsParams.Product>
+        if (products.isEmpty()) return
+        isLoading = true
+        client.queryProductDetailsAsync(QueryProductDetailsParams.newBuilder().setProductList(products).build()) { _, details ->
+            isLoading = false
+            isQueried = true
+            // Type 1 (one-time) details go to subDetails, subscriptions to inAppDetails, as the price getters read them.
+            val map = if (type == BillingClient.ProductType.INAPP) subDetails else inAppDetails
+            details.forEach { map[it.productId] = it; productDetailsMap[it.productId] = it }
+            productDetailsList = productDetailsMap.values.toList()
+            productsCache = ArrayList<Any>(productDetailsMap.values)
+        }
+    }
+
+    /** Sorts purchases by state; only purchased ones count as owned. */
+    fun recordPurchases(purchases: List<PurchaseEntry>) {
+        for (p in purchases) {
+            val id = p.products.firstOrNull() ?: continue
+            when (p.purchaseState) {
+                PurchaseEntry.PurchaseState.PURCHASED -> addToOwned(p, id)
+                PurchaseEntry.PurchaseState.PENDING -> addToPending(p, id)
+            }
+        }
+    }
 }

@@ -160,28 +160,28 @@ fun DynamicAsyncImage(
 
 @Composable
 fun SubItem(
-    onPackageSelected: () -> Unit,
+    onSelected: () -> Unit,
     selected: Boolean,
-    percent: Int = 0,
-    titlePackage: String,
-    unitPackage: String,
-    titleColor: Color,
-    subtitle: String = "",
-    priceColor: Color,
-    discountColor: Color,
-    currentPrice: String,
-    oldPrice: String,
-    thenModifierPackageSelected: Any,
+    discountNumber: Int = 0,
+    title: String,
+    subTimeTitle: String,
+    weeklyTitleColor: Color,
+    subTitle: String = "",
+    subTitleTextColor: Color,
+    discountTextColor: Color,
+    price: String,
+    price2: String,
+    packageSelectedModifier: Any,
 ) {
-    // thenModifierPackageSelected is typed Any: only a Color or a Brush gives a fill, and any
+    // packageSelectedModifier is typed Any: only a Color or a Brush gives a fill, and any
     // other value falls back to no fill here, no tint below and the billingSelectedBorder stroke.
-    val modifier = when (thenModifierPackageSelected) {
+    val modifier = when (packageSelectedModifier) {
         is Color -> {
-            Modifier.background(color = thenModifierPackageSelected)
+            Modifier.background(color = packageSelectedModifier)
         }
 
         is Brush -> {
-            Modifier.background(brush = thenModifierPackageSelected)
+            Modifier.background(brush = packageSelectedModifier)
         }
 
         else -> {
@@ -191,17 +191,17 @@ fun SubItem(
     // The selected tint is clipped to the same 12-unit corners as the Surface so its fill does not
     // spill past the rounded border.
     val selectedModifier = if (selected) {
-        when (thenModifierPackageSelected) {
+        when (packageSelectedModifier) {
             is Color -> {
                 Modifier
                     .clip(RoundedCornerShape(12.pxToDp()))
-                    .background(color = thenModifierPackageSelected.copy(0.25f))
+                    .background(color = packageSelectedModifier.copy(0.25f))
             }
 
             is Brush -> {
                 Modifier
                     .clip(RoundedCornerShape(12.pxToDp()))
-                    .background(brush = thenModifierPackageSelected, alpha = 0.25f)
+                    .background(brush = packageSelectedModifier, alpha = 0.25f)
             }
 
             else -> {
@@ -216,18 +216,18 @@ fun SubItem(
     // The border keeps the same 1-unit width in every case, so selecting a card changes only its
     // colour and the layout does not shift.
     val stroke = if (selected) {
-        when (thenModifierPackageSelected) {
+        when (packageSelectedModifier) {
             is Color -> {
                 BorderStroke(
                     width = 1.pxToDp(),
-                    color = thenModifierPackageSelected
+                    color = packageSelectedModifier
                 )
             }
 
             is Brush -> {
                 BorderStroke(
                     width = 1.pxToDp(),
-                    brush = thenModifierPackageSelected
+                    brush = packageSelectedModifier
                 )
             }
 
@@ -247,7 +247,7 @@ fun SubItem(
             .height(70.pxToDp()),
     ) {
         Surface(
-            onClick = onPackageSelected,
+            onClick = onSelected,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(60.pxToDp())
@@ -271,16 +271,16 @@ fun SubItem(
                         verticalArrangement = Arrangement.spacedBy(space = 0.pxToDp()),
                     ) {
                         ElrinoTextView(
-                            text = titlePackage,
+                            text = title,
                             textStyle = localCustomTypography.current.callout.semiBold,
-                            color = titleColor,
+                            color = weeklyTitleColor,
                         )
-                        // An empty subtitle still reserves one line of footnote height, because
+                        // An empty subTitle still reserves one line of footnote height, because
                         // ElrinoTextView counts one line for "".
                         ElrinoTextView(
-                            text = subtitle,
+                            text = subTitle,
                             textStyle = localCustomTypography.current.footnote.medium,
-                            color = priceColor,
+                            color = subTitleTextColor,
                         )
                     }
                     val columnModifier = Modifier.fillMaxHeight()
@@ -295,35 +295,35 @@ fun SubItem(
                         horizontalAlignment = Alignment.End,
                     ) {
                         Text(
-                            text = currentPrice,
+                            text = price,
                             style = localCustomTypography.current.caption1.bold,
                             overflow = TextOverflow.Clip,
-                            color = priceColor,
+                            color = subTitleTextColor,
                         )
                         Row(
                             modifier = Modifier.fillMaxWidth(),
                             horizontalArrangement = Arrangement.spacedBy(space = 20.pxToDp(), alignment = Alignment.End),
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
-                            // The old struck-through price appears only with a positive percent,
+                            // The old struck-through price appears only with a positive discountNumber,
                             // the same condition that shows the badge.
-                            if (percent > 0) {
+                            if (discountNumber > 0) {
                                 Text(
-                                    text = oldPrice,
+                                    text = price2,
                                     style = localCustomTypography.current.caption1.medium.copy(
                                         textDecoration = TextDecoration.LineThrough
                                     ),
                                     overflow = TextOverflow.Clip,
-                                    color = priceColor,
+                                    color = subTitleTextColor,
                                     maxLines = 1
                                 )
                             }
                         }
                         Text(
-                            text = unitPackage,
+                            text = subTimeTitle,
                             style = localCustomTypography.current.caption1.medium,
                             overflow = TextOverflow.Ellipsis,
-                            color = priceColor,
+                            color = subTitleTextColor,
                             maxLines = 1
                         )
                     }
@@ -332,7 +332,7 @@ fun SubItem(
         )
         // The badge shares the outer 70-unit Box with the 60-unit card, which is aligned to the
         // bottom, so the badge at TopEnd overlaps the top 10 units of the card and its border.
-        if (percent > 0) {
+        if (discountNumber > 0) {
             Box(
                 modifier = Modifier
                     .padding(end = 14.pxToDp())
@@ -355,8 +355,8 @@ fun SubItem(
                 contentAlignment = Alignment.Center
             ) {
                 Text(
-                    text = "Save $percent%",
-                    color = discountColor,
+                    text = "Save $discountNumber%",
+                    color = discountTextColor,
                     style = localCustomTypography.current.caption1.bold,
                 )
             }

@@ -2,8 +2,8 @@ package com.elrino.billing.model
 
 import androidx.annotation.Keep
 import colors.resolveColor
-import holders.AppUpdateManagerHolder
-import serialization.JsonKey
+import com.elrino.billing.utils.VslBillingUtils as AppUpdateManagerHolder
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Nullable field so a missing key deserializes; the getter below still yields a color, black when

@@ -3,8 +3,8 @@ package com.elrino.billing.model
 import androidx.annotation.Keep
 import colors.pickColor
 import colors.resolveTextColor
-import serialization.JsonKey
-import app.utils.AppUtils
+import com.google.gson.annotations.SerializedName as JsonKey
+import com.elrino.billing.utils.VslBillingUtils as AppUtils
 
 @Keep
 data class Benefit(

@@ -5,8 +5,8 @@ import colors.pickColor
 import colors.pickObjectColor
 import colors.resolveObjectColor
 import colors.resolveTextColor
-import serialization.JsonKey
-import app.utils.AppUtils
+import com.google.gson.annotations.SerializedName as JsonKey
+import com.elrino.billing.utils.VslBillingUtils as AppUtils
 
 @Keep
 data class ContinueButton(

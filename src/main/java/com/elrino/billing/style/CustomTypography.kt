@@ -14,6 +14,7 @@ abstract class CustomTypography {
     abstract val title3: TitleTypography
     abstract val headline: TitleTypography
     abstract val body: TitleTypography
+    abstract val callout: TitleTypography
     abstract val footnote: TitleTypography
     abstract val caption1: TitleTypography
     abstract val caption2: TitleTypography
