@@ -8,7 +8,7 @@ import app.prefs3.ExpandPreferences
 import rewardads.RewardAdHolder
 import android.app.Activity
 import java.lang.ref.WeakReference
-import billing.BillingLog
+import billing.purchase.BillingLog
 
 class InterstitialAdManager(
     val pref: ExpandPreferences,

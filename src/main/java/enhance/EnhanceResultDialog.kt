@@ -5,7 +5,7 @@ import ads.AdsTracker
 import android.view.View
 import android.view.WindowManager
 import app.ui.base5.BaseBindingFragment
-import billing.BillingLog
+import billing.purchase.BillingLog
 import com.elrino.beauty_full.R
 import com.elrino.beauty_full.databinding.VslEnhanceDialogActionInResultBinding
 import com.google.android.gms.internal.play_billing.p0_2

@@ -5,7 +5,7 @@ import ads.ActivityHelper
 import app.ads2.AdCallbackTask
 import app.ads6.AdManager
 import app.beautify.template.DeferredActionRunner
-import billing.BillingLog
+import billing.purchase.BillingLog
 import com.elrino.perfectme.ui.screen.photo.PickPhotoActivity
 
 internal class ShowInterstitialAction(

@@ -1,6 +1,5 @@
 package yb
 
-import Fh.ProductDetailsUtils
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -8,13 +7,12 @@ import android.text.TextUtils
 import android.util.Log
 import android.widget.Toast
 import com.elrino.billing.ui.VslBillingActivity
-import fk.ParamsBuilder
-import n6.ProductDetailsParams
-import sb.BillingConfig
-import tb.Analytics
-import u5.BillingLog
-import Fj.UpdateParamsBuilder
-import T5.GlobalState
+import billing.BillingConfig
+import billing.purchase.BillingLog
+import com.android.billingclient.api.BillingFlowParams
+import com.elrino.billing.ui.PurchaseState
+import com.elrino.perfectme.utils.analytics.Analytics
+import testing.BillingTestConfig as GlobalState
 
 class BillingClickAction(
     private val activity: VslBillingActivity,
@@ -37,11 +35,11 @@ class BillingClickAction(
                 Analytics.logEvent(
                     "iap_btn_click", mapOf(
                         "convert_number" to activity.viewCount,
-                        "package_id" to activity.viewModel.packageStateFlow.state.value.packageId,
+                        "package_id" to activity.viewModel.packageSelected.value.packageId,
                         "source" to activity.resolvePlacement()
                     )
                 )
-                val packageState = activity.viewModel.packageState.value
+                val packageState = activity.viewModel.packageSelected.value
                 when (packageState.type) {
                     1 -> {
                         val message = BillingLog.getInstance()
@@ -49,9 +47,9 @@ class BillingClickAction(
                         // Compare-and-set retry loop: the state is replaced with the result
                         // message and a true continue flag even if another writer races it.
                         while (true) {
-                            val current = activity.viewModel._purchaseState.value
+                            val current = activity.viewModel.purchaseStateFlow.value
                             val next = PurchaseState(message, true)
-                            if (activity.viewModel._purchaseState.compareAndSet(current, next)) break
+                            if (activity.viewModel.purchaseStateFlow.compareAndSet(current, next)) break
                         }
                     }
 
@@ -65,7 +63,7 @@ class BillingClickAction(
                         // logger hears of it and the message stays empty.
                         if (productDetailsList == null) {
                             logger.log("Billing error init")
-                        } else if (GlobalState.testPurchase) {
+                        } else if (GlobalState.enabled) {
                             billingLog.purchase(activity, "android.test.purchased")
                             message = "Billing test"
                         } else {
@@ -105,14 +103,7 @@ class BillingClickAction(
                                     billingLog.pendingProductId = productId
                                     billingLog.pendingProductType = 2
                                     // Build the product params for the chosen offer
-                                    val paramsBuilder = ParamsBuilder(18, false)
-                                    paramsBuilder.data = productDetails
-                                    if (productDetails.oneTimePurchaseOffer() != null) {
-                                        val oneTimeToken = productDetails.oneTimePurchaseOffer()!!.offerToken
-                                        if (oneTimeToken != null) {
-                                            paramsBuilder.extra = oneTimeToken
-                                        }
-                                    }
+                                    val paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails)
                                     // Checked before use so an empty token fails here with a clear
                                     // message rather than later in the flow.
                                     if (TextUtils.isEmpty(offerToken)) {
@@ -120,21 +111,13 @@ class BillingClickAction(
                                     }
                                     // The subscription offer token overwrites any one-time offer
                                     // token set above, so the subscription offer always wins.
-                                    paramsBuilder.extra = offerToken
-                                    if (paramsBuilder.data == null) {
-                                        throw NullPointerException("ProductDetails is required for constructing ProductDetailsParams.")
-                                    }
-                                    val paramsList = ProductDetailsUtils.singleton(ProductDetailsParams(paramsBuilder))
+                                    paramsBuilder.setOfferToken(offerToken)
+                                    val paramsList = listOf(paramsBuilder.build())
                                     // Build the billing flow params and launch the flow
-                                    val flowBuilder = ParamsBuilder(17, false)
-                                    val updateBuilder = UpdateParamsBuilder(23, false)
-                                    updateBuilder.enabled = true
-                                    flowBuilder.extra = updateBuilder
-                                    flowBuilder.data = ArrayList(paramsList)
-                                    val flowParams = flowBuilder.build()
+                                    val flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(paramsList).build()
                                     // Response codes map to fixed messages; a code not listed
                                     // here, such as 5 or 8, leaves the message empty.
-                                    when (billingLog.billingClient.launchBillingFlow(activity, flowParams).responseCode) {
+                                    when (billingLog.billingClient!!.launchBillingFlow(activity, flowParams).responseCode) {
                                         -3 -> message = "Timeout"
                                         -2 -> message = "Error processing request."
                                         -1 -> message = "Play Store service is not connected now"
@@ -172,9 +155,9 @@ class BillingClickAction(
                         // Every branch ends here, including the init error with an empty message,
                         // so observers always see a fresh state for this click.
                         while (true) {
-                            val current = activity.viewModel._purchaseState.value
+                            val current = activity.viewModel.purchaseStateFlow.value
                             val next = PurchaseState(message, true)
-                            if (activity.viewModel._purchaseState.compareAndSet(current, next)) break
+                            if (activity.viewModel.purchaseStateFlow.compareAndSet(current, next)) break
                         }
                     }
                 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import app.admodel.AdResult
 import app.ads6.AdLoader
 import app.adstate.CurrentAdHolder
-import app.billing.BillingLog
+import billing.purchase.BillingLog
 import app.di.factories.CoreServiceFacade
 import app.modules.ModuleRegistry
 import app.prefs.EnhancePreferences

@@ -76,7 +76,7 @@ import paywall.PaywallViewModel
 import permissions.StoragePermissionHandler
 import premiumads.PremiumAdAction
 import premiumads.PremiumInterstitialHelper
-import purchase.PurchaseManager
+import billing.purchase.BillingLog as PurchaseManager
 import removebgads.RemoveBgOneView
 import restoreads.RestoreRewardAd
 import restoreanalytics.RestoreAnalytics

@@ -8,7 +8,7 @@ import app.ads.AdFormat
 import app.ads6.AdManager
 import app.ads6.OnlyId
 import app.ads6.RewardAdCallback
-import app.billing.BillingLog
+import billing.purchase.BillingLog
 import app.callback.LoadCallback
 import app.callback.RequestCallback
 import app.tasks.g1_2

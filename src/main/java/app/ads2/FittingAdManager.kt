@@ -1,6 +1,6 @@
 package app.ads2
 
-import ads.billing.BillingLog
+import billing.purchase.BillingLog
 import ads.fullscreen.ServiceFactory2
 import ads.fullscreen.ShowCallback
 import ads.model.AdResult

@@ -31,7 +31,7 @@ import appsflyer.AppsFlyerConfig;
 
 import base.HashCombiner;
 
-import billing.BillingLog;
+import billing.purchase.BillingLog;
 
 import com.elrino.perfectme.App;
 import com.elrino.perfectme.R;

@@ -5,7 +5,7 @@ import ads.banner.BannerConfig
 import app.ads.banner.BannerHighFloorConfig
 import app.beauty.ui.ToolBeautyAdapter
 import java.lang.ref.WeakReference
-import u5.BillingLog
+import billing.purchase.BillingLog
 
 /**
  * The activity is passed weakly so the ad flow does not keep it alive; the save runs through

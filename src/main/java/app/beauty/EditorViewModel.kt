@@ -13,7 +13,7 @@ import app.onboarding.flow.DialogStyleFactory
 import app.startup.DailyQuotaResetter
 import apikey.ApiKeyStore
 import ads.AdManager
-import billing.BillingLog
+import billing.purchase.BillingLog
 import data.BeautyRepository
 import data.EventTracker
 import data.HairStyleModule

@@ -12,7 +12,7 @@ import app.ads.reward.AdFlowController
 import app.ads.reward.FeatureItemList
 import app.ads.reward.ImageCache
 import app.analytics5.FeatureTracker
-import app.billing.BillingLog
+import billing.purchase.BillingLog
 import app.binding.AppSupport
 import app.config.CommonConfig
 import app.di.factories.CoreServiceFacade

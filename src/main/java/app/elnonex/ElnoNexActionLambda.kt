@@ -4,7 +4,7 @@ import android.app.Activity
 import ads.banner.BannerAdController
 import ads.banner.BannerConfig
 import ads.banner.DualPriceBannerConfig
-import billing.BillingLog
+import billing.purchase.BillingLog
 import com.elrino.beauty_full.databinding.VslElnoNexActivityEditBinding
 import com.elrino.beauty_full.internal.ui.activity.all_feature.AllFeatureActivity
 import com.elrino.beauty_full.internal.ui.activity.art_premium.VslElnoNexActivity

@@ -10,7 +10,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import art.premium.StyleItem
-import billing.BillingLog
+import billing.purchase.BillingLog
 import com.elrino.aigenerate.network.repository.aiartpremium.AlleDorPremiumRepository
 import com.google.android.gms.internal.ads.ZB
 import eventparams.TimingParams

@@ -9,7 +9,7 @@ import app.ads.onboarding.OnboardingConfig
 import app.ads.onboarding.OnboardingContent
 import app.ads.onboarding.SplashConfig
 import app.ads.onboarding.SystemConfig
-import app.billing.BillingLog
+import billing.purchase.BillingLog
 import app.billing.PurchaseItem
 import app.config.AdsRemoteConfig
 import app.config.ButtonLfoLayout

@@ -14,7 +14,7 @@ import com.elrino.perfectme.R
 import com.elrino.perfectme.databinding.FragmentGetGiftBinding
 import com.elrino.perfectme.ui.screen.get_gift.GetGiftActivity
 import app.callback.RewardAdUtils
-import app.beauty4.BillingLog
+import billing.purchase.BillingLog
 
 class GetGiftFragment : BaseBindingFragment<FragmentGetGiftBinding>() {
 

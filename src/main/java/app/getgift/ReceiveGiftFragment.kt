@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.beauty4.BillingLog
+import billing.purchase.BillingLog
 import app.language.LanguagePrefs
 import app.nativead.AdDisplayOptions
 import app.onboarding.flow.OnboardingClickListener

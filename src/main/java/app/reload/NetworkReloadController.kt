@@ -6,7 +6,7 @@ import android.net.NetworkInfo
 import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import billing.BillingLog
+import billing.purchase.BillingLog
 import observer.ControllerLifecycleObserver
 import sl.t_2
 import java.util.concurrent.atomic.AtomicBoolean

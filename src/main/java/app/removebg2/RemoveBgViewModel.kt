@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ads.reward.AdFlowController
-import app.billing.BillingLog
+import billing.purchase.BillingLog
 import app.di.factories.CoreServiceFacade
 import com.elrino.aigenerate.network.repository.remove_background.RemoveBgRepository
 import java.io.IOException

@@ -7,7 +7,7 @@ import app.ads2.AdCallbackTask
 import app.ads4.IdAdsSettings
 import app.ads6.AdManager
 import app.core.CoreConfig
-import billing.BillingLog
+import billing.purchase.BillingLog
 import preferences.AiArtPrefs
 import java.lang.ref.WeakReference
 

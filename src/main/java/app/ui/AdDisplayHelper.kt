@@ -8,7 +8,7 @@ import app.ads6.AdManager
 import app.aigenerate.di.AiGenerateModule
 import app.di.factories.CoreServiceFacade
 import app.removeobject2.RemoveObjectPrefs
-import billing.BillingLog
+import billing.purchase.BillingLog
 import app.ads2.AdCallbackTask
 import interstitial.InterstitialHolder
 import java.lang.ref.WeakReference

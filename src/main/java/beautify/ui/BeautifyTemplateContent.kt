@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import ads.banner.BannerAdController
 import ads.banner.BannerConfig
 import ads.banner.DualPriceBannerConfig
-import billing.BillingLog
+import billing.purchase.BillingLog
 import com.elrino.beautify_template.internal.ui.activity.BeautifyTemplateActivity
 import content.InAppUpdatePrefs
 import ads.fullscreen.DeferredAction

@@ -229,8 +229,7 @@ class BillingLog {
         purchaseState = state
 
         val detailsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(skuDetail)
-        // The offer token is set only when a one-time offer exists.
-        skuDetail.oneTimePurchaseOfferDetails?.let { detailsBuilder.setOfferToken(it.offerToken) }
+        // Play Billing 7.1 gives one-time offers no token; the product details alone select them.
         val productDetailsParamsList = listOf(detailsBuilder.build())
 
         val flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(productDetailsParamsList).build()

@@ -1,14 +1,11 @@
 package billing.purchase
 
-import analytics.Analytics
+import com.elrino.perfectme.utils.analytics.Analytics
 import android.util.Log
 import callbacks.BillingCallbacks
 import com.elrino.billing.model.TransactionDetail
 import com.elrino.billing.ui.VslBillingActivity
 import com.google.gson.Gson
-import flows.ValueFlow
-import yb.BillingViewModel
-import yb.PackageState
 
 /**
  * kind 0 forwards every callback to BillingLog's listener and listener set. Any other kind treats
@@ -63,8 +60,7 @@ class BillingLogger(target: Any, kind: Int) {
                     }
                     // The current UI state must be a PackageState, or the cast throws
                     // ClassCastException.
-                    val packageID =
-                        (((billing.viewModel.value as BillingViewModel).uiState.flow as ValueFlow<*>).value as PackageState).packageId
+                    val packageID = billing.viewModel.packageSelected.value.packageId
                     // long tokens are split into two analytics parameters
                     if (purchaseToken.length > 100) {
                         // For example, a 250-character token gives part 1 = characters 0–99 and
@@ -97,7 +93,7 @@ class BillingLogger(target: Any, kind: Int) {
                     )
 
                     // The listener is notified before the activity finishes.
-                    BillingCallbacks.purchaseListener?.onPurchased(billing.kind)
+                    BillingCallbacks.purchaseListener?.onPurchased(billing.source)
                     billing.finish()
                 }
             }
@@ -139,4 +135,7 @@ class BillingLogger(target: Any, kind: Int) {
             }
         }
     }
+
+    /** The name the click actions use for onError. */
+    fun log(error: String) = onError(error)
 }

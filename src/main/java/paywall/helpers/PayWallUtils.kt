@@ -54,7 +54,7 @@ import org.json.JSONObject
 import placement.AdPlacement
 import placement.NativeFullScreenPlacement
 import preload.ModuleValue
-import purchase.PurchaseManager
+import billing.purchase.BillingLog as PurchaseManager
 import r0.Q_2
 import rules.KeyValueRule
 import textutil.TextSizes

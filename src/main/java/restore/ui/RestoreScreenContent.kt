@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import app.restore.RestoreUiState
 import app.theme2.AppTheme
-import billing.PurchaseManager
+import billing.purchase.BillingLog as PurchaseManager
 import com.elrino.restore.internal.ui.activity.RestoreActivity
 
 @Composable

@@ -2,7 +2,7 @@ package app.ads.reward
 
 import admanager.AdManager
 import android.app.Activity
-import billing.BillingLog
+import billing.purchase.BillingLog
 
 /**
  * Decides whether to show a reward dialog. Kind 0 is art generation, kind 1 is premium art, and

@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference
 import nativeads.DualNativeAdConfig
 import nativeads.NativeAdConfig
 import nativeads.NativeAdHelper
-import purchase.PurchaseManager
+import billing.purchase.BillingLog as PurchaseManager
 
 class ExpandEditActionRunner(
     val activity: ExpandEditActivity,

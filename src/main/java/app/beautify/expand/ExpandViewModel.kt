@@ -10,7 +10,7 @@ import app.expand2.ApiKeyExpandRepository
 import app.image2.PreviewSizes
 import app.prefs3.ExpandPreferences
 import app.uiconfig.model.SwitchedProvider
-import billing.BillingLog
+import billing.purchase.BillingLog
 import config.FeatureConfig
 import java.util.Calendar
 import java.util.LinkedHashMap

@@ -23,7 +23,7 @@ import app.restore.LoadResultBitmap
 import app.splash.lifecycle.LifecycleWaitContinuation
 import app.theme3.ThemeLocals
 import backpress.BackCallback
-import billing.BillingLog
+import billing.purchase.BillingLog
 import com.elrino.beauty_full.common.removeobject.internal.ui.screen.EraseActivity
 import com.elrino.beauty_full.internal.ui.activity.remove_background.RemoveBgActivity
 import com.elrino.photopicker.databinding.FragmentImageCaptureBinding

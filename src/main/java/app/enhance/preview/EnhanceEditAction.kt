@@ -6,7 +6,7 @@ import ads.banner.DualPriceBannerConfig
 import androidx.lifecycle.ViewModelProvider
 import app.analytics5.FeatureTracker
 import app.modules.ModuleRegistry
-import billing.BillingLog
+import billing.purchase.BillingLog
 import com.elrino.beauty_full.common.enhance.internal.ui.screen.edit.EnhanceEditActivity
 import navigation.ActivityNavigator
 

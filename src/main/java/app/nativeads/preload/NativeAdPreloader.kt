@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.util.Log
 import ads.nativead.NativeAdUnitConfig
 import app.ads3.AdConfig
-import app.billing.BillingLog
+import billing.purchase.BillingLog
 import app.concurrent.awaitCleared
 import app.nativead.FailToLoadException
 import app.nativead.LoadedAd

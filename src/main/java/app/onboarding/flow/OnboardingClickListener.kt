@@ -59,7 +59,7 @@ import qd.RewardFallbackAction
 import qd.RewardShowCallback
 import r5.RewardAdHolder
 import sl.MutableStateFlow
-import u5.BillingLog
+import billing.purchase.BillingLog
 import vb.BillingConfig
 import vb.BillingPlacementFlag
 import java.lang.ref.WeakReference

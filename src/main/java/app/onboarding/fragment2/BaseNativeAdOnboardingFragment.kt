@@ -16,7 +16,7 @@ import app.onboarding.fragment3.OnboardingChild
 import app.onboarding.fragment3.OnboardingHost
 import app.ads.consent.AdSessionManager
 import app.analytics.AnalyticsBundleFactory
-import app.billing.BillingLog
+import billing.purchase.BillingLog
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean

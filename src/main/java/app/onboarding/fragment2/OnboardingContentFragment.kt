@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import ads.nativead.NativeAdManager
 import androidx.lifecycle.lifecycleScope
-import app.billing.BillingLog
+import billing.purchase.BillingLog
 import app.config.ui.OnboardingUiConfig
 import app.config.ui.OnboardingUiScreen
 import app.nativead.AdDisplayOptions

@@ -5,7 +5,7 @@ import app.ads2.AdCallbackTask
 import app.di5.BillingHolder
 import app.ads6.AdManager
 import app.ads.result.AdResult
-import app.billing.BillingLog
+import billing.purchase.BillingLog
 import app.prefs.PreferenceStore
 import android.app.Activity
 import java.lang.ref.WeakReference

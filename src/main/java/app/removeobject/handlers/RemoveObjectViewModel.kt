@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import billing.BillingLog
+import billing.purchase.BillingLog
 
 /**
  * Holds detection results and the remove-object state; detect and remove progress is published as

@@ -2,6 +2,7 @@ package com.elrino.billing.config
 
 import android.app.Application
 import app.callback2.StatusCallback
+import app.prefs.PrefsHolder
 import billing.BillingConfig
 import com.elrino.billing.data.remoteconfig.vslBillingRemoteConfig
 import com.elrino.billing.utils.VslDefaultStyleConfig
@@ -14,6 +15,7 @@ object VslBillingSDK {
         BillingConfig.primaryLink = termsUrl
         BillingConfig.secondaryLink = policyUrl
         vslBillingRemoteConfig.init(application)
+        PrefsHolder.getInstance().init(application)
         VslDefaultStyleConfig.initDefaultConfig(application)
         VslDefaultSystemConfig.initDefaultConfig(application)
     }

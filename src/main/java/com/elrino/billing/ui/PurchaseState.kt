@@ -17,4 +17,7 @@ data class PurchaseState(
      * after a purchase attempt.
      */
     var isContinueClick: Boolean? = null,
+
+    /** Set when the purchase has succeeded or failed; the paywall then closes. */
+    var event: app.billing.PurchaseEvent? = null,
 )

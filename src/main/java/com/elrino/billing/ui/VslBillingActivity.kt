@@ -1,6 +1,6 @@
 package com.elrino.billing.ui
 
-import N0.s
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -8,16 +8,17 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.ads.consent.AdSessionManager
-import app.analytics.Analytics
+import com.ads.control.admob.AppOpenManager as AdSessionManager
+import com.elrino.perfectme.utils.analytics.Analytics
 import app.base2.EdgeToEdgeActivity
+import androidx.compose.ui.graphics.Color
+import com.elrino.billing.ui.screen.BillingScreen
 import yb.BillingClickAction
-import yb.BillingViewModel
 import app.billing.PurchaseEvent
 import app.locale.LocaleBackCallback
 import app.prefs.PrefsHolder
-import app.purchase.BillingLog
-import app.purchase.BillingLogger
+import billing.purchase.BillingLog
+import billing.purchase.BillingLogger
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -28,16 +29,17 @@ class VslBillingActivity : EdgeToEdgeActivity() {
     var viewCount = 0
     var isHandled = false
     var source = ""
-    val viewModel: BillingViewModel by viewModels()
+    var successHandled = false
+    val viewModel: VslBillingViewModel by viewModels()
 
     /**
      * Held as a Long so the color value can be passed around as a packed 64-bit value.
      */
-    override var backgroundColor: Long = s.d_3
+    override var backgroundColor: Long = Color.Black.value.toLong()
 
     @Composable
     override fun Content() {
-        android.support.v4.media.session.a.c(
+        BillingScreen(
             viewModel,
             BillingClickAction(this, 0),
             BillingClickAction(this, 1),
@@ -66,7 +68,7 @@ class VslBillingActivity : EdgeToEdgeActivity() {
      * start.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        viewModel.onCreate(this)
+        viewModel.getConfig(this)
         super.onCreate(savedInstanceState)
         // Recreated from saved state: relaunch the app from its launcher activity and exit
         if (savedInstanceState != null) {
@@ -105,7 +107,7 @@ class VslBillingActivity : EdgeToEdgeActivity() {
 
         // Events are collected only while started; isHandled makes success or failure finish the
         // screen only once even if several events arrive.
-        viewModel.purchaseStateFlow.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+        viewModel.doPurchaseState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             .map { state -> state.event }
             .filterNotNull()
             .onEach { event ->
@@ -135,5 +137,11 @@ class VslBillingActivity : EdgeToEdgeActivity() {
                 "source" to place
             )
         )
+    }
+
+    companion object {
+        fun start(context: Context, source: String) {
+            context.startActivity(Intent(context, VslBillingActivity::class.java).putExtra("source", source))
+        }
     }
 }

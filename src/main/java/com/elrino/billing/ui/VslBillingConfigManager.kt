@@ -38,7 +38,7 @@ class VslBillingConfigManager(private val viewModel: VslBillingViewModel) {
     private val _closeButtonVisible = MutableStateFlow(false)
     private val closeButtonVisible: StateFlow<Boolean> = _closeButtonVisible.asStateFlow()
 
-    fun getStateVisibleCloseButton(): StateFlow<Boolean> = closeButtonVisible
+    val stateVisibleCloseButton: StateFlow<Boolean> get() = closeButtonVisible
 
     /**
      * Both fields are assigned before the coroutine starts, so the delay below reads this call's
@@ -67,7 +67,7 @@ class VslBillingConfigManager(private val viewModel: VslBillingViewModel) {
     fun canShowContinueWithAd(): Boolean =
         this.vslPayWallConfig?.continueWithAd?.enableContinueWithAd ?: true
 
-    fun getBackgroundPayWall(): Color {
+    val backgroundPayWall: Color get() {
         val designSystem = this.designSystem ?: return Color.Black
         // Colour strings are resolved against the design system, so both must be present to get
         // anything but black.
@@ -75,7 +75,7 @@ class VslBillingConfigManager(private val viewModel: VslBillingViewModel) {
         return backGroundColor.toColor()
     }
 
-    fun getOverlayImageColor(): Color {
+    val overlayImageColor: Color get() {
         val designSystem = this.designSystem ?: return Color.Black
         val colorString =
             vslPayWallConfig?.getBackgroundOverlay(designSystem)
@@ -87,52 +87,52 @@ class VslBillingConfigManager(private val viewModel: VslBillingViewModel) {
      * Returns an empty list, not null, when the config or its benefit block is missing, so callers
      * can iterate directly.
      */
-    fun getListBenefit(): List<String> {
+    val listBenefit: List<String> get() {
         val benefitContents =
             vslPayWallConfig?.benefit?.benefitContent ?: return emptyList<String>()
         return benefitContents
     }
 
-    fun getBenefitColor(): Color {
+    val benefitColor: Color get() {
         val designSystem = designSystem ?: return Color.Black
         val colorString = vslPayWallConfig?.benefit?.getTextColor(designSystem) ?: return Color.Black
         return colorString.toColor()
     }
 
-    fun getBenefitTitleColor(): Color {
+    val benefitTitleColor: Color get() {
         val designSystem = designSystem ?: return Color.Black
         val colorString =
             vslPayWallConfig?.benefitTitle?.getTextColor(designSystem) ?: return Color.Black
         return colorString.toColor()
     }
 
-    fun getContinueWithAdColor(): Color {
+    val continueWithAdColor: Color get() {
         val designSystem = designSystem ?: return Color.Black
         val colorString =
             vslPayWallConfig?.continueWithAd?.getTextColor(designSystem) ?: return Color.Black
         return colorString.toColor()
     }
 
-    fun getCancelAnyTimeColor(): Color {
+    val cancelAnyTimeColor: Color get() {
         val designSystem = designSystem ?: return Color.Black
         val colorString =
             vslPayWallConfig?.cancelAnytime?.getTextColor(designSystem) ?: return Color.Black
         return colorString.toColor()
     }
 
-    fun getDiscountTextColor(): Color {
+    val discountTextColor: Color get() {
         val designSystem = designSystem ?: return Color.Black
         val colorString = vslPayWallConfig?.discountBadge?.getColor(designSystem) ?: return Color.Black
         return colorString.toColor()
     }
 
-    fun getPolicyColor(): Color {
+    val policyColor: Color get() {
         val designSystem = designSystem ?: return Color.Black
         val colorString = vslPayWallConfig?.privacyPolicy?.getTextColor(designSystem) ?: return Color.Black
         return colorString.toColor()
     }
 
-    fun getTermColor() : Color {
+    val termColor: Color get() {
         val designSystem = designSystem ?: return Color.Black
         val colorString = vslPayWallConfig?.termsOfService?.getTextColor(designSystem) ?: return Color.Black
         return colorString.toColor()
@@ -142,7 +142,7 @@ class VslBillingConfigManager(private val viewModel: VslBillingViewModel) {
      * Lifetime is priced with getPrice, while the subscription packages below use getPriceSub.
      * Each returns an empty string if the design system, package id or store price is unavailable.
      */
-    fun getLifetimePrice(): String {
+    val lifetimePrice: String get() {
         val designSystem = designSystem ?: return ""
         val idLifetime = vslPayWallConfig?.packages?.lifetime?.idPackage ?: return ""
         val priceLifetime = AppPurchase.getInstance().getPrice(idLifetime) ?: return ""
@@ -152,89 +152,89 @@ class VslBillingConfigManager(private val viewModel: VslBillingViewModel) {
     /**
      * Uses getPriceSub, as do the other recurring packages.
      */
-    fun getWeeklyPrice(): String {
+    val weeklyPrice: String get() {
         val designSystem = designSystem ?: return ""
         val idWeekly = vslPayWallConfig?.packages?.weekly?.idPackage ?: return ""
         val priceWeekly = AppPurchase.getInstance().getPriceSub(idWeekly) ?: return ""
         return priceWeekly
     }
 
-    fun getMonthlyPrice(): String {
+    val monthlyPrice: String get() {
         val designSystem = designSystem ?: return ""
         val idMonthly = vslPayWallConfig?.packages?.monthly?.idPackage ?: return ""
         val priceMonthly = AppPurchase.getInstance().getPriceSub(idMonthly) ?: return ""
         return priceMonthly
     }
 
-    fun getQuarterlyPrice(): String {
+    val quarterlyPrice: String get() {
         val designSystem = designSystem ?: return ""
         val idQuarterly = vslPayWallConfig?.packages?.quarterly?.idPackage ?: return ""
         val priceQuarterly = AppPurchase.getInstance().getPriceSub(idQuarterly) ?: return ""
         return priceQuarterly
     }
 
-    fun getYearlyPrice(): String {
+    val yearlyPrice: String get() {
         val designSystem = designSystem ?: return ""
         val idYear = vslPayWallConfig?.packages?.yearly?.idPackage ?: return ""
         val priceYear = AppPurchase.getInstance().getPriceSub(idYear) ?: return ""
         return priceYear
     }
 
-    fun getLifetimeTitleColor() : Color {
+    val lifetimeTitleColor: Color get() {
         val designSystem =  designSystem ?: return Color.Black
         val colorLifetime = vslPayWallConfig?.packages?.lifetime?.getTitleColor(designSystem) ?: return Color.Black
         return colorLifetime.toColor()
     }
 
-    fun getMonthlySubTitleColor() : Color {
+    val monthlySubTitleColor: Color get() {
         val designSystem =  designSystem ?: return Color.Black
         val colorMonthly = vslPayWallConfig?.packages?.monthly?.getSubtitleColor(designSystem) ?: return Color.Black
         return colorMonthly.toColor()
     }
 
-    fun getMonthlyTitleColor() : Color {
+    val monthlyTitleColor: Color get() {
         val designSystem =  designSystem ?: return Color.Black
         val colorMonthly = vslPayWallConfig?.packages?.monthly?.getTitleColor(designSystem) ?: return Color.Black
         return colorMonthly.toColor()
     }
 
-    fun getQuarterlySubTitleColor() : Color {
+    val quarterlySubTitleColor: Color get() {
         val designSystem =  designSystem ?: return Color.Black
         val colorQuarterly = vslPayWallConfig?.packages?.quarterly?.getSubtitleColor(designSystem) ?: return Color.Black
         return colorQuarterly.toColor()
     }
 
-    fun getQuarterlyTitleColor() : Color {
+    val quarterlyTitleColor: Color get() {
         val designSystem =  designSystem ?: return Color.Black
         val colorQuarterly = vslPayWallConfig?.packages?.quarterly?.getTitleColor(designSystem) ?: return Color.Black
         return colorQuarterly.toColor()
     }
 
-    fun getWeeklySubTitleColor() : Color {
+    val weeklySubTitleColor: Color get() {
         val designSystem =  designSystem ?: return Color.Black
         val colorWeekly = vslPayWallConfig?.packages?.weekly?.getSubtitleColor(designSystem) ?: return Color.Black
         return colorWeekly.toColor()
     }
 
-    fun getWeeklyTitleColor() : Color {
+    val weeklyTitleColor: Color get() {
         val designSystem =  designSystem ?: return Color.Black
         val colorWeekly = vslPayWallConfig?.packages?.weekly?.getTitleColor(designSystem) ?: return Color.Black
         return colorWeekly.toColor()
     }
 
-    fun getYearlySubTitleColor() : Color {
+    val yearlySubTitleColor: Color get() {
         val designSystem =  designSystem ?: return Color.Black
         val colorYear = vslPayWallConfig?.packages?.yearly?.getSubtitleColor(designSystem) ?: return Color.Black
         return colorYear.toColor()
     }
 
-    fun getYearlyTitleColor() : Color {
+    val yearlyTitleColor: Color get() {
         val designSystem =  designSystem ?: return Color.Black
         val colorYear = vslPayWallConfig?.packages?.yearly?.getTitleColor(designSystem) ?: return Color.Black
         return colorYear.toColor()
     }
 
-    fun getLifetimeSubTitleColor() : Color {
+    val lifetimeSubTitleColor: Color get() {
         val designSystem =  designSystem ?: return Color.Black
         val colorLifetime = vslPayWallConfig?.packages?.lifetime?.getSubtitleColor(designSystem) ?: return Color.Black
         return colorLifetime.toColor()
@@ -245,7 +245,7 @@ class VslBillingConfigManager(private val viewModel: VslBillingViewModel) {
      * The match is exact and case-sensitive, including the "plus jarkata sans" spelling. Any other
      * value, a null textFont or a missing design system falls back to Urbanist.
      */
-    fun getFontConfig(): FontFamily {
+    val fontConfig: FontFamily get() {
         val designSystem = this.designSystem ?: return urbanistFont
         val font = designSystem.textFont?.textFont1
         return when (font) {
@@ -261,14 +261,14 @@ class VslBillingConfigManager(private val viewModel: VslBillingViewModel) {
     /**
      * get text continue button
      */
-    fun getContinueButtonText(): String? =
+    val continueButtonText: String? get() =
         vslPayWallConfig?.continueButton?.continueButtonContent
 
     /**
      * getObjectColor can yield Gradiant, NewGradiant or a colour String. Any other type falls back
      * to billingSelectedBg, the same as missing config.
      */
-    fun getContinueModifierByBg(): Modifier {
+    val continueModifierByBg: Modifier get() {
         val designSystem = this.designSystem ?: return Modifier.background(
             AppColors.billingSelectedBg
         )
@@ -324,7 +324,7 @@ class VslBillingConfigManager(private val viewModel: VslBillingViewModel) {
      * Applies the same black fallback as the other text colours when the config or the design
      * system is absent.
      */
-    fun getContinueTextColor(): Color {
+    val continueTextColor: Color get() {
         val designSystem = this.designSystem ?: return Color.Black
         return (vslPayWallConfig?.continueButton?.getTextColor(designSystem)
             ?: return Color.Black).toColor()
@@ -334,7 +334,7 @@ class VslBillingConfigManager(private val viewModel: VslBillingViewModel) {
      * The return type is Any because the result is either a Color (a fallback or String data) or a
      * Brush (gradient data). Callers must check the type before applying it.
      */
-    fun getPackagedSelectedModifier(): Any {
+    val packagedSelectedModifier: Any get() {
         val designSystem = this.designSystem ?: return AppColors.billingSelectedBg
         val data =
             vslPayWallConfig?.selectedPackage?.getObjectColor(designSystem) ?: return AppColors.billingSelectedBg
@@ -369,7 +369,7 @@ class VslBillingConfigManager(private val viewModel: VslBillingViewModel) {
      * discount of 20 gives a multiplier of 1.0 - 0.2 = 0.8. Returns an empty string when the
      * config, package or formatted price is missing.
      */
-    fun getOldPriceWeekly(): String {
+    val oldPriceWeekly: String get() {
         val designSystem = designSystem ?: return ""
         val weeklyData = vslPayWallConfig?.packages?.weekly ?: return ""
         val priceWithCurrency = VslBillingUtils.getPriceWithCurrency(
@@ -380,7 +380,7 @@ class VslBillingConfigManager(private val viewModel: VslBillingViewModel) {
         return priceWithCurrency
     }
 
-    fun getOldPriceMonthly(): String {
+    val oldPriceMonthly: String get() {
         val designSystem = designSystem ?: return ""
         val weeklyData = vslPayWallConfig?.packages?.monthly ?: return ""
         val priceWithCurrency = VslBillingUtils.getPriceWithCurrency(
@@ -391,7 +391,7 @@ class VslBillingConfigManager(private val viewModel: VslBillingViewModel) {
         return priceWithCurrency
     }
 
-    fun getOldPriceQuarterly(): String {
+    val oldPriceQuarterly: String get() {
         val designSystem = designSystem ?: return ""
         val weeklyData = vslPayWallConfig?.packages?.quarterly ?: return ""
         val priceWithCurrency = VslBillingUtils.getPriceWithCurrency(
@@ -406,7 +406,7 @@ class VslBillingConfigManager(private val viewModel: VslBillingViewModel) {
      * Unlike the other package getters, lifetime passes 1 as the second argument to
      * getPriceWithCurrency, where the others pass 2.
      */
-    fun getOldPriceLifetime(): String {
+    val oldPriceLifetime: String get() {
         val designSystem = designSystem ?: return ""
         val weeklyData = vslPayWallConfig?.packages?.lifetime ?: return ""
         val priceWithCurrency = VslBillingUtils.getPriceWithCurrency(
@@ -417,7 +417,7 @@ class VslBillingConfigManager(private val viewModel: VslBillingViewModel) {
         return priceWithCurrency
     }
 
-    fun getOldPriceYearly(): String {
+    val oldPriceYearly: String get() {
         val designSystem = designSystem ?: return ""
         val weeklyData = vslPayWallConfig?.packages?.yearly ?: return ""
         val priceWithCurrency = VslBillingUtils.getPriceWithCurrency(

@@ -56,7 +56,7 @@ class VslBillingViewModel : ViewModel() {
     /**
      * Internal mutable state flow for purchase operation state management.
      */
-    private val purchaseStateFlow = MutableStateFlow<PurchaseState>(PurchaseState())
+    val purchaseStateFlow = MutableStateFlow<PurchaseState>(PurchaseState())
 
     /**
      * Public read-only state flow for purchase state observation.

@@ -44,4 +44,8 @@ object Analytics {
             )
         }
     }
+
+    /** The name the billing screens use; the map is copied. */
+    @JvmStatic
+    fun logEvent(eventName: String, params: Map<String, Any?>) = track(eventName, HashMap(params))
 }

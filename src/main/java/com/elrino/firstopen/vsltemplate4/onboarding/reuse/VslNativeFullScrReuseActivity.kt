@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.prefs2.AppFlowPreferences
 import app.nativeads.preload.NativeAdPreloader
-import purchase.BillingLog
+import billing.purchase.BillingLog
 import remote.RemoteConfigHolder
 import remote.RemoteConfigKey
 import sdk.AdManagerHolder

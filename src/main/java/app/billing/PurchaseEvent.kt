@@ -1,0 +1,4 @@
+package app.billing
+
+/** How a purchase attempt ended. */
+enum class PurchaseEvent { SUCCESS, FAILED }
