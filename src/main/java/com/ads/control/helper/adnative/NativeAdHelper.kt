@@ -79,6 +79,9 @@ open class NativeAdHelper(
     var timeLoadedAd: Long = -1
 
     var adVisibility: AdOptionVisibility = AdOptionVisibility.GONE
+        @JvmName("applyAdVisibility") set
+
+    fun setAdVisibility(visibility: AdOptionVisibility) { adVisibility = visibility }
 
     private val nativeLoadStrategy: NativeLoadStrategy by lazy { getDefaultNativeLoadStrategy() }
 
@@ -435,7 +438,7 @@ open class NativeAdHelper(
         }
     }
 
-    fun getNativeAdConfig(): NativeAdConfig = config
+    val nativeAdConfig: NativeAdConfig get() = config
 
     fun isEnablePreload(): Boolean = isEnablePreload
 

@@ -6,7 +6,7 @@ import com.ads.control.ads.ElrinoAdCallback
 import com.ads.control.ads.wrapper.ApAdError
 import com.ads.control.ads.wrapper.ApNativeAd
 import com.ads.control.helper.adnative.params.NativeResult
-import com.ads.control.helper.safeResume
+import com.ads.control.ads.safeResume
 import com.ads.control.listener.ElrinoAdCallbackManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
