@@ -34,7 +34,7 @@ object VslTemplate4FirstOpenSDK : VslFirstOpenSDKCore() {
         getVslTemplate4RemoteConfig().init(application)
         // Resets the flag on every init so the first onboarding native preload can run again in
         // this process.
-        NativeOBUtils.isExecutedPreloadNativeOB1 = false
+        NativeOBUtils.setExecutedPreloadNativeOB1(false)
         Log.i(TAG, "Using version 4.10.0-alpha03")
     }
 

@@ -6,20 +6,24 @@ import android.util.Log
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import com.ads.control.ads.ElrinoAd
+import com.ads.control.ads.ElrinoAdCallback
+import com.ads.control.ads.wrapper.ApAdError
 import com.ads.control.ads.wrapper.ApInterstitialAd
 import com.ads.control.billing.AppPurchase
 import com.ads.control.helper.adnative.params.NativeResult
 import com.ads.control.helper.adnative.preload.NativeAdPreload
-import com.ads.control.manager.InterstitialAdManager
 import com.elrino.firstopen.core.ads.AdUnitId
 import com.elrino.firstopen.core.ads.preloadFO
+import com.elrino.firstopen.core.ads.safeResume
 import com.elrino.firstopen.core.config.SplashConfiguration.SplashAdBannerType
 import com.elrino.firstopen.core.config.SplashConfiguration.SplashAdFullScreenType
 import com.elrino.firstopen.core.config.SplashConfiguration.SplashLoadAdType
-import com.elrino.firstopen.vsltemplate4.splash.VslNativeSplashFullScrActivity
 import com.elrino.firstopen.vsltemplatecore.VslCorePrefsManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -112,7 +116,9 @@ abstract class FOCoreSplashActivity : AppCompatActivity() {
     private fun loadBanner(type: SplashAdBannerType) {
         if (type !is SplashAdBannerType.Banner) return
         onAdBannerRequest()
-        SplashBannerLoader.request(this, getBannerAdView(), type.adUnitId, ::onAdBannerLoaded, ::onAdBannerFailedToShow)
+        // The ad SDK here has no banner loader: a requested banner answers no fill.
+        Log.d(TAG, "Splash banner ${type.adUnitId}: no fill")
+        onAdBannerFailedToShow()
     }
 
     private fun loadFullScreen(type: SplashAdFullScreenType) {
@@ -149,9 +155,21 @@ abstract class FOCoreSplashActivity : AppCompatActivity() {
             is AdUnitId.AdUnitIdTriple -> listOf(adUnitId.adUnitIdHighPriority, adUnitId.adUnitIdMediumPriority, adUnitId.adUnitIdLowPriority)
         }
         for (id in ids) {
-            InterstitialAdManager.loadInterstitialAd(this, id)?.let { return it }
+            loadInterstitial(id)?.let { return it }
         }
         return null
+    }
+
+    private suspend fun loadInterstitial(adUnitId: String): ApInterstitialAd? = suspendCancellableCoroutine { cont ->
+        ElrinoAd.getInstance().getInterstitialAds(this, adUnitId, object : ElrinoAdCallback() {
+            override fun onInterstitialLoad(interstitialAd: ApInterstitialAd?) {
+                cont.safeResume(interstitialAd)
+            }
+
+            override fun onAdFailedToLoad(adError: ApAdError?) {
+                cont.safeResume(null)
+            }
+        })
     }
 
     /** Shows the loaded interstitial, or runs [onNextAction] straight away when there is none. */
@@ -161,8 +179,19 @@ abstract class FOCoreSplashActivity : AppCompatActivity() {
         onNextAction: () -> Unit,
         onAdClose: () -> Unit,
     ) {
-        InterstitialAdManager.showInterstitialAd(this, interstitialAd, onAdClick, onAdImpression, onNextAction, onAdClose)
+        val nextDone = AtomicBoolean(false)
+        val next = { if (nextDone.compareAndSet(false, true)) onNextAction() }
+        val ad = interstitialAd
         interstitialAd = null
+        val impression = onAdImpression
+        val close = onAdClose
+        ElrinoAd.getInstance().forceShowInterstitial(this, ad, object : ElrinoAdCallback() {
+            override fun onAdClicked() = onAdClick()
+            override fun onAdImpression() = impression()
+            override fun onAdClosed() = close()
+            override fun onAdFailedToShow(adError: ApAdError?) = next()
+            override fun onNextAction() = next()
+        })
     }
 
     /**
@@ -177,7 +206,7 @@ abstract class FOCoreSplashActivity : AppCompatActivity() {
     ) {
         if (fullScreenType is SplashAdFullScreenType.NativeAd && nativeFullScreenReady) {
             onAdImpression()
-            startActivity(Intent(this, VslNativeSplashFullScrActivity::class.java).putExtras(intent))
+            startActivity(Intent().setClassName(this, NATIVE_FULL_SCREEN_ACTIVITY).putExtras(intent))
             finish()
         } else {
             showAdFullScreen(onAdClick, onAdImpression, onNextAction, onAdClose)
@@ -187,5 +216,6 @@ abstract class FOCoreSplashActivity : AppCompatActivity() {
     companion object {
         private const val TAG = "FOCoreSplashActivity"
         const val REMOTE_FETCH_TIMEOUT_MS = 10_000L
+        const val NATIVE_FULL_SCREEN_ACTIVITY = "com.elrino.firstopen.vsltemplate4.splash.VslNativeSplashFullScrActivity"
     }
 }

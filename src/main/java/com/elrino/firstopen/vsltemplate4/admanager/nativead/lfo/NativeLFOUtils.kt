@@ -11,7 +11,7 @@ internal object NativeLFOUtils {
     /** Preloads the LFO2 high floor 2 native config. */
     private fun preloadLFO2HighFloor(activity: Activity) {
         NativeAdPreload.getInstance()
-            .preloadFO(activity, NativeLFOConfig.adLFO2HighFloor2)
+            .preloadFO(activity, NativeLFOConfig.getAdLFO2HighFloor2())
     }
 
     private fun preloadLFO1SingleWithKey(activity: Activity, keyPreload: String) {
@@ -23,7 +23,7 @@ internal object NativeLFOUtils {
 
     private fun preloadLFO2AllPrice(activity: Activity) {
         NativeAdPreload.getInstance()
-            .preloadFO(activity, NativeLFOConfig.adLFO2AllPriceConfig)
+            .preloadFO(activity, NativeLFOConfig.getAdLFO2AllPriceConfig())
 
     }
 
@@ -123,7 +123,7 @@ internal object NativeLFOUtils {
      */
     fun preloadLFODup2Floor(activity: Activity) {
         NativeAdPreload.getInstance()
-            .preloadFO(activity, NativeLFOConfig.adLFO2HighFloor)
+            .preloadFO(activity, NativeLFOConfig.getAdLFO2HighFloor())
     }
 
     fun preloadLFODup2Floor1(activity: Activity) {
@@ -133,14 +133,14 @@ internal object NativeLFOUtils {
         // are not both filled.
         if (!isPreloadReady) {
             NativeAdPreload.getInstance()
-                .preloadFO(activity, NativeLFOConfig.adLFO2HighFloor1)
+                .preloadFO(activity, NativeLFOConfig.getAdLFO2HighFloor1())
         }
     }
 
     /**
      * Preloads the LFO2 native ad while at LFO1, unless the 2FLOOR or 2FLOOR_1 buffer is already filled:
      * 1. If `lfo2showNativeAllPrice` and `lfo2showNativeHigh2` are both true, preloads
-     *    [NativeLFOConfig.adLFO2HighFloor2] and falls back to the all price config when it does not load.
+     *    [NativeLFOConfig.getAdLFO2HighFloor2()] and falls back to the all price config when it does not load.
      * 2. Otherwise preloads whichever of the two is enabled.
      */
     suspend fun preloadNativeDupAtLFO1(activity: Activity) {

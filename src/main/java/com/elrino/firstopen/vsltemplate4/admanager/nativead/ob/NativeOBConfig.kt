@@ -5,7 +5,7 @@ import com.ads.control.helper.adnative.preload.NativeAdPreload
 import com.elrino.firstopen.core.ads.AdUnitId
 import com.elrino.firstopen.core.ads.config.NativeConfig
 import com.elrino.firstopen.utils.AdUtils
-import com.elrino.firstopen.vsltemplate1.admanager.NativeLFOUtils
+import com.elrino.firstopen.vsltemplate4.admanager.nativead.lfo.NativeLFOUtils
 import com.elrino.firstopen.vsltemplate4.VslTemplate4FirstOpenSDK
 import com.elrino.firstopen.vsltemplate4.data.remoteconfig.vslTemplate4RemoteConfig
 import com.elrino.firstopen.vsltemplatecore.config.OnboardingConfig.IOnboardingData.OnboardingAdFullScreen
@@ -134,11 +134,11 @@ object NativeOBConfig {
         // any OB1 preload.
         val readyHFloorConfig: NativeConfig? = if (vslTemplate4RemoteConfig.showLFO2NativeOnboard) {
             when {
-                NativeLFOUtils.isPreloadNativeDupReady("PRELOAD_KEY_NATIVE_LFO2_2FLOOR") -> {
+                NativeLFOUtils.isPreloadNativeReady("PRELOAD_KEY_NATIVE_LFO2_2FLOOR") -> {
                     getReuseAdLfo2Reuse("PRELOAD_KEY_NATIVE_LFO2_2FLOOR")
                 }
 
-                NativeLFOUtils.isPreloadNativeDupReady("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1") -> {
+                NativeLFOUtils.isPreloadNativeReady("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1") -> {
                     getReuseAdLfo2Reuse("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1")
                 }
 
@@ -262,8 +262,8 @@ object NativeOBConfig {
             if (vslTemplate4RemoteConfig.obShowNativeOb1) {
                 // Combine the high-floor and all-price ad units
                 AdUnitId.AdUnitIdDouble(
-                    adUnitId1 = (highFloorConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
-                    adUnitId2 = (allPriceConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
+                    (highFloorConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
+                    (allPriceConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
                 )
             } else {
                 // High-floor ad unit only
@@ -275,10 +275,10 @@ object NativeOBConfig {
         // high-floor unit is paired with all-price for a fresh load.
         NativeOBUtils.isEnableNativeOB1HighFloor -> {
             AdUnitId.AdUnitIdDouble(
-                adUnitId1 = (getAdOB1SingleConfigWithKey(
+                (getAdOB1SingleConfigWithKey(
                     key = "PRELOAD_KEY_NATIVE_OB1_2FLOOR"
                 ).adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
-                adUnitId2 = (allPriceConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
+                (allPriceConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
             )
         }
 
@@ -297,8 +297,8 @@ object NativeOBConfig {
             if (vslTemplate4RemoteConfig.obShowNativeAllPriceOBFullScr) {
                 // Combine the high-floor and all-price ad units
                 AdUnitId.AdUnitIdDouble(
-                    adUnitId1 = (highFloorConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
-                    adUnitId2 = (allPriceConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
+                    (highFloorConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
+                    (allPriceConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
                 )
             } else {
                 // High-floor ad unit only
@@ -308,8 +308,8 @@ object NativeOBConfig {
 
         NativeOBUtils.isEnableNativeOB3High -> {
             AdUnitId.AdUnitIdDouble(
-                adUnitId1 = (getAdOB3SingleConfigWithKey(preloadKey = "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR").adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
-                adUnitId2 = (allPriceConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
+                (getAdOB3SingleConfigWithKey(preloadKey = "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR").adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
+                (allPriceConfig.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
             )
         }
 
