@@ -427,7 +427,7 @@ open class NativeAdHelper(
     /**
      * Default native load strategy
      */
-    open fun getDefaultNativeLoadStrategy(): NativeLoadStrategy {
+    internal open fun getDefaultNativeLoadStrategy(): NativeLoadStrategy {
         // A high-floor config tries its high-floor unit alternating with the all-price unit. Any
         // other config uses a single unit.
         return when (config) {
