@@ -19,7 +19,7 @@ object VslTemplate4FirstOpenSDK : VslFirstOpenSDKCore() {
      * Resolved once on first use, so the config must be set before startMain reads it; a non
      * template 4 config throws on the cast.
      */
-    private val config by lazy { loadConfig() }
+    private val configLazy by lazy { loadConfig() }
 
     private fun loadConfig(): VslTemplate4Config {
         return configTemplate as VslTemplate4Config
@@ -74,6 +74,6 @@ object VslTemplate4FirstOpenSDK : VslFirstOpenSDKCore() {
     }
 
     private fun getConfig(): VslTemplate4Config {
-        return config
+        return configLazy
     }
 }
