@@ -17,9 +17,9 @@ class PrefsHolder private constructor() {
         set(value) { prefs?.edit()?.putInt("count_view_billing", value)?.apply() }
 
     companion object {
-        private val instance by lazy { PrefsHolder() }
+        private val holder by lazy { PrefsHolder() }
 
         @JvmStatic
-        fun getInstance(): PrefsHolder = instance
+        fun getInstance(): PrefsHolder = holder
     }
 }

@@ -86,6 +86,7 @@ private val billingColorScheme = CustomColorScheme(
 
 val localCustomColors = staticCompositionLocalOf { billingColorScheme }
 val LocalCustomTypography = staticCompositionLocalOf { CustomTypography.default }
+@get:JvmName("getLocalCustomTypographyLower")
 val localCustomTypography get() = LocalCustomTypography
 
 /** Paywall theme: the design system's font on every text role. */
@@ -103,6 +104,7 @@ fun AppTheme(font: FontFamily, content: @Composable () -> Unit) {
 /** Design sizes are for a 360 dp wide screen and scale with the screen's width. */
 fun pxToDp(px: Int): Dp = px.toFloat().pxToDp()
 
+@JvmName("intPxToDp")
 fun Int.pxToDp(): Dp = toFloat().pxToDp()
 
 fun Float.pxToDp(): Dp {
