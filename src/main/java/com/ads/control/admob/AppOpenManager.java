@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.ads.control.billing.AppPurchase;
+import com.ads.control.listener.AdmobTrackerDismissAdFullScreenManager;
 import com.google.android.gms.ads.AdActivity;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -143,5 +144,6 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, D
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) {
         if (currentActivity == activity) currentActivity = null;
+        if (activity instanceof AdActivity) AdmobTrackerDismissAdFullScreenManager.onAdActivityDestroyed();
     }
 }

@@ -60,9 +60,9 @@ class AppPurchase private constructor() {
     fun getPriceSub(productId: String): String = billing.getSubscriptionPrice(productId)
 
     companion object {
-        private val instance by lazy { AppPurchase() }
+        private val holder by lazy { AppPurchase() }
 
         @JvmStatic
-        fun getInstance(): AppPurchase = instance
+        fun getInstance(): AppPurchase = holder
     }
 }
