@@ -244,8 +244,8 @@ open class BannerAdHelper(
         return when (config) {
             is BannerAdHighFloorConfig -> {
                 BannerLoadHighFloorAlternateStrategy(
-                    idAdsHighFloor = config.adUnitIdHighFloor,
-                    idAdsAllFloor = config.adUnitIdAllPrice,
+                    adUnitIdHighFloor = config.adUnitIdHighFloor,
+                    adUnitIdAllPrice = config.adUnitIdAllPrice,
                     bannerSize = config.bannerSize,
                     bannerType = config.bannerType
                 )
