@@ -11,6 +11,11 @@ import com.ads.control.ads.ElrinoAdCallback
 import com.ads.control.ads.wrapper.ApAdError
 import com.ads.control.ads.wrapper.ApInterstitialAd
 import com.ads.control.billing.AppPurchase
+import com.ads.control.helper.banner.BannerAdConfig
+import com.ads.control.helper.banner.BannerAdHelper
+import com.ads.control.helper.banner.BannerAdHighFloorConfig
+import com.ads.control.helper.banner.params.AdBannerState
+import com.ads.control.helper.banner.params.BannerAdParam
 import com.ads.control.helper.adnative.params.NativeResult
 import com.ads.control.helper.adnative.preload.NativeAdPreload
 import com.elrino.firstopen.core.ads.AdUnitId
@@ -22,6 +27,7 @@ import com.elrino.firstopen.core.config.SplashConfiguration.SplashLoadAdType
 import com.elrino.firstopen.vsltemplatecore.VslCorePrefsManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.tasks.await
@@ -116,9 +122,19 @@ abstract class FOCoreSplashActivity : AppCompatActivity() {
     private fun loadBanner(type: SplashAdBannerType) {
         if (type !is SplashAdBannerType.Banner) return
         onAdBannerRequest()
-        // The ad SDK here has no banner loader: a requested banner answers no fill.
-        Log.d(TAG, "Splash banner ${type.adUnitId}: no fill")
-        onAdBannerFailedToShow()
+        // A triple id keeps its highest and lowest floor.
+        val config = when (val id = type.adUnitId) {
+            is AdUnitId.AdUnitIdSingle -> BannerAdConfig(id.adUnitId, canShowAds = true, canReloadAds = false)
+            is AdUnitId.AdUnitIdDouble -> BannerAdHighFloorConfig(id.adUnitIdLowPriority, id.adUnitIdHighPriority, canShowAds = true, canReloadAds = false)
+            is AdUnitId.AdUnitIdTriple -> BannerAdHighFloorConfig(id.adUnitIdLowPriority, id.adUnitIdHighPriority, canShowAds = true, canReloadAds = false)
+        }
+        val helper = BannerAdHelper(this, this, config)
+        helper.setBannerContentView(getBannerAdView())
+        lifecycleScope.launch {
+            val state = helper.bannerState.first { it is AdBannerState.Loaded || it is AdBannerState.Fail || it is AdBannerState.Cancel }
+            if (state is AdBannerState.Loaded) onAdBannerLoaded() else onAdBannerFailedToShow()
+        }
+        helper.requestAds(BannerAdParam.Request)
     }
 
     private fun loadFullScreen(type: SplashAdFullScreenType) {
