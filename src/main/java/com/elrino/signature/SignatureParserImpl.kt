@@ -60,7 +60,7 @@ internal class SignatureParserImpl : SignatureParser {
             signature = sig,
             keyId = keyId,
             timeStamp = timeStampParse,
-            tokenIntegrity = ElrinoIntegrity.instance.token
+            tokenIntegrity = ElrinoIntegrity.getInstance().token
         )
     }
 }

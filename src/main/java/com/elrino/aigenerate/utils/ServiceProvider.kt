@@ -1,57 +1,55 @@
 package com.elrino.aigenerate.utils
 
-import handler.ApiHandler
-import ads.facebeauty.BodyBeautifyRepositoryImpl
-import ai.clothes.ClothesRepositoryImpl
-import app.alledor.AlleDorRepositoryImpl
-import app.pelberex.AlleDorPremiumRepositoryImpl
-import app.enhance.EnhanceRepositoryImpl
-import app.fitting.FittingRepositoryImpl
-import app.network.api.ElnoNexApi
-import app.network.api.BeautyApi
-import app.network.api.ClothesChangingApi
-import app.network.api.FittingApi
-import app.network.api.ImageAiApi
-import app.network.api.ImageEnhanceApi
-import app.network.api.ImageOutpaintingApi
-import app.network.api.ImageRestoreApi
-import api.InPaintingApi
-import app.network.api.RemoveBackgroundApi
-import app.network.api.RemoveObjectApi
-import app.network.api.SegmentApi
-import app.network.api.StyleApi
-import app.network.api.TextToImageApi
-import app.network.api.TimestampApi
-import app.timestamp.TimeStampRepositoryImpl
-import com.elrino.aigenerate.network.repository.alledor.AlleDorRepository
+import com.elrino.aigenerate.AiServiceConfig
+import com.elrino.aigenerate.network.client.RetrofitClient
 import com.elrino.aigenerate.network.repository.aiartpremium.AlleDorPremiumRepository
-import com.elrino.aigenerate.network.repository.zalrito.ZalriToRepository
+import com.elrino.aigenerate.network.repository.aiartpremium.AlleDorPremiumRepositoryImpl
+import com.elrino.aigenerate.network.repository.aiartpremium.ArtPremiumServiceAI
+import com.elrino.aigenerate.network.repository.alledor.AlleDorRepository
+import com.elrino.aigenerate.network.repository.alledor.AlleDorRepositoryImpl
 import com.elrino.aigenerate.network.repository.bodybeautify.BodyBeautifyRepository
+import com.elrino.aigenerate.network.repository.bodybeautify.BodyBeautifyRepositoryImpl
 import com.elrino.aigenerate.network.repository.clothes.ClothesRepository
+import com.elrino.aigenerate.network.repository.clothes.ClothesRepositoryImpl
+import com.elrino.aigenerate.network.repository.common.HandlerApiWithImageRepo as ApiHandler
 import com.elrino.aigenerate.network.repository.enhance.EnhanceRepository
+import com.elrino.aigenerate.network.repository.enhance.EnhanceRepositoryImpl
 import com.elrino.aigenerate.network.repository.expand.ExpandRepository
+import com.elrino.aigenerate.network.repository.expand.ExpandRepositoryImpl
 import com.elrino.aigenerate.network.repository.facebeauty.FaceBeautyRepository
+import com.elrino.aigenerate.network.repository.facebeauty.FaceBeautyRepositoryImpl
 import com.elrino.aigenerate.network.repository.fitting.FittingRepository
+import com.elrino.aigenerate.network.repository.fitting.FittingRepositoryImpl
 import com.elrino.aigenerate.network.repository.inpainting.InPaintingRepository
 import com.elrino.aigenerate.network.repository.remove_background.RemoveBgRepository
+import com.elrino.aigenerate.network.repository.remove_background.RemoveBgRepositoryImpl
 import com.elrino.aigenerate.network.repository.removeobject.RemoveObjectRepository
+import com.elrino.aigenerate.network.repository.removeobject.RemoveObjectRepositoryImpl
 import com.elrino.aigenerate.network.repository.restore.RestoreRepository
+import com.elrino.aigenerate.network.repository.restore.RestoreRepositoryImpl as CacheRemote
 import com.elrino.aigenerate.network.repository.segmentation.SegmentationRepository
+import com.elrino.aigenerate.network.repository.segmentation.SegmentationRepositoryImpl
 import com.elrino.aigenerate.network.repository.texttoimage.TextToImageGeneratorRepository
+import com.elrino.aigenerate.network.repository.texttoimage.TextToImageGeneratorRepositoryImpl as TextToImageRepositoryImpl
 import com.elrino.aigenerate.network.repository.timestamp.TimeStampRepository
-import config.ApiKeyHolder
-import expand.ExpandRepositoryImpl
-import analytics.AnalyticsBundleFactory
-import zalrito.ZalriToRepositoryImpl
-import facebeauty.FaceBeautyRepositoryImpl
+import com.elrino.aigenerate.network.repository.timestamp.TimeStampRepositoryImpl
+import com.elrino.aigenerate.network.repository.zalrito.ZalriToRepository
+import com.elrino.aigenerate.network.repository.zalrito.ZalriToRepositoryImpl
+import com.elrino.aigenerate.network.request.ArtServiceAI as ImageAiApi
+import com.elrino.aigenerate.network.request.BodyBeautifyServiceAI
+import com.elrino.aigenerate.network.request.ClothesServiceAI as ClothesChangingApi
+import com.elrino.aigenerate.network.request.EnhanceServiceAI as ImageEnhanceApi
+import com.elrino.aigenerate.network.request.ExpandServiceAI as ImageOutpaintingApi
+import com.elrino.aigenerate.network.request.FaceBeautyServiceAi as BeautyApi
+import com.elrino.aigenerate.network.request.FittingService as FittingApi
+import com.elrino.aigenerate.network.request.RemoveBgServiceAI as RemoveBackgroundApi
+import com.elrino.aigenerate.network.request.RemoveObjectServiceAI as RemoveObjectApi
+import com.elrino.aigenerate.network.request.RestoreServiceAI as ImageRestoreApi
+import com.elrino.aigenerate.network.request.SegmentationServiceAI as SegmentApi
+import com.elrino.aigenerate.network.request.StyleServiceAI as StyleApi
+import com.elrino.aigenerate.network.request.TextToImageService as TextToImageApi
+import com.elrino.aigenerate.network.request.TimeStampServiceAI as TimestampApi
 import kotlin.jvm.internal.Intrinsics
-import removebg.RemoveBgRepositoryImpl
-import client.RetrofitClient
-import color.ColorMath
-import removeobject.RemoveObjectRepositoryImpl
-import restore.CacheRemote
-import segmentation.SegmentationRepositoryImpl
-import texttoimage.TextToImageRepositoryImpl
 
 /**
  * Every provide function builds a new repository on each call and caches nothing, so callers that
@@ -62,8 +60,8 @@ object ServiceProvider {
     val retrofitClient = RetrofitClient.getInstance()
     fun provideTextToImageRepository(): TextToImageGeneratorRepository {
         return TextToImageRepositoryImpl(
-            context = ApiKeyHolder.application,
-            TextToImageApi = retrofitClient.getRetrofit("https://api-img-gen-wrapper.example").create(TextToImageApi::class.java),
+            AiServiceConfig.application,
+            retrofitClient.getRetrofit("https://api-img-gen-wrapper.example").create(TextToImageApi::class.java),
         )
     }
 
@@ -73,8 +71,8 @@ object ServiceProvider {
     fun provideSegmentationRepository(): SegmentationRepository {
         val segmentApi = retrofitClient.getRetrofit("https://segment-core.example").create(SegmentApi::class.java)
         return SegmentationRepositoryImpl(
-            segmentApi = segmentApi,
-            handler = ApiHandler(segmentApi)
+            segmentApi,
+            ApiHandler(segmentApi)
         )
     }
 
@@ -84,8 +82,7 @@ object ServiceProvider {
      */
     fun provideAlleDorRepository(): AlleDorRepository {
         return AlleDorRepositoryImpl(
-            imageAiApi = retrofitClient.getRetrofit("https://api-img-gen-wrapper.example").create(ImageAiApi::class.java),
-            handler = ApiHandler(retrofitClient.getRetrofit("https://api-img-gen-wrapper.example").create(ImageAiApi::class.java))
+            retrofitClient.getRetrofit("https://api-img-gen-wrapper.example").create(ImageAiApi::class.java),
         )
     }
 
@@ -95,17 +92,15 @@ object ServiceProvider {
      */
     fun provideAlleDorPremiumRepository(): AlleDorPremiumRepository {
         return AlleDorPremiumRepositoryImpl(
-            imageApi = retrofitClient.getRetrofit("https://art-premium-core.example").create(ElnoNexApi::class.java),
-            handler = ApiHandler(retrofitClient.getRetrofit("https://art-premium-core.example").create(ElnoNexApi::class.java))
+            retrofitClient.getRetrofit("https://art-premium-core.example").create(ArtPremiumServiceAI::class.java),
+            ApiHandler(retrofitClient.getRetrofit("https://art-premium-core.example").create(ArtPremiumServiceAI::class.java))
         )
     }
 
     fun provideInPaintingRepository(): InPaintingRepository {
-        val inPaintingApi = retrofitClient.getRetrofit("https://api-img-gen-wrapper.example").create(InPaintingApi::class.java)
-        AnalyticsBundleFactory.validate(inPaintingApi)
         // No in-painting service is passed on, so this check always throws
         Intrinsics.checkNotNullParameter(null, "inPaintingService")
-        return ColorMath(11)
+        throw IllegalStateException("inPaintingService")
     }
 
     /**
@@ -114,16 +109,16 @@ object ServiceProvider {
     fun provideFaceBeautyRepository(): FaceBeautyRepository {
         val beautyApi: BeautyApi = retrofitClient.getBeautyApi()
         return FaceBeautyRepositoryImpl(
-            beautyApi = beautyApi,
-            handler = ApiHandler(beautyApi)
+            beautyApi,
+            ApiHandler(beautyApi)
         )
     }
 
     fun provideClothesRepository(): ClothesRepository {
         val clothesApi = retrofitClient.getRetrofit("https://cloth-change-core.example").create(ClothesChangingApi::class.java)
         return ClothesRepositoryImpl(
-            clothesApi = clothesApi,
-            handler = ApiHandler(clothesApi)
+            clothesApi,
+            ApiHandler(clothesApi)
         )
     }
 
@@ -133,40 +128,39 @@ object ServiceProvider {
      */
     fun provideBodyBeautifyRepository(): BodyBeautifyRepository {
         return BodyBeautifyRepositoryImpl(
-            bodyBeautifyApi = retrofitClient.getBeautyApi(),
-            handler = ApiHandler(retrofitClient.getBeautyApi())
+            retrofitClient.getRetrofit("https://beauty-core.example").create(BodyBeautifyServiceAI::class.java),
         )
     }
 
     fun provideEnhanceRepository(): EnhanceRepository {
         val imageEnhanceApi = retrofitClient.getRetrofit("https://enhance-core.example").create(ImageEnhanceApi::class.java)
         return EnhanceRepositoryImpl(
-            imageEnhanceApi = imageEnhanceApi,
-            handler = ApiHandler(imageEnhanceApi)
+            imageEnhanceApi,
+            ApiHandler(imageEnhanceApi)
         )
     }
 
     fun provideExpandRepository(): ExpandRepository {
         val imageOutpaintingApi = retrofitClient.getRetrofit("https://core-outpaint.example").create(ImageOutpaintingApi::class.java)
         return ExpandRepositoryImpl(
-            imageOutpaintingApi = imageOutpaintingApi,
-            handler = ApiHandler(imageOutpaintingApi)
+            imageOutpaintingApi,
+            ApiHandler(imageOutpaintingApi)
         )
     }
 
     fun provideRestoreRepository(): RestoreRepository {
         val imageRestoreApi = retrofitClient.getRetrofit("https://image-restore-core.example").create(ImageRestoreApi::class.java)
         return CacheRemote(
-            imageRestoreApi = imageRestoreApi,
-            handler = ApiHandler(imageRestoreApi)
+            imageRestoreApi,
+            ApiHandler(imageRestoreApi)
         )
     }
 
     fun provideRemoveObjectRepository(): RemoveObjectRepository {
         val removeObjectApi = retrofitClient.getRetrofit("https://objectremoval-core.example").create(RemoveObjectApi::class.java)
         return RemoveObjectRepositoryImpl(
-            removeObjectApi = removeObjectApi,
-            handler = ApiHandler(removeObjectApi)
+            removeObjectApi,
+            ApiHandler(removeObjectApi)
         )
     }
 
@@ -176,8 +170,8 @@ object ServiceProvider {
     fun provideRemoveBgRepository(): RemoveBgRepository {
         val removeBackgroundApi = retrofitClient.getRetrofit("https://core-outpaint.example").create(RemoveBackgroundApi::class.java)
         return RemoveBgRepositoryImpl(
-            removeObjectApi = removeBackgroundApi,
-            handler = ApiHandler(removeBackgroundApi)
+            removeBackgroundApi,
+            ApiHandler(removeBackgroundApi)
         )
     }
 
@@ -186,7 +180,7 @@ object ServiceProvider {
      */
     fun provideTimeStampRepository(): TimeStampRepository {
         return TimeStampRepositoryImpl(
-            api = retrofitClient.getRetrofit("https://api-img-gen-wrapper.example").create(TimestampApi::class.java),
+            retrofitClient.getRetrofit("https://api-img-gen-wrapper.example").create(TimestampApi::class.java),
         )
     }
 
@@ -196,8 +190,8 @@ object ServiceProvider {
     fun provideFittingRepository(): FittingRepository {
         val fittingApi = retrofitClient.getRetrofit("https://core-fitting.example").create(FittingApi::class.java)
         return FittingRepositoryImpl(
-            api = fittingApi,
-            handle = ApiHandler(fittingApi)
+            fittingApi,
+            ApiHandler(fittingApi)
         )
     }
 
@@ -208,7 +202,7 @@ object ServiceProvider {
      */
     fun provideZalriToRepository(): ZalriToRepository {
         return ZalriToRepositoryImpl(
-            api = retrofitClient.getRetrofit("https://api-style-manager.example/").create(StyleApi::class.java)
+            retrofitClient.getRetrofit("https://api-style-manager.example/").create(StyleApi::class.java)
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.elrino.aigenerate.network.model.segment
 
-import Zi.b
+import com.google.gson.annotations.SerializedName as b
 import androidx.annotation.Keep
 
 /**

@@ -1,8 +1,7 @@
 package com.elrino.aigenerate.network.model.texttoimage
 
-import Zi.b
+import com.google.gson.annotations.SerializedName as b
 import androidx.annotation.Keep
-import app.texttoimage.TextToImageData
 
 /**
  * Every field is nullable, so status, message and data may each be absent.

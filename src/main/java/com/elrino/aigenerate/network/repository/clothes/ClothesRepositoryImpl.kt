@@ -30,13 +30,13 @@ class ClothesRepositoryImpl(
     }
 
     override suspend fun genClothesChangingAi(
-        file: String,
-        prompt: String,
-        style: String,
-        contentStyle: String
+        file: String?,
+        prompt: String?,
+        style: String?,
+        contentStyle: String?
     ): ResponseState<File?, Throwable> {
         return handlerApiWithImageRepo.callApiWithImage(
-            file,
+            file.orEmpty(),
             { clothesServiceAI.getLink() },
             { url ->
                 val response =
@@ -63,15 +63,15 @@ class ClothesRepositoryImpl(
         }
 
     override suspend fun pushImageToServer(
-        url: String,
-        file: String
+        url: String?,
+        file: String?
     ): ResponseState<String, Throwable> = withContext(Dispatchers.IO) {
-        val imagePath = FileHelper.preProcessingPath(file, "clothes")
+        val imagePath = FileHelper.preProcessingPath(file.orEmpty(), "clothes")
         val imageFile = File(imagePath)
         // Can throw IllegalArgumentException for an unsupported extension, which this method does
         // not catch.
         val requestBody = createRequestBody(imageFile)
-        val response = clothesServiceAI.pushImageToServer(url, requestBody)
+        val response = clothesServiceAI.pushImageToServer(url.orEmpty(), requestBody)
         if (response.isSuccessful) {
             return@withContext ResponseState.Success("Success")
         } else {

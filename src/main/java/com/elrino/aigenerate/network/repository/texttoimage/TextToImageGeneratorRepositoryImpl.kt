@@ -2,6 +2,7 @@ package com.elrino.aigenerate.network.repository.texttoimage
 
 import android.content.Context
 import android.util.Log
+import com.elrino.aigenerate.network.client.RetrofitClient
 import com.elrino.aigenerate.network.model.texttoimage.TextToImageOptions
 import com.elrino.aigenerate.network.request.TextToImageService
 import java.io.File
@@ -58,7 +59,7 @@ internal class TextToImageGeneratorRepositoryImpl(
                     }
                 }
                 // A missing path in the response yields null without any download.
-                url?.let { downloadImageFileToCache(it) }
+                url?.let { downloadImageFileToCache(RetrofitClient.resolveUrl(it)) }
                     .also {
                         Log.d("TextToImageGeneratorRepository", "Image path on device: $it")
                     }

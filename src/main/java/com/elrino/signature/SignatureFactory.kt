@@ -1,0 +1,5 @@
+package com.elrino.signature
+
+internal object SignatureFactory {
+    fun create(): SignatureParser = SignatureParserImpl()
+}
