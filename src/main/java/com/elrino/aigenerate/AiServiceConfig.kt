@@ -63,7 +63,7 @@ object AiServiceConfig {
         lifecycle.addObserver(
             ApplicationObserver(
                 coroutineScope,
-                ServiceFactory.getService(TimeStampRepository::class.java)
+                ServiceFactory.getService<TimeStampRepository>()
             )
         )
     }

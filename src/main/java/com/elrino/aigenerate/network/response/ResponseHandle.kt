@@ -17,7 +17,7 @@ suspend fun Call<ResponseBody>.enqueueCallResult() =
     withTimeoutOrNull(30L.seconds) {
         // suspendCoroutine is not cancellable, so the timeout does not cancel the enqueued call; a
         // late callback still resumes the abandoned continuation.
-        suspendCoroutine { cont ->
+        suspendCoroutine<ResponseState<Response<ResponseBody?>, Throwable>> { cont ->
             enqueue(object : retrofit2.Callback<ResponseBody> {
                 override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                     // 9999 marks a transport failure with no HTTP status.
@@ -64,7 +64,7 @@ suspend fun Call<ResponseBody>.enqueueCallResult() =
  */
 suspend fun Call<ResponseSegment>.enqueueCallSegmentResult() =
     withTimeoutOrNull(30L.seconds) {
-        suspendCoroutine { cont ->
+        suspendCoroutine<ResponseState<Response<ResponseSegment?>, Throwable>> { cont ->
             enqueue(object : retrofit2.Callback<ResponseSegment> {
                 override fun onFailure(call: Call<ResponseSegment?>, t: Throwable) {
                     cont.resume(ResponseState.Error(t, 9999))
