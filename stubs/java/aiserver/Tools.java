@@ -293,7 +293,7 @@ final class Tools {
             }
             k--;
         }
-        return new ArrayList<>(List.of(hull).subList(0, Math.max(1, k)));
+        return new ArrayList<>(java.util.Arrays.asList(hull).subList(0, Math.max(1, k)));
     }
 
     private static long cross(int[] o, int[] a, int[] b) {

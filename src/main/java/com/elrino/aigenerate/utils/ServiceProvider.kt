@@ -58,7 +58,7 @@ import kotlin.jvm.internal.Intrinsics
  */
 object ServiceProvider {
     val retrofitClient = RetrofitClient.getInstance()
-    fun provideTextToImageRepository(): TextToImageGeneratorRepository {
+    fun provideTextToImageGeneratorRepository(): TextToImageGeneratorRepository {
         return TextToImageRepositoryImpl(
             AiServiceConfig.application,
             retrofitClient.getRetrofit("https://api-img-gen-wrapper.example").create(TextToImageApi::class.java),
