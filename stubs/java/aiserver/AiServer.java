@@ -157,10 +157,12 @@ public final class AiServer {
                 return;
             }
             List<BufferedImage> images = new ArrayList<>();
-            for (String key : List.of("file", "personImageUrl", "inputImage", "modelImage", "clothImageUrl", "clothImage")) {
+            for (String key : List.of("file", "personImageUrl", "inputImage", "modelImage", "faceImage", "makeupImage",
+                    "clothImageUrl", "clothImage")) {
                 Object name = fields.get(key);
                 if (name == null) continue;
                 byte[] uploaded = uploads.get(name.toString());
+                if (uploaded == null && tool.equals("makeup") && key.equals("file")) continue; // a template style name
                 if (uploaded == null) {
                     error(ex, 400, 1003, "image " + name + " was not uploaded");
                     return;
