@@ -71,7 +71,7 @@ class AiServiceTest {
         return File(app.cacheDir, name).apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
     }
 
-    private fun <T> success(state: ResponseState<T, Throwable>): T {
+    private fun <T> success(state: ResponseState<T, Throwable?>): T {
         assertTrue("expected success, got $state", state is ResponseState.Success)
         return (state as ResponseState.Success).data
     }

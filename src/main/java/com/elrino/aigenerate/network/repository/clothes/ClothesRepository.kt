@@ -14,5 +14,5 @@ interface ClothesRepository {
         prompt: String? = null,
         style: String?,
         contentStyle: String?,
-    ): ResponseState<File?, Throwable>
+    ): ResponseState<File, Throwable>
 }

@@ -34,7 +34,7 @@ class ClothesRepositoryImpl(
         prompt: String?,
         style: String?,
         contentStyle: String?
-    ): ResponseState<File?, Throwable> {
+    ): ResponseState<File, Throwable> {
         return handlerApiWithImageRepo.callApiWithImage(
             file.orEmpty(),
             { clothesServiceAI.getLink() },

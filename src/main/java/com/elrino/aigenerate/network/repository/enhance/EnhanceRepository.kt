@@ -4,5 +4,5 @@ import com.elrino.aigenerate.network.response.ResponseState
 import java.io.File
 
 interface EnhanceRepository {
-    suspend fun genEnhanceImageAi(file: String): ResponseState<File, Throwable>
+    suspend fun genEnhanceImageAi(file: String): ResponseState<File?, Throwable?>
 }
