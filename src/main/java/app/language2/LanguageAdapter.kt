@@ -6,19 +6,18 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
-import ads.AdManagerHolder
-import app.R
-import app.config.AppConfigs
+import com.elrino.perfectme.R
+import app.config.ConfigDefaults
 import app.config.EnableButtonLfo
 import com.airbnb.lottie.LottieAnimationView
-import languagelist.BaseLanguageAdapter
+import onboarding.language.LanguageAdapter as BaseLanguageAdapter
 
-class LanguageAdapter(canAnimate: Boolean) : BaseLanguageAdapter<LanguageViewHolder>() {
+class LanguageAdapter(canAnimate: Boolean) : BaseLanguageAdapter() {
     /**
      * Read once at construction, so a later change to the config does not affect an existing
      * adapter.
      */
-    private val isLocked = !AppConfigs.instance.readBoolean(EnableButtonLfo.instance)
+    private val isLocked = !ConfigDefaults.defaultKey.readBoolean(EnableButtonLfo.INSTANCE)
     /**
      * The animation can only be pending when the buttons are locked and the caller allows it.
      */
@@ -30,7 +29,8 @@ class LanguageAdapter(canAnimate: Boolean) : BaseLanguageAdapter<LanguageViewHol
         animationPending = false
     }
 
-    override fun bindRow(holder: LanguageViewHolder, shouldAnimate: Boolean, position: Int) {
+    override fun bindRow(holder: onboarding.language.LanguageViewHolder, shouldAnimate: Boolean, position: Int) {
+        holder as LanguageViewHolder
         // The lock animation is shown once, on the second row
         val lottieView = holder.rootView.findViewById<LottieAnimationView>(R.id.flowLockLottie)
         // Only row 1 shows the animation, and only while it is still pending.
@@ -56,7 +56,8 @@ class LanguageAdapter(canAnimate: Boolean) : BaseLanguageAdapter<LanguageViewHol
         }
     }
 
-    override fun onBindViewHolder(holder: LanguageViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: onboarding.language.LanguageViewHolder, position: Int) {
+        holder as LanguageViewHolder
         bindItem(holder, position)
         holder.rootView.findViewById<TextView>(R.id.titleLanguageItem).text = items[position].languageName
         holder.rootView.findViewById<ImageView>(R.id.flagLanguageItem).setImageDrawable(
@@ -69,8 +70,6 @@ class LanguageAdapter(canAnimate: Boolean) : BaseLanguageAdapter<LanguageViewHol
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageViewHolder {
-        // This value is read but not used when choosing the layout.
-        val languageItemStyle = AdManagerHolder.instance.getConfig().languageItemStyle
         return LanguageViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_language, parent, false))
     }
 }

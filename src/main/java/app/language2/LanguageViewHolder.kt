@@ -1,8 +1,8 @@
 package app.language2
 
 import android.view.View
-import app.R
-import languagelist.BaseLanguageViewHolder
+import com.elrino.perfectme.R
+import onboarding.language.LanguageViewHolder as BaseLanguageViewHolder
 
 /**
  * Fails at creation if the inflated row lacks any of the three views the adapter looks up by id.

@@ -30,10 +30,10 @@ import app.interstitial.AdUnitIdDouble
 import app.interstitial.AdUnitIdSingle
 import app.interstitial.InterstitialAdLoader
 import app.interstitial.ParcelableState
-import app.language2.BaseLanguageAdapter
+import app.language2.LanguageAdapter
 import app.language4.LanguageActivity as BaseLanguageActivity
 import app.language4.LanguageUiState
-import app.model.Language
+import com.elrino.firstopen.core.data.model.FOLanguage as Language
 import app.nativeads.preload.NativeAdRegistry
 import app.prefs.AppPreferences
 import app.prefs2.AppFlowPreferences
@@ -50,7 +50,7 @@ import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.measurement.Z1
 import com.google.android.gms.internal.play_billing.p0_2
 import kotlinx.coroutines.launch
-import onboarding.language.LanguageAdapter
+import onboarding.language.LanguageAdapter as BaseLanguageAdapter
 
 abstract class LanguageActivity() : BaseLanguageActivity() {
 
@@ -116,12 +116,11 @@ abstract class LanguageActivity() : BaseLanguageActivity() {
      * Calling value forces layoutHolder to load; the cast throws ClassCastException if it does not
      * hold a LanguageConfig.
      */
-    final override val layoutRes: Int
-        get() {
-            // fails fast when the layout config is missing
-            layoutHolder.value as LanguageConfig
-            return R.layout.activity_language3
-        }
+    final override fun getLayoutRes(): Int {
+        // fails fast when the layout config is missing
+        layoutHolder.value as LanguageConfig
+        return R.layout.activity_language3
+    }
 
     final override fun getAppConfig(): AppPreferences {
         return AppFlowPreferences.instance.preferences()
@@ -361,7 +360,7 @@ abstract class LanguageActivity() : BaseLanguageActivity() {
         return findViewById(R.id.nativeAdView)
     }
 
-    final override fun getRecyclerView(): RecyclerView? {
+    final override fun getRecyclerView(): RecyclerView {
         return findViewOrThrow(R.id.recyclerViewLanguageList, "recyclerViewLanguageList")
     }
 

@@ -5,7 +5,7 @@ import app.ads.AdsAvailability
 import app.locale.LocaleBaseActivity
 import app.nativead.AdConstants
 import onboarding.language.LanguageAdapter
-import app.language.Language
+import com.elrino.firstopen.core.data.model.FOLanguage as Language
 import android.content.Intent
 import android.os.Bundle
 import android.view.View

@@ -1,6 +1,6 @@
 package app.language4
 
-import app.language.Language
+import com.elrino.firstopen.core.data.model.FOLanguage as Language
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class LanguageSelectionCollector(

@@ -1,6 +1,6 @@
 package app.language4
 
-import app.language.Language
+import com.elrino.firstopen.core.data.model.FOLanguage as Language
 
 /**
  * Both fields are observed separately, so each can change independently.

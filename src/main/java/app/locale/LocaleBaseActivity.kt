@@ -29,14 +29,14 @@ abstract class LocaleBaseActivity : ActivityHost() {
     /**
      * Application preferences, including the selected language.
      */
-    abstract val appConfig: AppPreferences
+    abstract fun getAppConfig(): AppPreferences
 
     /**
      * Builds a context whose configuration uses the stored language; also changes the process-wide
      * default locale as a side effect.
      */
     private fun configureLocaleWrapper(context: Context): Context {
-        val rawLang = appConfig.getLanguageCode()
+        val rawLang = getAppConfig().getLanguageCode()
 
         // get Locale (language and country separated by "-")
         val locale = if (rawLang.contains("-")) {
@@ -93,9 +93,9 @@ abstract class LocaleBaseActivity : ActivityHost() {
             WindowAttributesHelper.applyDisplayCutout(window.attributes)
         }
 
-        appConfig.getWindowStyle()
-        appConfig.getWindowStyle()
-        appConfig.getWindowStyle()
+        getAppConfig().getWindowStyle()
+        getAppConfig().getWindowStyle()
+        getAppConfig().getWindowStyle()
         C1_2.o(this)
 
         // The layout is set before setupContent, which relies on views being present.
@@ -112,9 +112,9 @@ abstract class LocaleBaseActivity : ActivityHost() {
      */
     final override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
-        appConfig.getWindowStyle()
-        appConfig.getWindowStyle()
-        appConfig.getWindowStyle()
+        getAppConfig().getWindowStyle()
+        getAppConfig().getWindowStyle()
+        getAppConfig().getWindowStyle()
         C1_2.o(this)
     }
 

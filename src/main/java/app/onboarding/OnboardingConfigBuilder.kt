@@ -3,6 +3,7 @@ package app.onboarding
 import app.config.ui.OnboardSlot
 import app.config.ui.OnboardingUiScreen
 import app.onboarding6.OnboardingConfig
+import app.onboarding6.OnboardingConfigBuilder as ProtoConfigBuilder
 import app.onboarding6.OnboardingScreen
 
 class OnboardingConfigBuilder(
@@ -13,24 +14,25 @@ class OnboardingConfigBuilder(
      * Writes one screen into its slot and keeps every other field of the stored config.
      */
     fun build(appConfig: OnboardingConfig): OnboardingConfig {
-        val screenBuilder = OnboardingScreen.newBuilder()
-            .setContent(screen.content)
-            .setBackgroundTextColor(screen.backgroundTextColorHex)
-            .setTitle(screen.title)
-            .setTitleColor(screen.titleColorHex)
-            .setSubtitle(screen.subtitle)
-            .setSubtitleColor(screen.subtitleColorHex)
-            .setButtonContent(screen.buttonConfig.text)
-            .setButtonContentColor(screen.buttonConfig.textColorHex)
-            .setIsImage(screen.isImageDisplayed ?: false)
-            .setSliderColor(screen.sliderColorHex)
-            .setShowBackgroundContent(screen.showBackgroundContent)
+        val screenBuilder = OnboardingScreen.newBuilder().apply {
+            setContent(screen.content)
+            setBackgroundTextColor(screen.backgroundTextColorHex)
+            setTitle(screen.title)
+            setTitleColor(screen.titleColorHex)
+            setSubtitle(screen.subtitle)
+            setSubtitleColor(screen.subtitleColorHex)
+            setButtonContent(screen.buttonConfig.text)
+            setButtonContentColor(screen.buttonConfig.textColorHex)
+            setIsImage(screen.isImageDisplayed ?: false)
+            setSliderColor(screen.sliderColorHex)
+            setShowBackgroundContent(screen.showBackgroundContent)
+        }
 
         // Exhaustive over OnboardSlot, so adding a slot fails to compile until it is handled here.
         return when (slot) {
-            OnboardSlot.ONB1 -> appConfig.toBuilder().setOnb1(screenBuilder).build()
-            OnboardSlot.ONB2 -> appConfig.toBuilder().setOnb2(screenBuilder).build()
-            OnboardSlot.ONB4 -> appConfig.toBuilder().setOnb4(screenBuilder).build()
+            OnboardSlot.ONB1 -> (appConfig.toBuilder() as ProtoConfigBuilder).apply { setOnb1(screenBuilder) }.build() as OnboardingConfig
+            OnboardSlot.ONB2 -> (appConfig.toBuilder() as ProtoConfigBuilder).apply { setOnb2(screenBuilder) }.build() as OnboardingConfig
+            OnboardSlot.ONB4 -> (appConfig.toBuilder() as ProtoConfigBuilder).apply { setOnb4(screenBuilder) }.build() as OnboardingConfig
         }
     }
 }

@@ -1,9 +1,7 @@
 package onboarding.language
 
 import androidx.recyclerview.widget.RecyclerView
-import cache.CacheSuccess
-import listeners.PreviewDialogListener
-import model.Language
+import com.elrino.firstopen.core.data.model.FOLanguage as Language
 
 /**
  * Rows are bound by subclasses through bindRow; this class owns the item list, the selection and
@@ -13,7 +11,11 @@ abstract class LanguageAdapter : RecyclerView.Adapter<LanguageViewHolder>() {
 
     var items: List<Language> = emptyList()
 
-    var presenter: CacheSuccess? = null
+    var presenter: ((Language) -> Unit)? = null
+
+    fun setOnLanguageChangedListener(listener: (Language) -> Unit) {
+        presenter = listener
+    }
 
     open fun onUpdate() {
 
@@ -29,7 +31,13 @@ abstract class LanguageAdapter : RecyclerView.Adapter<LanguageViewHolder>() {
 
         bindRow(holder, checked, position)
 
-        holder.itemView.setOnClickListener(PreviewDialogListener(this, position, 2))
+        holder.itemView.setOnClickListener {
+            // A tap selects the row's language, redraws the marks and tells the screen.
+            selectedLanguage = items[position]
+            onUpdate()
+            notifyDataSetChanged()
+            presenter?.invoke(items[position])
+        }
     }
 
     override fun getItemCount(): Int {

@@ -1,14 +1,14 @@
 package app.config.ui
 
 import kotlinx.parcelize.Parcelize
-import language.Language
+import com.elrino.firstopen.core.data.model.FOLanguage
 
 @Parcelize
 data class VslTemplate4LanguageModel (
-    val flag: Int?,
-    val languageName: String,
+    override val flag: Int?,
+    override val languageName: String,
     override val languageCode: String
-) : Language {
+) : FOLanguage {
     /**
      * Builds a model from a code alone, with no flag and an empty name.
      */
