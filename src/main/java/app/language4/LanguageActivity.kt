@@ -1,9 +1,9 @@
 package app.language4
 
-import ads.nativead.NativeAdManager
-import app.ads.AdsAvailability
+import com.ads.control.billing.AppPurchase
+import com.ads.control.helper.adnative.NativeAdHelper as NativeAdManager
+import com.ads.control.helper.adnative.params.NativeAdParam
 import app.locale.LocaleBaseActivity
-import app.nativead.AdConstants
 import onboarding.language.LanguageAdapter
 import com.elrino.firstopen.core.data.model.FOLanguage as Language
 import android.content.Intent
@@ -22,9 +22,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
-import app.nativeads.preload.PreloadAdRequest
+import com.elrino.firstopen.core.ads.config.NativeConfig as PreloadAdRequest
 
-internal abstract class LanguageActivity : LocaleBaseActivity() {
+abstract class LanguageActivity : LocaleBaseActivity() {
     /**
      * Kind 0 makes the adapter; created on first getAdapter call, after subclass views exist.
      */
@@ -52,7 +52,7 @@ internal abstract class LanguageActivity : LocaleBaseActivity() {
         // layout.
         getAdFrameLayout()?.let { layoutAdContainer ->
             getShimmerLayout()?.let { shimmerLayout ->
-                AdsAvailability.check()
+                AppPurchase.getInstance().isPurchased
                 // Native ads are not shown on this screen; only the shimmer is hidden.
                 if (true) {
                     shimmerLayout.visibility = View.GONE
@@ -64,7 +64,7 @@ internal abstract class LanguageActivity : LocaleBaseActivity() {
                     } else {
                         nativeAdHelper.setNativeContentView(layoutAdContainer)
                         nativeAdHelper.setShimmerLayoutView(shimmerLayout)
-                        nativeAdHelper.applyVisibility(AdConstants.layoutPlaceholder)
+                        nativeAdHelper.requestAds(NativeAdParam.Request.create())
                     }
                 }
             }

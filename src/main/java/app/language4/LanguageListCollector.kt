@@ -3,7 +3,7 @@ package app.language4
 import com.elrino.firstopen.core.data.model.FOLanguage as Language
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class LanguageListCollector(
+class LanguageListCollector(
     val activity: LanguageActivity,
 ) : FlowCollector<List<Language>> {
     /**

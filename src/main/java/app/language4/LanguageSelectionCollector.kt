@@ -3,7 +3,7 @@ package app.language4
 import com.elrino.firstopen.core.data.model.FOLanguage as Language
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class LanguageSelectionCollector(
+class LanguageSelectionCollector(
     val activity: LanguageActivity,
 ) : FlowCollector<Language?> {
     override suspend fun emit(value: Language?) {

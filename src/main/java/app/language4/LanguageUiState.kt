@@ -5,7 +5,7 @@ import com.elrino.firstopen.core.data.model.FOLanguage as Language
 /**
  * Both fields are observed separately, so each can change independently.
  */
-internal data class LanguageUiState(
+data class LanguageUiState(
     val listLanguage: List<Language>,
     val languageSelected: Language?,
 )

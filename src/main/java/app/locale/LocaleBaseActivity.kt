@@ -5,9 +5,9 @@ import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import base.ActivityHost
-import com.google.android.gms.internal.measurement.C1_2
-import config.AppPreferences
+import androidx.activity.addCallback
+import androidx.appcompat.app.AppCompatActivity as ActivityHost
+import com.elrino.firstopen.vsltemplatecore.VslCorePrefsManager as AppPreferences
 import edgetoedge.EdgeToEdgeHelper
 import java.util.Locale
 import windowutil.WindowAttributesHelper
@@ -36,7 +36,8 @@ abstract class LocaleBaseActivity : ActivityHost() {
      * default locale as a side effect.
      */
     private fun configureLocaleWrapper(context: Context): Context {
-        val rawLang = getAppConfig().getLanguageCode()
+        // Before a language is chosen the device language is used.
+        val rawLang = getAppConfig().selectedLanguageCode ?: Locale.getDefault().language
 
         // get Locale (language and country separated by "-")
         val locale = if (rawLang.contains("-")) {
@@ -93,10 +94,7 @@ abstract class LocaleBaseActivity : ActivityHost() {
             WindowAttributesHelper.applyDisplayCutout(window.attributes)
         }
 
-        getAppConfig().getWindowStyle()
-        getAppConfig().getWindowStyle()
-        getAppConfig().getWindowStyle()
-        C1_2.o(this)
+        WindowAttributesHelper.hideNavigationBar(this)
 
         // The layout is set before setupContent, which relies on views being present.
         setContentView(getLayoutRes())
@@ -104,7 +102,8 @@ abstract class LocaleBaseActivity : ActivityHost() {
 
         // Registered with this activity as owner, so the callback is removed when the activity is
         // destroyed.
-        onBackPressedDispatcher.addCallback(this, BackPressCallback(true, 0))
+        // Back does nothing on first-open screens: the flow only moves forward.
+        onBackPressedDispatcher.addCallback(this) { }
     }
 
     /**
@@ -112,10 +111,7 @@ abstract class LocaleBaseActivity : ActivityHost() {
      */
     final override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
-        getAppConfig().getWindowStyle()
-        getAppConfig().getWindowStyle()
-        getAppConfig().getWindowStyle()
-        C1_2.o(this)
+        WindowAttributesHelper.hideNavigationBar(this)
     }
 
     // -------------------------------------------------------------------------
