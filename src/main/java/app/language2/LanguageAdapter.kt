@@ -7,8 +7,8 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
 import com.elrino.perfectme.R
-import app.config.ConfigDefaults
-import app.config.EnableButtonLfo
+import com.elrino.firstopen.vsltemplate4.data.remoteconfig.vslTemplate4RemoteConfig
+
 import com.airbnb.lottie.LottieAnimationView
 import onboarding.language.LanguageAdapter as BaseLanguageAdapter
 
@@ -17,7 +17,7 @@ class LanguageAdapter(canAnimate: Boolean) : BaseLanguageAdapter() {
      * Read once at construction, so a later change to the config does not affect an existing
      * adapter.
      */
-    private val isLocked = !ConfigDefaults.defaultKey.readBoolean(EnableButtonLfo.INSTANCE)
+    private val isLocked = !vslTemplate4RemoteConfig.enableButtonLfo
     /**
      * The animation can only be pending when the buttons are locked and the caller allows it.
      */

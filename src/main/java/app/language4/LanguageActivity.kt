@@ -37,7 +37,7 @@ abstract class LanguageActivity : LocaleBaseActivity() {
      * Starts empty; onCreate replaces it with the initial state after the collectors are attached.
      */
     private val uiState = MutableStateFlow(LanguageUiState(emptyList(), null))
-    private val uiStateFlow = uiState.asStateFlow()
+    val uiStateFlow = uiState.asStateFlow()
 
     abstract fun getInitialUiState(): LanguageUiState
     abstract fun getNativeAdConfig(): PreloadAdRequest?
@@ -84,6 +84,8 @@ abstract class LanguageActivity : LocaleBaseActivity() {
         recyclerView.setHasFixedSize(true)
         recyclerView.adapter = getAdapter()
         getAdapter().setOnLanguageChangedListener {
+            // The tapped language becomes the screen's selection before the subclass reacts.
+            uiState.update { state -> state.copy(languageSelected = it) }
             onLanguageChanged(it)
         }
         // distinctUntilChanged keeps a selection-only update from resetting the adapter list.

@@ -22,8 +22,8 @@ class ConfigReadErrorHandler(private val caseIndex: Int) {
                 collector.emit(CustomColorList.getDefaultInstance())
             }
             else -> {
-                Log.e("FirebaseSessionsRepo", "Error reading stored session data.", cause)
-                collector.emit(r2.b(true))
+                Log.e("UiConfigDataStore", "Read failed", cause)
+                throw cause
             }
         }
     }

@@ -30,7 +30,7 @@ class UiConfigCombiner(private val repository: UiConfigRepository) {
         )
 
         return AppUiConfig(
-            lfoStyle = lfo,
+            lfoConfig = lfo,
             onboardingScreens = onboardingScreens
         )
     }

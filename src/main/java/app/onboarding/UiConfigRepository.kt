@@ -5,11 +5,23 @@ import app.config.ui.AppUiConfig
 import app.config.ui.ButtonUiConfig
 import app.config.ui.OnboardSlot
 import app.config.ui.OnboardingUiScreen
+import app.onboarding6.CustomColor
 import app.onboarding6.CustomColorList
 import app.onboarding6.OnboardingScreen
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
+import androidx.datastore.dataStore
 import kotlinx.coroutines.runBlocking
+
+/** The palette's colours (the generated list is untyped). */
+val CustomColorList.customColorsList: List<CustomColor>
+    get() = customColors.filterIsInstance<CustomColor>()
+
+/** The remote onboarding/LFO texts (onboard_config_content), saved by the splash. */
+val Context.appConfigStore by dataStore("app_config.pb", DefaultProtoSerializer)
+
+/** The remote colour palette (onboard_design_system) the texts' colour ids point into. */
+val Context.colorPaletteStore by dataStore("onboarding_color_palette.pb", AppUiPreferencesSerializer)
 
 class UiConfigRepository(val context: Context) {
     /**
@@ -43,7 +55,7 @@ class UiConfigRepository(val context: Context) {
         uiConfig: CustomColorList
     ): OnboardingUiScreen {
         return OnboardingUiScreen(
-            slot = slot,
+            type = slot,
             content = proto.content,
             backgroundTextColorHex = uiConfig.customColorsList
                 .firstOrNull { it.colorId == proto.backgroundTextColor }?.colorValue ?: "",

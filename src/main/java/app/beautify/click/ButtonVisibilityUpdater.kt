@@ -1,30 +1,35 @@
 package app.beautify.click
 
 import android.view.View
-import app.config.ConfigDefaults
-import app.config.EnableButtonLfo
+import androidx.lifecycle.lifecycleScope
 import app.language3.LanguageActivity
-import app.onboarding.ImageCacheManager
-import app.vsl.ui.VslScreens
+import app.language3.LanguageActivity.Companion.setViewEnabled
+import com.elrino.firstopen.R
+import com.elrino.firstopen.vsltemplate4.data.remoteconfig.vslTemplate4RemoteConfig
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+
+/** Keeps the Next button's state in step with the selection for as long as the screen lives. */
+fun LanguageActivity.collectButtonVisibility() {
+    uiStateFlow.map { it.languageSelected != null }.distinctUntilChanged()
+        .onEach(ButtonVisibilityUpdater(this)).launchIn(lifecycleScope)
+}
 
 class ButtonVisibilityUpdater(
     private val activity:  LanguageActivity,
 ) : suspend (Boolean) -> Unit {
 
     override suspend fun invoke(isEnabled: Boolean) {
-        val sharedBtn   = activity.findViewById<View>(R.id.btn_share_new_lfo)
-        val nextBtn     = activity.findViewById<View>(R.id.btn_next)
+        val sharedBtn   = activity.findViewById<View>(R.id.ivLoadingHeader)
+        val nextBtn     = activity.findViewById<View>(R.id.buttonLanguageNext)
 
         // On variant 0 the enabled state comes from the feature flag and the isEnabled argument is
         // ignored.
         if (activity.variant == 0) {
-            val config = activity.preloadConfig.value
-
-            // Compute whether the shared (new LFO) button should be shown.
-            val shouldShowShared = config != null &&
-                    VslScreens.validateButtonSection(config).valid &&
-                    ImageCacheManager.cacheHolder.settings().enabled &&
-                    VslScreens.validateButton(config.lfoConfig).valid
+            // The header image button replaces Next when its remote config is valid and ads are on.
+            val shouldShowShared = activity.isAdEnabled()
 
             // Decide which button to use; its enabled/alpha state comes from the feature flag.
             val activeButton = if (shouldShowShared && sharedBtn!!.visibility == View.VISIBLE)
@@ -36,8 +41,8 @@ class ButtonVisibilityUpdater(
 
             activeButton.apply {
                 // Disabled buttons are drawn at half opacity, enabled ones at full.
-                setEnabled(ConfigDefaults.defaultKey.readBoolean(EnableButtonLfo.instance))
-                alpha = if (ConfigDefaults.defaultKey.readBoolean(EnableButtonLfo.instance)) 1.0f else 0.5f
+                setEnabled(vslTemplate4RemoteConfig.enableButtonLfo)
+                alpha = if (vslTemplate4RemoteConfig.enableButtonLfo) 1.0f else 0.5f
             }
             return
         }
@@ -46,13 +51,13 @@ class ButtonVisibilityUpdater(
         if (activity.isAdEnabled()) {
             // Throws if ads are enabled and the layout has no shared button.
             if (sharedBtn!!.visibility == View.VISIBLE) {
-                LanguageActivity.setButtonEnabled(sharedBtn, isEnabled)
+                sharedBtn.setViewEnabled(isEnabled)
             } else {
-                LanguageActivity.setButtonEnabled(nextBtn, isEnabled)
+                nextBtn.setViewEnabled(isEnabled)
             }
         } else {
             // Without ads, only the next button is ever toggled.
-            LanguageActivity.setButtonEnabled(nextBtn, isEnabled)
+            nextBtn.setViewEnabled(isEnabled)
         }
     }
 }

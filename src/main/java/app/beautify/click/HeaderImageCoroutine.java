@@ -5,15 +5,13 @@ import android.graphics.PorterDuff;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.lifecycle.j0_2;
-
-import app.beauty.PreloadChannelSource;
 import app.config.ui.AppUiConfig;
-import app.flow.FlowCollectJob;
+import app.config.ui.LfoUiConfig;
 import app.language3.LanguageActivity;
 
 import com.elrino.perfectme.R;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -22,13 +20,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import pl.C_2;
-import sl.t_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Sets up the ad-loading header on the language screen, then begins collecting preload updates.
  */
-public final class HeaderImageCoroutine extends SuspendLambda implements Function2 {
+public final class HeaderImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LanguageActivity fragment;
 
@@ -39,7 +36,7 @@ public final class HeaderImageCoroutine extends SuspendLambda implements Functio
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((HeaderImageCoroutine) create((C_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((HeaderImageCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -59,15 +56,15 @@ public final class HeaderImageCoroutine extends SuspendLambda implements Functio
                 imageView.setVisibility(0);
                 // The image is loaded through the activity's request manager, tying it to that
                 // activity's lifecycle.
-                n_2 requestManager = com.bumptech.glide.b.b(fragment).e(fragment);
-                AppUiConfig config = (AppUiConfig) fragment.preloadConfig.getValue();
+                RequestManager requestManager = Glide.with(fragment);
+                AppUiConfig config = (AppUiConfig) fragment.getPreloadConfig().getValue();
+                LfoUiConfig button = config != null ? config.getLfoConfig() : null;
                 // With no config loaded, a null model is passed and the icon stays empty.
-                requestManager.m(config != null ? config.gettingAdConfig.icon : null).F(imageView);
-                AppUiConfig tintConfig = (AppUiConfig) fragment.preloadConfig.getValue();
-                if (tintConfig != null) {
+                requestManager.load(button != null ? button.getButtonUrlOrPath() : null).into(imageView);
+                if (button != null) {
                     // parseColor throws on a malformed tint string, which would end this coroutine
                     // before collection starts.
-                    imageView.setColorFilter(Color.parseColor(tintConfig.gettingAdConfig.tintColor), PorterDuff.Mode.SRC_IN);
+                    imageView.setColorFilter(Color.parseColor(button.getButtonColorHex()), PorterDuff.Mode.SRC_IN);
                 }
                 // The transparent background leaves only the tinted icon visible.
                 imageView.setBackgroundColor(0);
@@ -75,7 +72,7 @@ public final class HeaderImageCoroutine extends SuspendLambda implements Functio
             }
         }
         // Collect preload updates for as long as the activity's lifecycle scope lives.
-        t_2.t(new FlowCollectJob(t_2.m(new PreloadChannelSource(fragment.preloadChannel, 1)), new ButtonVisibilityUpdater(fragment, null), 2), j0_2.h(fragment));
+        ButtonVisibilityUpdaterKt.collectButtonVisibility(fragment);
         return Unit.INSTANCE;
     }
 

@@ -30,6 +30,9 @@ object FirebaseAnalyticsUtils {
     fun logEventInterSplashView() = logEvent("inter_splash_view")
     fun logEventInterSplashComplete(time: Long) = logEvent("inter_splash_complete", time)
 
+    fun logEventLFO1View() = logEvent("lfo1_view")
+    fun logEventLFO1Complete(time: Long) = logEvent("lfo1_complete", time)
+    fun logEventCompleteLFO1() = logEvent("complete_lfo1")
     fun logEventLFO2View() = logEvent("lfo2_view")
     fun logEventLFO2Complete(time: Long) = logEvent("lfo2_complete", time)
     fun logEventCompleteLFO2() = logEvent("complete_lfo2")

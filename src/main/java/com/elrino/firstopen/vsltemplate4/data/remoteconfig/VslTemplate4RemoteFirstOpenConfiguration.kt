@@ -122,6 +122,14 @@ object VslTemplate4RemoteFirstOpenConfiguration : BaseRemoteConfiguration() {
     val lfo2Enable: Boolean
         get() = get(EnableLanguageDupKey)
 
+    /** Whether the language screen's Next is usable before a language is tapped. */
+    val enableButtonLfo: Boolean
+        get() = get(EnableBtnLfoKey)
+
+    /** Whether the remote onboarding texts and colours (onboard_config_content) are used. */
+    val enableOnboardConfigContent: Boolean
+        get() = get(EnableOnboardConfigContentKey)
+
     val lfo2showNativeAllPrice: Boolean
         get() = get(Show202Lfo2NNativeKey) && enableAllAds
 
@@ -387,6 +395,8 @@ object VslTemplate4RemoteFirstOpenConfiguration : BaseRemoteConfiguration() {
             remoteConfig,
             EnableLanguageDupKey
         )
+        saveToLocal(remoteConfig, EnableBtnLfoKey)
+        saveToLocal(remoteConfig, EnableOnboardConfigContentKey)
         saveToLocal(
             remoteConfig,
             Show202Lfo2NNativeHighKey
@@ -700,6 +710,10 @@ object VslTemplate4RemoteFirstOpenConfiguration : BaseRemoteConfiguration() {
             key = "show_201_lfo1_n_native_high2",
             defaultValue = true
         )
+
+    private object EnableBtnLfoKey : RemoteKeys.BooleanKey(key = "enable_btn_lfo", defaultValue = true)
+
+    private object EnableOnboardConfigContentKey : RemoteKeys.BooleanKey(key = "enable_onboard_config_content", defaultValue = true)
 
     private object EnableLanguageDupKey :
         RemoteKeys.BooleanKey(
