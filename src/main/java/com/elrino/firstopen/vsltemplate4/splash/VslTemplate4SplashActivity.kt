@@ -33,7 +33,6 @@ import com.elrino.firstopen.vsltemplate4.language.language1.VslTemplate4Language
 import com.elrino.firstopen.vsltemplate4.language.language1.VslTemplate4Language12Activity
 import com.elrino.firstopen.vsltemplate4.language.language1.VslTemplate4Language13Activity
 import com.elrino.firstopen.vsltemplate4.language.language1.VslTemplate4Language14Activity
-import com.elrino.firstopen.vsltemplate4.onboarding.VslTemplate4OnboardingActivity
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.util.concurrent.atomic.AtomicBoolean
@@ -509,9 +508,10 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
 
             getVslPrefsManager().canShowTutorialFlow() -> {
                 startActivity(
-                    Intent(
+                    // By name until VslTemplate4OnboardingActivity is on the build.
+                    Intent().setClassName(
                         this,
-                        VslTemplate4OnboardingActivity::class.java
+                        "com.elrino.firstopen.vsltemplate4.onboarding.VslTemplate4OnboardingActivity"
                     ).apply {
                         putExtras(getIntent())
                     }
