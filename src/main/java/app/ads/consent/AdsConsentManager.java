@@ -2,8 +2,8 @@ package app.ads.consent;
 
 import firstopen.ConsentCheckCallback;
 
-import app.ads6.AdManager;
-import app.interstitial.InterstitialUtilsKt;
+import com.ads.control.ads.Ad_Lifecycle_ExtensionKt;
+import com.ads.control.ads.ElrinoAd;
 import adsapi.AdRequestSettings;
 
 import android.app.Activity;
@@ -12,7 +12,6 @@ import android.os.Build;
 import android.util.Log;
 import android.webkit.WebView;
 
-import com.elrino.perfectme.App;
 import com.applovin.sdk.AppLovinPrivacySettings;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.ump.ConsentInformation;
@@ -57,20 +56,18 @@ public final class AdsConsentManager {
         Boolean boolValueOf = Boolean.valueOf(zEquals);
         // The callback is resumed before any ad SDK setup, so the caller never waits on network
         // initialisation.
-        InterstitialUtilsKt.resumeSafely(consentCheckCallback.continuation, boolValueOf);
-        AdManager adManager = AdManager.getInstance();
-        AtomicBoolean atomicBoolean2 = adManager.loading;
+        Ad_Lifecycle_ExtensionKt.safeResume(consentCheckCallback.continuation, boolValueOf);
+        ElrinoAd adManager = ElrinoAd.getInstance();
+        AtomicBoolean atomicBoolean2 = adManager.getNetworksInitialized();
         // The AdManager loading flag is a second once-only gate, so SDK setup runs once even
         // across several consent managers.
         if (atomicBoolean2.getAndSet(true)) {
             return;
         }
-        adManager.config.getClass();
         Log.d("OrbitAd", "initAdsNetwork :0");
-        adManager.config.getClass();
         AdNetworkInitializer initializer = AdNetworkInitializer.getInstance();
-        App app = adManager.app;
-        ArrayList arrayList = (ArrayList) adManager.config.testDeviceIds;
+        Application app = adManager.getApplication();
+        ArrayList arrayList = new ArrayList(adManager.getTestDeviceIds());
         initializer.getClass();
         // On API 28 and above, WebView forbids sharing a data directory between processes, so
         // secondary processes get their own suffix.
@@ -95,7 +92,6 @@ public final class AdsConsentManager {
         metaData.set("gdpr.consent", Boolean.TRUE);
         metaData.commit();
         initializer.context = app;
-        adManager.config.getClass();
         Log.i("OrbitAd", "initAdmobSuccess");
     }
 

@@ -6,8 +6,6 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import app.state.GlobalState;
-
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -37,14 +35,13 @@ public final class ConsentFormListener implements ConsentForm.OnConsentFormDismi
             Bundle bundle = new Bundle();
             bundle.putInt("error_code", formError.getErrorCode());
             bundle.putString("error_msg", formError.getMessage());
-            FirebaseAnalytics.getInstance(activity).a(bundle, "ump_consent_failed");
+            FirebaseAnalytics.getInstance(activity).logEvent("ump_consent_failed", bundle);
         }
         Bundle bundle2 = new Bundle();
         SharedPreferences sharedPreferences = activity.getSharedPreferences(activity.getPackageName() + "_preferences", 0);
         String string = sharedPreferences.getString("IABTCF_PurposeConsents", "");
         String string2 = sharedPreferences.getString("IABTCF_VendorConsents", "");
         Bundle bundle3 = new Bundle();
-        Boolean bool = GlobalState.enabled;
         int iCount = 0;
         // Counts the '1' characters in the stored string, so "1101" gives 3; an empty or missing
         // value gives 0.
@@ -61,7 +58,7 @@ public final class ConsentFormListener implements ConsentForm.OnConsentFormDismi
             }
         }
         bundle3.putInt("ump_manage_opt_vendor_consent", iCount2);
-        FirebaseAnalytics.getInstance(activity).a(bundle3, "ump_consent_result_status");
+        FirebaseAnalytics.getInstance(activity).logEvent("ump_consent_result_status", bundle3);
         String firstChar;
         if (!string.isEmpty()) {
             firstChar = String.valueOf(string.charAt(0));
@@ -76,7 +73,7 @@ public final class ConsentFormListener implements ConsentForm.OnConsentFormDismi
             z = false;
         }
         bundle2.putBoolean("consent", z);
-        FirebaseAnalytics.getInstance(activity).a(bundle2, "ump_consent_result");
+        FirebaseAnalytics.getInstance(activity).logEvent("ump_consent_result", bundle2);
         AdsConsentManager.initAdsIfConsented(adsConsentManager.consentHandled, activity, this.callback);
     }
 }

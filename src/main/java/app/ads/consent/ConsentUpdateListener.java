@@ -34,7 +34,7 @@ public final class ConsentUpdateListener implements ConsentInformation.OnConsent
         Activity activity = this.manager.activity;
         // The failure is recorded under "ump_request_failed", separate from the form failure
         // event, before initialisation continues.
-        FirebaseAnalytics.getInstance(activity).a(bundle, "ump_request_failed");
+        FirebaseAnalytics.getInstance(activity).logEvent("ump_request_failed", bundle);
         // A failed update still initialises ads, so the caller's callback is resumed even when no
         // consent info could be fetched.
         AdsConsentManager.initAdsIfConsented(this.manager.consentHandled, activity, this.callback);

@@ -1,6 +1,7 @@
 package com.ads.control.ads;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -20,10 +21,15 @@ import com.ads.control.ads.wrapper.ApNativeAd;
 import com.ads.control.ads.wrapper.ApRewardAd;
 import com.ads.control.ads.wrapper.StatusAd;
 import com.ads.control.billing.AppPurchase;
+import com.ads.control.event.FirebaseAnalyticsUtil;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Entry point of the in-house ad library: loads and shows rewarded, interstitial and native ads
@@ -38,12 +44,32 @@ public class ElrinoAd {
 
     private int mediationProvider = PROVIDER_ADMOB;
     private boolean showMessageTester;
+    private Application application;
+    private List<String> testDeviceIds = new ArrayList<>();
+    /** Raised once the ad networks were initialised (after the consent check). */
+    private final AtomicBoolean networksInitialized = new AtomicBoolean(false);
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static synchronized ElrinoAd getInstance() {
         if (instance == null) instance = new ElrinoAd();
         return instance;
     }
+
+    /** Called once by the app at start; the networks are initialised after the consent check. */
+    public void init(Application application, List<String> testDeviceIds) {
+        this.application = application;
+        this.testDeviceIds = testDeviceIds == null ? new ArrayList<>() : new ArrayList<>(testDeviceIds);
+        FirebaseAnalyticsUtil.init(application);
+    }
+
+    public Application getApplication() {
+        if (application == null) throw new IllegalStateException("ElrinoAd.init(application, testDeviceIds) was not called");
+        return application;
+    }
+
+    public List<String> getTestDeviceIds() { return testDeviceIds; }
+
+    public AtomicBoolean getNetworksInitialized() { return networksInitialized; }
 
     public boolean isShowMessageTester() { return showMessageTester; }
 

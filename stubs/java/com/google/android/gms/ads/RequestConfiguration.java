@@ -7,7 +7,7 @@ import java.util.List;
 public class RequestConfiguration {
     private final List<String> testDeviceIds;
 
-    RequestConfiguration(List<String> testDeviceIds) {
+    protected RequestConfiguration(List<String> testDeviceIds) {
         this.testDeviceIds = testDeviceIds;
     }
 

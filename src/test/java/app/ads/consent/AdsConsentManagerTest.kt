@@ -1,0 +1,57 @@
+package app.ads.consent
+
+import android.app.Application
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import org.robolectric.RuntimeEnvironment
+import com.ads.control.ads.ElrinoAd
+import com.applovin.sdk.AppLovinPrivacySettings
+import com.google.android.gms.ads.MobileAds
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
+import firstopen.ConsentCheckCallback
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.suspendCancellableCoroutine
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AdsConsentManagerTest {
+    @Test
+    fun consentCheckAnswersThenTheAdNetworksAreInitialised() {
+        val app: Application = RuntimeEnvironment.getApplication()
+        ElrinoAd.getInstance().init(app, listOf("TEST-DEVICE"))
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val manager = AdsConsentManager(activity)
+        manager.consentInfo = UserMessagingPlatform.getConsentInformation(activity)
+
+        // The first-open flow suspends until the consent check answers.
+        @Suppress("OPT_IN_USAGE")
+        val consent = GlobalScope.async(Dispatchers.Main, CoroutineStart.UNDISPATCHED) {
+            suspendCancellableCoroutine { cont ->
+                val listener = ConsentUpdateListener(manager, ConsentCheckCallback(cont))
+                manager.consentInfo.requestConsentInfoUpdate(
+                    activity, ConsentRequestParameters.Builder().build(), listener, listener
+                )
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // No stored purpose consents (no form was required) counts as consented.
+        assertTrue(consent.isCompleted)
+        assertEquals(true, consent.getCompleted())
+        assertTrue(manager.consentHandled.get())
+        assertTrue(ElrinoAd.getInstance().networksInitialized.get())
+        assertTrue(AppLovinPrivacySettings.hasUserConsent(app))
+        assertEquals(listOf("TEST-DEVICE"), MobileAds.getRequestConfiguration().testDeviceIds)
+        assertEquals(app, AdNetworkInitializer.getInstance().context)
+    }
+}
