@@ -26,6 +26,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Holds the activity, the consent info and a once-only flag shared by both consent listeners.
  */
 public final class AdsConsentManager {
+    /** Extras of the full-screen native ad screen: its ad key and its NativeAdConfig. */
+    public static final String KEY_AD_ID_EXTRA = "key_ad_extra";
+    public static final String KEY_CONFIG_EXTRA = "key_config_extra";
 
     public final Activity activity;
 

@@ -1,6 +1,7 @@
 package com.ads.control.helper.adnative
 
 import androidx.annotation.LayoutRes
+import java.io.Serializable
 import com.ads.control.helper.IAdsConfig
 import com.ads.control.helper.adnative.params.AdNativeMediation
 import com.ads.control.helper.adnative.params.NativeLayoutMediation
@@ -16,7 +17,7 @@ open class NativeAdConfig(
     @LayoutRes val layoutAdsId: Int,
     override val canShowAds: Boolean = true,
     override val canReloadAds: Boolean = true,
-) : IAdsConfig {
+) : IAdsConfig, Serializable {
     override val idAds: String = adId
 
     @get:LayoutRes

@@ -1,13 +1,14 @@
 package com.ads.control.ads.interstitial.nativead
 
 import interstitial.FaceBeautyRepositoryV2
-import ads.nativead.NativeAdManager
-import ads.nativead.NativeAdUnitConfig
-import app.nativead.AdDisplayOptions
-import app.ads.consent.AdSessionManager
-import tracking.SessionTracker
+import app.ads.consent.AdsConsentManager
+import com.ads.control.admob.AppOpenManager
+import com.ads.control.helper.adnative.NativeAdConfig
+import com.ads.control.helper.adnative.NativeAdHelper
+import com.ads.control.helper.adnative.params.NativeAdParam
 
 import android.os.Bundle
+import com.ads.control.R
 import android.view.View
 import android.widget.FrameLayout
 
@@ -16,7 +17,6 @@ import androidx.lifecycle.lifecycleScope
 
 import com.facebook.shimmer.ShimmerFrameLayout
 
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -38,7 +38,7 @@ open class InterstitialNativeAdActivity : AppCompatActivity() {
         }
 
     val adLazy = lazy {
-        intent.getSerializableExtra(AdsConsentManager.KEY_CONFIG_EXTRA) as? NativeAdUnitConfig
+        intent.getSerializableExtra(AdsConsentManager.KEY_CONFIG_EXTRA) as? NativeAdConfig
     }
 
     /**
@@ -73,12 +73,12 @@ open class InterstitialNativeAdActivity : AppCompatActivity() {
             finish()
         }
         // The ad key is set before the callback lookup and request below, which both depend on it.
-        val interstitialNative = NativeAdManager(this, this, config).apply {
-            setAdKey(adKeyLazy.value, true)
+        val interstitialNative = NativeAdHelper(this, this, config).apply {
+            setEnablePreloadWithKey(true, adKeyLazy.value)
             setNativeContentView(nativeAdViewId)
             setShimmerLayoutView(shimmerFrameLayout)
         }
-        interstitialNative.adNativeState.asStateFlow()
+        interstitialNative.getAdNativeStateFlow()
             .map { it }
             .filterNotNull()
             .onEach { }
@@ -89,8 +89,8 @@ open class InterstitialNativeAdActivity : AppCompatActivity() {
             FaceBeautyRepositoryV2.callbacks[adKeyLazy.value]
         // Callbacks are looked up by ad key; none registered means the ad loads without
         // notifications.
-        adCallback?.let(interstitialNative.callbackManager::registerCallback)
-        interstitialNative.requestAds(AdDisplayOptions.DEFAULT)
+        adCallback?.let(interstitialNative::registerAdListener)
+        interstitialNative.requestAds(NativeAdParam.Request.create())
 
         lifecycleScope.launch { }
     }
@@ -107,7 +107,7 @@ open class InterstitialNativeAdActivity : AppCompatActivity() {
             val adCallback =
                 FaceBeautyRepositoryV2.callbacks[adKeyLazy.value]
             adCallback?.onAdClosed()
-            adCallback?.onNextAction2()
+            adCallback?.onNextAction()
             // The callback entry is removed only after the screen really closes, so a refused
             // finish keeps it for the next try.
             super.finish()
@@ -119,13 +119,11 @@ open class InterstitialNativeAdActivity : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
         // Both trackers are marked while the ad is visible and cleared in onStop.
-        SessionTracker.getInstance().isAdShowing = true
-        AdSessionManager.getInstance().isAdShowing = true
+        AppOpenManager.getInstance().setFullScreenAdShowing(true)
     }
 
     override fun onStop() {
         super.onStop()
-        SessionTracker.getInstance().isAdShowing = false
-        AdSessionManager.getInstance().isAdShowing = false
+        AppOpenManager.getInstance().setFullScreenAdShowing(false)
     }
 }

@@ -1,0 +1,10 @@
+package interstitial
+
+import com.ads.control.ads.ElrinoAdCallback
+import java.util.concurrent.ConcurrentHashMap
+
+/** Callbacks of the full-screen native ("interstitial native") screens, by ad key, until they close. */
+object FaceBeautyRepositoryV2 {
+    @JvmField
+    val callbacks = ConcurrentHashMap<String, ElrinoAdCallback>()
+}
