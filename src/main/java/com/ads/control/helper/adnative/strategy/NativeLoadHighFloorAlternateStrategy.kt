@@ -6,7 +6,7 @@ import com.ads.control.helper.adnative.params.NativeResult
 
 internal class NativeLoadHighFloorAlternateStrategy(
     val adUnitIdHighFloor: String,
-    val adUnitIdAllPrice: String,
+    val adUnitIdAlternate: String,
     @LayoutRes val layoutId: Int = -1
 ) : NativeLoadStrategy() {
 
@@ -18,7 +18,7 @@ internal class NativeLoadHighFloorAlternateStrategy(
         // Falls back to the all-price unit when the high floor unit fails
         if(result is NativeResult.FailToLoad) {
             // The fallback's own result is returned, failure included.
-            result = loadNativeAd(context, adUnitIdAllPrice, layoutId)
+            result = loadNativeAd(context, adUnitIdAlternate, layoutId)
         }
         return result
     }
