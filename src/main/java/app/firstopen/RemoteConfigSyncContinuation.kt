@@ -311,11 +311,11 @@ class RemoteConfigSyncContinuation(
                 // Creates the update callbacks once, on the first successful sync of the process,
                 // with a fallback type and one allowed show. On later runs the existing instance
                 // is reused, and lines 275–277 overwrite its settings.
-                if (AppUpdateLifecycleCallbacks.instance == null) {
+                if (AppUpdateLifecycleCallbacks.currentInstance == null) {
                     val callbacks = AppUpdateLifecycleCallbacks()
                     callbacks.updateType = "off_pop_up_update"
                     callbacks.maxShowTimes = 1
-                    AppUpdateLifecycleCallbacks.instance = callbacks
+                    AppUpdateLifecycleCallbacks.currentInstance = callbacks
                     // Only fills the update prefs if nothing set them earlier. Mode 0 is
                     // MODE_PRIVATE.
                     if (InAppUpdatePrefs.updatePrefs == null) {
@@ -327,7 +327,7 @@ class RemoteConfigSyncContinuation(
                 }
 
                 // Cannot be null here: the block above assigns an instance when none exists.
-                val updateCallbacks = AppUpdateLifecycleCallbacks.instance!!
+                val updateCallbacks = AppUpdateLifecycleCallbacks.currentInstance!!
                 // Read from the activity's languagePrefs, with a fallback when the key is absent.
                 // The elvis operator also covers a stored null string.
                 val updateType = activity.languagePrefs.sharePref

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.util.Log
-import app.utils.AppUtils
+import com.elrino.inappupdate.AppUpdate as AppUtils
 import java.lang.ref.WeakReference
 
 /**

@@ -4,8 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.util.Log
 import app.analytics.FirebaseHolder
-import app.utils.AppUtils
-import app.update.InAppUpdatePrefs
+import com.elrino.inappupdate.AppUpdate as AppUtils
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -104,7 +103,7 @@ class AppUpdateSuccessListener(
                                 if (firebaseAnalytics != null) {
                                     val params = Bundle()
                                     params.putInt("version", versionCode)
-                                    firebaseAnalytics.a(params, "optional_update_times_show")
+                                    firebaseAnalytics.logEvent("optional_update_times_show", params)
                                 }
                                 // The count is read again rather than reusing count, so it
                                 // reflects the value stored at this moment. For example, 1 stored

@@ -21,6 +21,9 @@ object AppUpdate {
     private var installStateUpdatedListener: InstallStateUpdatedListener? = null
     const val REQ_CODE_VERSION_UPDATE = 1000
 
+    /** Makes the Play update manager; tests put Play's FakeAppUpdateManager here. */
+    var createManager: (Context) -> AppUpdateManager = { AppUpdateManagerFactory.create(it) }
+
     private fun completeUpdateAndUnregister() {
         Log.i(TAG, "completeUpdateAndUnregister ")
         unregisterInstallStateUpdListener()
@@ -143,7 +146,7 @@ object AppUpdate {
         Log.i(TAG, "start checking update in app ")
         // A new manager replaces any earlier one on every check, so a listener registered with the
         // old manager is no longer reached by the unregister call.
-        appUpdateManager = AppUpdateManagerFactory.create(activity.applicationContext)
+        appUpdateManager = createManager(activity.applicationContext)
         val appUpdateInfoTask = appUpdateManager!!.appUpdateInfo
         appUpdateInfoTask.addOnSuccessListener { appUpdateInfo: AppUpdateInfo ->
             Log.i(TAG, "addOnSuccessListener: " + appUpdateInfo.updateAvailability())
