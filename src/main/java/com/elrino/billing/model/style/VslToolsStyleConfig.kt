@@ -1,8 +1,7 @@
 package com.elrino.billing.model.style
 
-import N0.D_2
-import N0.J_2
-import N0.s
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import androidx.annotation.Keep
 import com.elrino.billing.model.VslStyleConfig
 
@@ -29,12 +28,12 @@ data class VslToolsStyleConfig(
      * Colors are converted once per call; the brush spans the gradient start to end.
      */
     fun toStyleConfigMap(): VslStyleConfig {
-        val primaryText = J_2.b(primaryTextColor)
-        val secondaryText = J_2.b(secondaryTextColor)
-        val background = J_2.b(backgroundColor)
-        val gradientStart = J_2.b(gradientStartColor)
-        val gradientEnd = J_2.b(gradientEndColor)
-        val gradientBrush = D_2(listOf(s(gradientStart), s(gradientEnd)), 0L, 9187343241974906880L, 0)
+        val primaryText = Color(primaryTextColor)
+        val secondaryText = Color(secondaryTextColor)
+        val background = Color(backgroundColor)
+        val gradientStart = Color(gradientStartColor)
+        val gradientEnd = Color(gradientEndColor)
+        val gradientBrush = Brush.verticalGradient(listOf(gradientStart, gradientEnd))
 
         return VslStyleConfig(
             primaryText,

@@ -86,7 +86,7 @@ fun ToolItem(modifier: Modifier = Modifier, tool: VslToolConfig, config: VslStyl
                 .padding(3.pxToDp())
                 .clip(RoundedCornerShape(14.pxToDp()))
                 .border(1.pxToDp(), Color.White, RoundedCornerShape(14.pxToDp())),
-            failImage = painterResource(R.drawable.vsl_img_error),
+            painter = painterResource(R.drawable.vsl_img_error),
         )
         Column(
             modifier = Modifier

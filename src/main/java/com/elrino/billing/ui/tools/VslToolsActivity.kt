@@ -3,14 +3,11 @@ package com.elrino.billing.ui.tools
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import billing.BillingConfig
-import com.bumptech.glide.d
-import com.facebook.appevents.j_2
+import com.elrino.billing.style.AppTheme
+import com.elrino.billing.style.urbanistFont
 import composebase.BaseComposeActivity
-import graphics.ColorDefaults
-import theme.VslTheme
-import typography.FontWeights
-import viewmodel.VslToolsViewModel
 
 /**
  * Compose activity that hosts the Vsl tools screen.
@@ -20,7 +17,7 @@ class VslToolsActivity : BaseComposeActivity() {
      * Holds the backdrop colour despite its name; it starts from the default background and
      * changes only through setBackgroundColor.
      */
-    private var savedTimestamp: Long = ColorDefaults.background
+    private var savedTimestamp: Long = Color(BillingConfig.uiConfig.backgroundColor).value.toLong()
 
     private val viewModel: VslToolsViewModel by viewModels()
 
@@ -28,18 +25,9 @@ class VslToolsActivity : BaseComposeActivity() {
     override fun bindContent() {
         // Accessing the delegate creates the view model before composition.
         viewModel
-        VslTheme(
-            typography = d.d(
-                j_2.b(BillingConfig.uiConfig.fontFamily.bold, FontWeights.bold),
-                j_2.b(BillingConfig.uiConfig.fontFamily.semiBold, FontWeights.semiBold),
-                j_2.b(BillingConfig.uiConfig.fontFamily.medium, FontWeights.medium),
-                j_2.b(BillingConfig.uiConfig.fontFamily.regular, FontWeights.regular)
-            ),
-            darkTheme = false,
-            content = {
-                VslToolsScreen(this@VslToolsActivity)
-            }
-        )
+        AppTheme(urbanistFont) {
+            VslToolsScreen(this@VslToolsActivity)
+        }
     }
 
     override fun getBackgroundColor(): Long {
