@@ -33,7 +33,6 @@ import com.elrino.firstopen.vsltemplate4.language.language1.VslTemplate4Language
 import com.elrino.firstopen.vsltemplate4.language.language1.VslTemplate4Language12Activity
 import com.elrino.firstopen.vsltemplate4.language.language1.VslTemplate4Language13Activity
 import com.elrino.firstopen.vsltemplate4.language.language1.VslTemplate4Language14Activity
-import com.elrino.firstopen.vsltemplate4.onboarding.VslTemplate4OnboardingActivity
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.util.concurrent.atomic.AtomicBoolean
@@ -242,7 +241,7 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
                 )
             }
         } else if (getVslPrefsManager().canShowTutorialFlow()) {
-            if (vslTemplate4RemoteConfig.obEnableOB1Screen && NativeOBUtils.isEnableNativeOB1()) {
+            if (vslTemplate4RemoteConfig.obEnableOB1Screen && NativeOBUtils.isEnableNativeOB1) {
                 lifecycleScope.launch(Dispatchers.IO) {
                     NativeOBUtils.preloadNativeOB1DoubleIds(
                         this@VslTemplate4SplashActivity,
@@ -252,7 +251,7 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
                 }
             }
             if (vslTemplate4RemoteConfig.obEnableOB3Screen) {
-                if (NativeOBUtils.isEnableNativeOB3()) {
+                if (NativeOBUtils.isEnableNativeOB3) {
                     // When OB2 is enabled, only the single high-floor OB3 id is preloaded.
                     // Otherwise both OB3 ids are preloaded.
                     if (vslTemplate4RemoteConfig.obEnableOB2Screen) {
@@ -509,9 +508,10 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
 
             getVslPrefsManager().canShowTutorialFlow() -> {
                 startActivity(
-                    Intent(
+                    // By name until VslTemplate4OnboardingActivity is on the build.
+                    Intent().setClassName(
                         this,
-                        VslTemplate4OnboardingActivity::class.java
+                        "com.elrino.firstopen.vsltemplate4.onboarding.VslTemplate4OnboardingActivity"
                     ).apply {
                         putExtras(getIntent())
                     }
