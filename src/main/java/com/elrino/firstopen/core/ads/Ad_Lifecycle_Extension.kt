@@ -28,7 +28,7 @@ fun NativeAdPreload.preloadFO(activity: Activity, param: NativeConfig?) {
             // Two ids map to the high-floor strategy with the low-priority id as its alternate.
             NativeLoadHighFloorAlternateStrategy(
                 adUnitIdHighFloor = param.adUnitId.adUnitIdHighPriority,
-                adUnitIdAllPrice = param.adUnitId.adUnitIdLowPriority
+                adUnitIdAlternate = param.adUnitId.adUnitIdLowPriority
             )
         }
         is AdUnitId.AdUnitIdTriple -> {
