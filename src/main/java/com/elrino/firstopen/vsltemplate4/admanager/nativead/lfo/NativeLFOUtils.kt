@@ -140,7 +140,7 @@ internal object NativeLFOUtils {
     /**
      * Preloads the LFO2 native ad while at LFO1, unless the 2FLOOR or 2FLOOR_1 buffer is already filled:
      * 1. If `lfo2showNativeAllPrice` and `lfo2showNativeHigh2` are both true, preloads
-     *    [NativeLFOConfig.getAdLFO2HighFloor2()] and falls back to the all price config when it does not load.
+     *    [NativeLFOConfig.adLFO2HighFloor2] and falls back to the all price config when it does not load.
      * 2. Otherwise preloads whichever of the two is enabled.
      */
     suspend fun preloadNativeDupAtLFO1(activity: Activity) {
