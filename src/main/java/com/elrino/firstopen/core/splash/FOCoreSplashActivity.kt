@@ -27,11 +27,13 @@ import com.elrino.firstopen.core.config.SplashConfiguration.SplashLoadAdType
 import com.elrino.firstopen.vsltemplatecore.VslCorePrefsManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.tasks.await
-import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.withTimeout
 
 /**
  * Splash frame of the first-open templates: shows the layout, fetches remote config (at most
@@ -97,11 +99,16 @@ abstract class FOCoreSplashActivity : AppCompatActivity() {
         setContentView(getLayoutId())
         checkPurchase()
         lifecycleScope.launch {
-            val fetched = withTimeoutOrNull(REMOTE_FETCH_TIMEOUT_MS) {
-                runCatching { FirebaseRemoteConfig.getInstance().fetchAndActivate().await() }
-                    .onFailure { Log.w(TAG, "Remote config fetch failed", it) }
+            // A failed or timed-out fetch leaves the values of the last sync (or the defaults).
+            try {
+                withTimeout(REMOTE_FETCH_TIMEOUT_MS) { FirebaseRemoteConfig.getInstance().fetchAndActivate().await() }
+            } catch (e: TimeoutCancellationException) {
+                Log.w(TAG, "Remote config fetch timed out")
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Log.w(TAG, "Remote config fetch failed", e)
             }
-            if (fetched == null) Log.w(TAG, "Remote config fetch timed out")
             afterFetchRemote()
             loadSplashAds()
         }
