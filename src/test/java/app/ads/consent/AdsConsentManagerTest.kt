@@ -17,6 +17,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import billing.purchase.BillingLog
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +27,12 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AdsConsentManagerTest {
+    // Purchase state is process-wide: start each test as a user Play reported nothing for.
+    @Before
+    fun unpaid() {
+        BillingLog.instance = null
+    }
+
     @Test
     fun consentCheckAnswersThenTheAdNetworksAreInitialised() {
         val app: Application = RuntimeEnvironment.getApplication()

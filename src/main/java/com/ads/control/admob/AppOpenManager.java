@@ -32,6 +32,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, D
     private static AppOpenManager instance;
 
     private String appResumeAdId;
+    private Application application;
     private Activity currentActivity;
     private boolean initialized;
     private boolean appResumeEnabled = true;
@@ -47,9 +48,12 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, D
 
     public void init(Application application, String appResumeAdId) {
         this.appResumeAdId = appResumeAdId;
+        if (this.application != application) {
+            this.application = application;
+            application.registerActivityLifecycleCallbacks(this);
+        }
         if (initialized) return;
         initialized = true;
-        application.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 

@@ -9,6 +9,8 @@ import kotlinx.coroutines.launch
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import billing.purchase.BillingLog
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +20,12 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AppOpenManagerTest {
+    // Purchase state is process-wide: start each test as a user Play reported nothing for.
+    @Before
+    fun unpaid() {
+        BillingLog.instance = null
+    }
+
     @Test
     fun appOpenLoadWithNoFillGivesNothingToShow() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -38,6 +46,8 @@ class AppOpenManagerTest {
     fun resumeAdIsSkippedAfterAnAdClickAndWhileAScreenSwitchedItOff() {
         val manager = AppOpenManager.getInstance()
         manager.init(RuntimeEnvironment.getApplication(), "ca-app-pub-0000000000000000/3434343434")
+        manager.setFullScreenAdShowing(false)
+        manager.enableAppResume()
         Robolectric.buildActivity(ComponentActivity::class.java).setup()
         assertTrue(manager.shouldShowResumeAd())
 

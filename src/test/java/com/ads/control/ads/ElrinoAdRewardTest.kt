@@ -7,6 +7,8 @@ import com.ads.control.ads.wrapper.StatusAd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import billing.purchase.BillingLog
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,6 +17,12 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ElrinoAdRewardTest {
+    // Purchase state is process-wide: start each test as a user Play reported nothing for.
+    @Before
+    fun unpaid() {
+        BillingLog.instance = null
+    }
+
     @Test
     fun rewardRequestWithNoFillRunsTheFailurePathAndTheShowFails() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

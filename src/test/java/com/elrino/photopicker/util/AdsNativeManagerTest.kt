@@ -12,6 +12,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import billing.purchase.BillingLog
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +22,12 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AdsNativeManagerTest {
+    // Purchase state is process-wide: start each test as a user Play reported nothing for.
+    @Before
+    fun unpaid() {
+        BillingLog.instance = null
+    }
+
     private class Config : PickPhotoNativeAdsConfig {
         override val nativeAds: SharedFlow<AdNativeState> = MutableSharedFlow(1)
         override val layoutAdsId = R.layout.custom_native_admob_small

@@ -10,6 +10,8 @@ import com.ads.control.helper.banner.params.BannerAdParam
 import com.facebook.shimmer.ShimmerFrameLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import billing.purchase.BillingLog
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +20,12 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BannerAdHelperTest {
+    // Purchase state is process-wide: start each test as a user Play reported nothing for.
+    @Before
+    fun unpaid() {
+        BillingLog.instance = null
+    }
+
     @Test
     fun bannerRequestWithNoFillEndsInFailAndTakesTheShimmerAway() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

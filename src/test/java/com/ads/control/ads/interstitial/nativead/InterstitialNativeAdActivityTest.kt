@@ -11,6 +11,8 @@ import interstitial.FaceBeautyRepositoryV2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import billing.purchase.BillingLog
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +22,12 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class InterstitialNativeAdActivityTest {
+    // Purchase state is process-wide: start each test as a user Play reported nothing for.
+    @Before
+    fun unpaid() {
+        BillingLog.instance = null
+    }
+
     @Test
     fun noFillKeepsTheCountdownThenClosingRunsTheNextAction() {
         val events = mutableListOf<String>()

@@ -9,6 +9,8 @@ import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import billing.purchase.BillingLog
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,6 +19,12 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class NativeAdPreloadTest {
+    // Purchase state is process-wide: start each test as a user Play reported nothing for.
+    @Before
+    fun unpaid() {
+        BillingLog.instance = null
+    }
+
     @Test
     fun preloadWithNoFillEndsInErrorSoTheFirstOpenFlowFallsBack() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
