@@ -4,6 +4,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
 import com.ads.control.helper.adnative.params.AdNativeState
 import com.elrino.perfectme.R
 import com.elrino.photopicker.config.PickPhotoNativeAdsConfig
@@ -52,5 +55,23 @@ class AdsNativeManagerTest {
 
         assertEquals(View.GONE, container.visibility)
         assertEquals(View.GONE, shimmer.visibility)
+    }
+
+    @Test
+    fun purchaserGetsNoNativeRequestAndNoContainer() {
+        BillingLog.getInstance().setPurchaseItems(listOf(app.billing.PurchaseItem("perfectme_weekly", "", 2)))
+        BillingLog.getInstance().purchaseUpdateListener.onPurchasesUpdated(
+            BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
+            listOf(Purchase("""{"orderId":"GPA.1","productIds":["perfectme_weekly"],"purchaseState":0,"purchaseToken":"t"}""", "sig"))
+        )
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val container = FrameLayout(activity)
+        activity.setContentView(container)
+        AdsNativeManager(Config()).requestNativeAds(container, activity)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The helper never asks the network: the slot goes straight to Fail and is hidden.
+        assertEquals(View.GONE, container.getChildAt(0).visibility)
+        assertEquals(View.GONE, container.visibility)
     }
 }
