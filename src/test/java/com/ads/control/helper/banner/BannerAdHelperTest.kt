@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class BannerAdHelperTest {
@@ -48,5 +49,8 @@ class BannerAdHelperTest {
         assertEquals(AdBannerState.Fail, helper.bannerState.value)
         assertEquals(View.GONE, shimmer.visibility)
         assertTrue(helper.bannerAdView == null)
+        // Each floor's request is reported to analytics before it is sent.
+        val requests = ShadowLog.getLogsForTag("FirebaseAnalyticsUtil").filter { it.msg.startsWith("track_ad_request") }
+        assertEquals(listOf("6666666666", "5555555555"), requests.map { it.msg.substringAfter("ca-app-pub-0000000000000000/").take(10) })
     }
 }
