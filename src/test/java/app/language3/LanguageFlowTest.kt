@@ -1,22 +1,13 @@
 package app.language3
 
-import android.content.Context
 import android.content.Intent
-import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import app.config.ui.VslTemplate4LanguageModel
 import com.elrino.firstopen.R
-import com.elrino.firstopen.vsltemplate4.VslTemplate4Config
-import com.elrino.firstopen.vsltemplate4.VslTemplate4FirstOpenSDK
+import com.elrino.firstopen.vsltemplate4.FlowTestSetup
 import com.elrino.firstopen.vsltemplate4.data.prefs.VslTemplate4PrefsManager
 import com.elrino.firstopen.vsltemplate4.language.language1.VslTemplate4Language11Activity
 import com.elrino.firstopen.vsltemplate4.language.language2.VslTemplate4Language24Activity
-import com.elrino.firstopen.vsltemplatecore.config.LanguageConfig
-import com.elrino.firstopen.vsltemplatecore.config.NativeAdConfig
-import com.elrino.firstopen.vsltemplatecore.config.OnboardingConfig
-import com.elrino.firstopen.vsltemplatecore.config.OnboardingConfig.IOnboardingData.OnboardingAdFullScreen
-import com.elrino.firstopen.vsltemplatecore.config.OnboardingConfig.IOnboardingData.OnboardingContent
-import com.elrino.firstopen.vsltemplatecore.config.SplashConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -31,23 +22,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LanguageFlowTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private var mainBundle: Bundle? = null
-
     @Before
-    fun setUp() {
-        fun ids(n: Int) = List(n) { "ca-app-pub-0000000000000000/$it" }
-        val native = NativeAdConfig(ids(4), 0)
-        VslTemplate4FirstOpenSDK.init(app)
-        VslTemplate4FirstOpenSDK.configTemplate = VslTemplate4Config(
-            SplashConfig(banner = ids(2), interstitialAd = ids(5)),
-            LanguageConfig(0, 0, native, native, listOf("fr", "en-US", "hi", "es").map { VslTemplate4LanguageModel(null, "name-$it", it) }),
-            OnboardingConfig(0, listOf(OnboardingContent(0, List(4) { 0 }, native), OnboardingAdFullScreen(0, native))),
-        )
-        VslTemplate4FirstOpenSDK.nextAction = { _, bundle -> mainBundle = bundle }
-    }
+    fun setUp() = FlowTestSetup.install(app)
 
-    private fun remote(key: String, value: String) =
-        app.getSharedPreferences("vsl_template4_remote_first_open", Context.MODE_PRIVATE).edit().putString(key, value).commit()
+    private fun remote(key: String, value: String) = FlowTestSetup.remote(app, key, value)
 
     private fun tapRow(activity: android.app.Activity, position: Int) {
         val list = activity.findViewById<RecyclerView>(R.id.recyclerViewLanguageList)
@@ -104,6 +82,6 @@ class LanguageFlowTest {
         activity.findViewById<android.view.View>(R.id.buttonLanguageNext).performClick()
 
         assertNull(shadowOf(activity).nextStartedActivity)
-        assertEquals("es", mainBundle?.getString("ARG_KEY_SELECTED_LANGUAGE_CODE"))
+        assertEquals("es", FlowTestSetup.mainCalls.single()?.getString("ARG_KEY_SELECTED_LANGUAGE_CODE"))
     }
 }
