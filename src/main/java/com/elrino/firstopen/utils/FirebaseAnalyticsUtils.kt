@@ -31,6 +31,8 @@ object FirebaseAnalyticsUtils {
     fun logEventInterSplashComplete(time: Long) = logEvent("inter_splash_complete", time)
 
     fun logEventLFO1View() = logEvent("lfo1_view")
+    fun logEventOB5View() = logEvent("ob5_view")
+    fun logEventOB5Complete(time: Long) = logEvent("ob5_complete", time)
     fun logEventLFO1Complete(time: Long) = logEvent("lfo1_complete", time)
     fun logEventCompleteLFO1() = logEvent("complete_lfo1")
     fun logEventLFO2View() = logEvent("lfo2_view")

@@ -126,6 +126,10 @@ object VslTemplate4RemoteFirstOpenConfiguration : BaseRemoteConfiguration() {
     val enableButtonLfo: Boolean
         get() = get(EnableBtnLfoKey)
 
+    /** Whether the reused full-screen native after onboarding shows its skip button. */
+    val ob5ShowButtonSkip: Boolean
+        get() = get(Ob5ShowButtonSkipKey)
+
     /** Whether the remote onboarding texts and colours (onboard_config_content) are used. */
     val enableOnboardConfigContent: Boolean
         get() = get(EnableOnboardConfigContentKey)
@@ -397,6 +401,7 @@ object VslTemplate4RemoteFirstOpenConfiguration : BaseRemoteConfiguration() {
         )
         saveToLocal(remoteConfig, EnableBtnLfoKey)
         saveToLocal(remoteConfig, EnableOnboardConfigContentKey)
+        saveToLocal(remoteConfig, Ob5ShowButtonSkipKey)
         saveToLocal(
             remoteConfig,
             Show202Lfo2NNativeHighKey
@@ -712,6 +717,8 @@ object VslTemplate4RemoteFirstOpenConfiguration : BaseRemoteConfiguration() {
         )
 
     private object EnableBtnLfoKey : RemoteKeys.BooleanKey(key = "enable_btn_lfo", defaultValue = true)
+
+    private object Ob5ShowButtonSkipKey : RemoteKeys.BooleanKey(key = "ob5_show_button_skip", defaultValue = true)
 
     private object EnableOnboardConfigContentKey : RemoteKeys.BooleanKey(key = "enable_onboard_config_content", defaultValue = true)
 

@@ -1,7 +1,5 @@
 package com.elrino.firstopen.vsltemplate4.onboarding.ob5
 
-import app.ads.preload.AdPreloader
-import analytics.AnalyticsBundleFactory
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -10,19 +8,19 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import app.locale.LocaleBaseActivity
 import billing.BillingConfig
-import bundle.BundleFactory
+import com.ads.control.helper.adnative.params.AdNativeState
+import com.ads.control.helper.adnative.params.NativeAdParam
 import com.elrino.firstopen.R
+import com.elrino.firstopen.core.ads.NativeFactory
+import com.elrino.firstopen.utils.FirebaseAnalyticsUtils
+import com.elrino.firstopen.vsltemplate4.VslTemplate4FirstOpenSDK
+import com.elrino.firstopen.vsltemplate4.admanager.nativead.ob.NativeOBConfig
+import com.elrino.firstopen.vsltemplate4.admanager.nativead.ob.NativeOBUtils
+import com.elrino.firstopen.vsltemplate4.data.prefs.VslTemplate4PrefsManager
+import com.elrino.firstopen.vsltemplatecore.VslCorePrefsManager as AppPreferences
 import com.facebook.shimmer.ShimmerFrameLayout
-import com.google.android.gms.internal.measurement.Z1
-import app.nativead.AdDisplayOptions
-import factory.NativeAdFactory
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import nativead.NativeAdState
-import app.prefs2.AppFlowPreferences
-import sdk.AdManagerHolder
-import settings.AppPreferences
-import app.utils.AppUtils
 
 /**
  * Onboarding screen five: shows a native ad when a full-screen ad was preloaded, otherwise just
@@ -33,7 +31,8 @@ class VslTemplate4Onboarding5Activity : LocaleBaseActivity() {
 
     private val layoutIdLazy =
         lazy {
-            AdManagerHolder.getConfig().uiConfig.layoutOnboarding5
+            // The opener may name another OB5 layout; the template's own is the default.
+            intent.getIntExtra("ARG_LAYOUT_ID", R.layout.activity_onboarding_5)
         }
     private val layoutId: Int by layoutIdLazy
 
@@ -42,12 +41,12 @@ class VslTemplate4Onboarding5Activity : LocaleBaseActivity() {
 
     override fun getLayoutRes(): Int = layoutId
 
-    override fun getAppConfig(): AppPreferences = AppFlowPreferences.instance()
+    override fun getAppConfig(): AppPreferences = VslTemplate4PrefsManager.getInstance()
 
 
     override fun setupContent(savedInstanceState: Bundle?) {
 
-        AdManagerHolder.log(
+        VslTemplate4FirstOpenSDK.logInfo(
             "VslTemplate4Onboarding5Activity is showing"
         )
         // These three ids are checked up front so a layout lacking them fails here with a clear
@@ -66,7 +65,7 @@ class VslTemplate4Onboarding5Activity : LocaleBaseActivity() {
 
         // Kept as the start of the time reported as engagement_time in onDestroy.
         startTimeMillis = System.currentTimeMillis()
-        Z1.a_3?.a(null, "ob5_view")
+        FirebaseAnalyticsUtils.logEventOB5View()
         findViewById<View>(R.id.txtSkipAd).setOnClickListener {
             openNextScreen()
         }
@@ -79,58 +78,31 @@ class VslTemplate4Onboarding5Activity : LocaleBaseActivity() {
         }
         // With no preloaded full-screen ad, no ad is requested: the ad frame is hidden, the
         // shimmer stays, and skip becomes available at once.
-        if (!AdPreloader.hasPreloadedFullScreenAd()) {
+        if (!NativeOBUtils.isNativeOB3PreloadAvailable()) {
             findViewById<FrameLayout>(R.id.nativeAdView).isVisible = false
             shimmerContainer.isVisible = true
             findViewById<View>(R.id.txtSkipAd).isVisible = false
             viewState.value = true
         } else {
-            val adConfig = AppUtils.getFullScreenAdConfig()
-            val adConfigModel =
-                NativeAdFactory.buildConfig(
-                    adUnitId = adConfig.adUnitId,
-                    autoLoad = adConfig.isAutoLoad,
-                    preloadMaxAds = adConfig.loadCount,
-                )
-            val adManager =
-                NativeAdFactory.create(
-                    this,
-                    this,
-                    adConfigModel,
-                )
-            adManager.preloadAd(
-                adConfig.preloadKey,
-                true
-            )
+            val adConfig = NativeOBConfig.getNativeConfigOB3Showing()
+            val adManager = NativeFactory.createNativeHelper(
+                this, this,
+                NativeFactory.createNativeConfig(adConfig.adUnitId, adConfig.canShowAd, true, adConfig.layoutId),
+            ).setEnablePreloadWithKey(true, adConfig.preloadKey)
             // The content and shimmer views are set before requestAds so the manager has somewhere
             // to render when the load finishes.
             adManager.setNativeContentView(findViewById<FrameLayout>(R.id.nativeAdView))
             adManager.setShimmerLayoutView(shimmerContainer)
             // collectLatest drops the handling of an older state when a newer one arrives.
-            lifecycleScope.launch { adManager.adState.collectLatest {
-                    when (it) {
-                        is NativeAdState.Loading -> {
-                        }
-
-                        is NativeAdState.Failure -> {
-                        }
-
-                        is NativeAdState.Success -> {
-                            // Subscribed users never get the skip button from a successful load.
-                            if (BillingConfig.isSubscribedUser()) {
-                                return@collectLatest
-                            }
-                            viewState.value = true
-                        }
-
-                        NativeAdState.Hide -> {}
-                        NativeAdState.Impression -> {}
-                        NativeAdState.Loaded -> {
-                        }
+            lifecycleScope.launch {
+                adManager.getAdNativeStateFlow().collectLatest {
+                    // Subscribed users never get the skip button from a successful load.
+                    if (it is AdNativeState.Loaded && !BillingConfig.isSubscribedUser()) {
+                        viewState.value = true
                     }
                 }
             }
-            adManager.requestAds(AdDisplayOptions.DEFAULT)
+            adManager.requestAds(NativeAdParam.Request.create())
         }
         // Replaces any callback set by an earlier screen; after it is set, the billing flow closes
         // this screen.
@@ -141,22 +113,15 @@ class VslTemplate4Onboarding5Activity : LocaleBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        val bundle = BundleFactory.toBundle(
-            AnalyticsBundleFactory.buildParams(
-                "engagement_time",
-                System.currentTimeMillis(),
-                startTimeMillis
-            )
-        )
         // Sent on every destroy, including configuration changes, so engagement may be reported
         // more than once.
-        Z1.a_3?.a(bundle, "ob5_complete")
+        FirebaseAnalyticsUtils.logEventOB5Complete(System.currentTimeMillis() - startTimeMillis)
     }
 
     override fun onResume() {
         super.onResume()
         // Fires on each resume, so together with setupContent the first show logs ob5_view twice.
-        Z1.a_3?.a(null, "ob5_view")
+        FirebaseAnalyticsUtils.logEventOB5View()
     }
 
 
@@ -166,12 +131,11 @@ class VslTemplate4Onboarding5Activity : LocaleBaseActivity() {
     fun openNextScreen() {
         // Forwards this screen's extras with the chosen language added, or a fresh bundle when
         // there are none.
-        val intent = this.intent.extras ?: BundleFactory.empty()
-        val appConfig = AdManagerHolder
+        val intent = this.intent.extras ?: Bundle()
         intent.putString(
             "ARG_KEY_SELECTED_LANGUAGE_CODE",
-            AppFlowPreferences.instance().languageCode()
+            VslTemplate4PrefsManager.getInstance().selectedLanguageCode
         )
-        appConfig.startNextActivity(this, intent)
+        VslTemplate4FirstOpenSDK.startMain(this, intent)
     }
 }

@@ -2,50 +2,54 @@ package com.elrino.firstopen.vsltemplate4.onboarding.reuse
 
 import android.content.Intent
 import android.os.Bundle
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.locale.LocaleBaseActivity
 import billing.BillingConfig
-import bundle.BundleFactory
+import billing.purchase.BillingLog
+import com.ads.control.helper.adnative.params.NativeAdParam
 import com.elrino.billing.ui.VslBillingActivity
+import com.elrino.billing.utils.VslBillingUtils
 import com.elrino.firstopen.R
-import app.config.ConfigDefaults
-import app.config.Onboarding5ShowSkipButton
+import com.elrino.firstopen.core.ads.NativeFactory
+import com.elrino.firstopen.vsltemplate4.VslTemplate4FirstOpenSDK
+import com.elrino.firstopen.vsltemplate4.admanager.nativead.ob.NativeOBConfig
+import com.elrino.firstopen.vsltemplate4.data.prefs.VslTemplate4PrefsManager
+import com.elrino.firstopen.vsltemplate4.data.remoteconfig.vslTemplate4RemoteConfig
+import com.elrino.firstopen.vsltemplatecore.VslCorePrefsManager as AppPreferences
+import com.facebook.shimmer.ShimmerFrameLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.prefs2.AppFlowPreferences
-import app.nativeads.preload.NativeAdPreloader
-import billing.purchase.BillingLog
-import remote.RemoteConfigHolder
-import remote.RemoteConfigKey
-import sdk.AdManagerHolder
-import settings.AppPreferences
 
 /**
  * Reused full-screen native ad screen in the onboarding flow.
  */
 class VslNativeFullScrReuseActivity : LocaleBaseActivity() {
     override fun getLayoutRes(): Int {
-        // The config is read but its result is unused; the layout id is fixed.
-        AdManagerHolder.getConfig().uiConfig
         // fixed full screen native layout
         return 2131558729
     }
 
-    override fun getAppConfig(): AppPreferences = AppFlowPreferences.instance()
+    override fun getAppConfig(): AppPreferences = VslTemplate4PrefsManager.getInstance()
 
 
     override fun setupContent(savedInstanceState: Bundle?) {
         lifecycleScope.launch(Dispatchers.Main) {
-            AdManagerHolder.showReusedNativeAd(this@VslNativeFullScrReuseActivity)
+            // Shows the onboarding full-screen native preloaded under the first ready high-floor key.
+            val config = NativeOBConfig.getAdOB3SingleConfigWithKey(NativeOBConfig.getKeyNativeFullScrReuse())
+            val activity = this@VslNativeFullScrReuseActivity
+            NativeFactory.createNativeHelper(activity, activity, NativeFactory.createNativeConfig(config.adUnitId, config.canShowAd, true, config.layoutId))
+                .setEnablePreloadWithKey(true, config.preloadKey)
+                .setNativeContentView(findViewById<FrameLayout>(R.id.nativeAdView))
+                .setShimmerLayoutView(findViewById<ShimmerFrameLayout>(R.id.shimmer_container_native))
+                .requestAds(NativeAdParam.Request.create())
         }
         // Setup skip button visibility based on Onboarding5ShowSkipButton
         val txtSkipAd = findViewById<TextView>(R.id.txtSkipAd)
         // Skip visibility comes from the Onboarding5ShowSkipButton default, not from ad state.
-        val showSkipButton = ConfigDefaults.defaultKey.readBoolean(
-            Onboarding5ShowSkipButton
-        )
+        val showSkipButton = vslTemplate4RemoteConfig.ob5ShowButtonSkip
         txtSkipAd.isVisible = showSkipButton
         BillingConfig.callback = {
             navigateNext()
@@ -53,19 +57,16 @@ class VslNativeFullScrReuseActivity : LocaleBaseActivity() {
         txtSkipAd.setOnClickListener {
             navigateNext()
         }
-        val preloadCache = NativeAdPreloader.preloadCache
-        // If neither preload key is cached there is no ad to show, so the screen moves on straight
-        // away.
-        if (!preloadCache.cache().contains("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR") &&
-            !preloadCache.cache().contains("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1")
-        ) {
+        // If neither high-floor preload key holds an ad there is nothing to show, so the screen
+        // moves on straight away.
+        if (!NativeOBConfig.canReuseNativeFullScrHigh()) {
             navigateNext()
         }
     }
 
     fun navigateNext() {
         // Only flows whose remote value contains "after_onboarding" reach the billing branch.
-        if (RemoteConfigHolder.store.readRemoteString(RemoteConfigKey.ONBOARDING_FLOW).contains(
+        if (VslBillingUtils.getPayWallPlacement().contains(
                 "after_onboarding"
             )
         ) {
@@ -83,14 +84,13 @@ class VslNativeFullScrReuseActivity : LocaleBaseActivity() {
 
         }
 
-        val intent = this.intent.extras ?: BundleFactory.empty()
-        val appConfig = AdManagerHolder
+        val intent = this.intent.extras ?: Bundle()
         intent.putString(
             "ARG_KEY_SELECTED_LANGUAGE_CODE",
-            AppFlowPreferences.instance().languageCode()
+            VslTemplate4PrefsManager.getInstance().selectedLanguageCode
         )
 
-        appConfig.startNextActivity(this, intent)
+        VslTemplate4FirstOpenSDK.startMain(this, intent)
         // Finished after navigating so back does not return to the ad.
         finish()
     }
