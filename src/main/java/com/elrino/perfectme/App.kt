@@ -1,6 +1,10 @@
 package com.elrino.perfectme
 
 import android.app.Application
+import com.ads.control.admob.AppOpenManager
+import com.ads.control.ads.ElrinoAd
+import com.elrino.aigenerate.AiServiceConfig
+import com.elrino.firstopen.vsltemplate4.VslTemplate4FirstOpenSDK
 
 /**
  * The application. It runs, before any screen, the set-up that the rest of the code expects to
@@ -11,9 +15,24 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // The ad layer first: consent and every ad request read its application and test devices.
+        ElrinoAd.getInstance().init(this, emptyList())
+        AppOpenManager.getInstance().init(this, RESUME_AD_UNIT_ID)
+        // The AI tools sign their requests with this project's names; the key comes from remote
+        // config (service_api_key) once the splash has fetched it.
+        AiServiceConfig.setUpData(PROJECT_NAME, APPLICATION_ID, "", this)
+        AiServiceConfig.setupIntegrity(0L, "Glorci", this, "url_integrity_dev")
+        // The launcher is a template-4 first-open splash; this also starts the billing SDK.
+        VslTemplate4FirstOpenSDK.initSDK(this, POLICY_URL, TERMS_URL)
     }
 
     companion object {
+        private const val PROJECT_NAME = "APP_PERFECTME_ANDROID"
+        private const val APPLICATION_ID = "aiphotoeditor.aiphotoenhancer.aiphotofilter.photoediting"
+        private const val RESUME_AD_UNIT_ID = "YOUR_RESUME_AD_UNIT_ID"
+        private const val POLICY_URL = "https://perfectme.example/privacy-policy"
+        private const val TERMS_URL = "https://perfectme.example/terms-of-use"
+
         lateinit var instance: App
             private set
     }
