@@ -36,6 +36,17 @@ class FullScreenNativeEndTest {
     }
 
     @Test
+    fun theLanguageSavedOnTheLanguageScreenIsAppliedToTheNextScreens() {
+        VslTemplate4PrefsManager.getInstance().setSelectedLanguageCode("pt-PT")
+
+        val activity = Robolectric.buildActivity(VslTemplate4Onboarding5Activity::class.java).setup().get()
+
+        val locale = activity.resources.configuration.locales[0]
+        assertEquals("pt", locale.language)
+        assertEquals("PT", locale.country)
+    }
+
+    @Test
     fun reuseScreenWithNoReadyNativeMovesOnAtOnce() {
         val activity = Robolectric.buildActivity(VslNativeFullScrReuseActivity::class.java).setup().get()
 
