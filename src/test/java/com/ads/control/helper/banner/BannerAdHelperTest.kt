@@ -10,14 +10,23 @@ import com.ads.control.helper.banner.params.BannerAdParam
 import com.facebook.shimmer.ShimmerFrameLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import billing.purchase.BillingLog
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class BannerAdHelperTest {
+    // Purchase state is process-wide: start each test as a user Play reported nothing for.
+    @Before
+    fun unpaid() {
+        BillingLog.instance = null
+    }
+
     @Test
     fun bannerRequestWithNoFillEndsInFailAndTakesTheShimmerAway() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -40,5 +49,8 @@ class BannerAdHelperTest {
         assertEquals(AdBannerState.Fail, helper.bannerState.value)
         assertEquals(View.GONE, shimmer.visibility)
         assertTrue(helper.bannerAdView == null)
+        // Each floor's request is reported to analytics before it is sent.
+        val requests = ShadowLog.getLogsForTag("FirebaseAnalyticsUtil").filter { it.msg.startsWith("track_ad_request") }
+        assertEquals(listOf("6666666666", "5555555555"), requests.map { it.msg.substringAfter("ca-app-pub-0000000000000000/").take(10) })
     }
 }
