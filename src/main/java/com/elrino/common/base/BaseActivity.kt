@@ -16,7 +16,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.elrino.common.data.sharedpref.SharedPref
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import java.util.Locale
 
 /**
@@ -30,7 +30,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
      * Lazy so the Koin lookup happens on first use; attachBaseContext reads it before onCreate
      * runs.
      */
-    protected val sharedPref by lazy { getKoinScope().get<SharedPref>() }
+    protected val sharedPref by lazy { get<SharedPref>() }
     open val isLightStatusBar = true
 
     companion object {
