@@ -32,8 +32,8 @@ import app.onboarding.fragment3.OnboardingViewPagerItem
 import app.onboarding2.PageChangeListener
 import app.onboarding3.Onboarding21Fragment
 import app.onboarding3.Onboarding22Fragment
-import app.onboarding4.Onboarding41Fragment
-import app.onboarding4.Onboarding42Fragment
+import onboarding2.OnboardingStepOne as Onboarding41Fragment
+import onboarding2.OnboardingStepTwo as Onboarding42Fragment
 import app.prefs2.AppFlowPreferences
 import app.remoteconfig.PaywallPositionKey
 import app.remoteconfig.RemoteConfigHolder
