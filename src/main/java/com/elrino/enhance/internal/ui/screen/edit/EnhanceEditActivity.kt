@@ -36,7 +36,7 @@ class EnhanceEditActivity(private val layoutId: Int = R.layout.vsl_enhance_activ
 
     private var dialogLoadImage: EnhanceDialog? = null
     private val viewModel: EnhanceEditViewModel by lazy {
-        DIContainer.viewModelContainer.getViewModel(
+        DIContainer.getViewModelContainer().getViewModel(
             this, EnhanceEditViewModel::class.java
         )
 
@@ -54,11 +54,11 @@ class EnhanceEditActivity(private val layoutId: Int = R.layout.vsl_enhance_activ
 
         // The service failure dialog replaces the inline message when the view model asks for it;
         // only the inline path adds to the stored failure count.
-        if (viewModel.isShowDialogServiceFailure) {
+        if (viewModel.isShowDialogServiceFailure()) {
             showShowDialogServiceFailure()
         } else {
             binding.tvGenerateFailed.showMessFailed(message)
-            DIContainer.repositoryContainer.sharedPref.countGenEnhanceFailure += 1
+            DIContainer.getRepositoryContainer().getSharedPref().countGenEnhanceFailure += 1
         }
     }
 
@@ -200,7 +200,7 @@ class EnhanceEditActivity(private val layoutId: Int = R.layout.vsl_enhance_activ
         binding.viewBackground.setOnClickListener {
             EnhanceEventTimeTracker.getInstance()
                 .markEventStartTime("generate")
-            if (viewModel.isShowIconReward) {
+            if (viewModel.isShowIconReward()) {
                 showDialogReward()
             } else {
                 genEnhance()
@@ -240,9 +240,9 @@ class EnhanceEditActivity(private val layoutId: Int = R.layout.vsl_enhance_activ
 
         binding.imgReport.setOnClickListener {
             openEmail(
-                DIContainer.moduleConfig.emailReport,
+                DIContainer.moduleConfig.getEmailReport(),
                 viewModel.pathImageResult,
-                DIContainer.moduleConfig.nameStyle
+                DIContainer.moduleConfig.getNameStyle()
             )
             // The icon stays disabled after a report until a new result re-enables it.
             viewModel.isReportedState = true
@@ -300,7 +300,7 @@ class EnhanceEditActivity(private val layoutId: Int = R.layout.vsl_enhance_activ
     private fun saveImageCropAndRequestGen() {
         // Without free generations left, a rewarded ad must be watched before generation can
         // start.
-        if (viewModel.isCanFreeGen) {
+        if (viewModel.isCanFreeGen()) {
             openLoadingGenerateScreen()
         } else {
             showDialogReward()
@@ -333,7 +333,7 @@ class EnhanceEditActivity(private val layoutId: Int = R.layout.vsl_enhance_activ
         initObservers()
         initViewListener()
         // The rewarded ad is preloaded only when free generations are already used up.
-        if (!viewModel.isCanFreeGen) {
+        if (!viewModel.isCanFreeGen()) {
             viewModel.loadRewardAd(WeakReference(this))
         }
     }

@@ -39,11 +39,11 @@ class EnhanceEditViewModel(
     val enhanceResultFlow = _enhanceResultFlow.asSharedFlow()
 
     private var _isReportedState = false
-    val isReportedState get() = _isReportedState
+    var isReportedState get() = _isReportedState; set(value) { _isReportedState = value }
     /**
      * Read once at construction; later calls to setPathImageCropSaved do not update this value.
      */
-    val pathImageCropSaved = pref.getPathImageCropSaved()
+    val pathImageCropSaved = pref.pathImageCropSaved
     var isShowMessage: Boolean = false
     var pathImageResult: String = ""
 
@@ -57,7 +57,7 @@ class EnhanceEditViewModel(
      * against the configured threshold.
      */
     init {
-        pref.setCountGenEnhanceFailure(count = 0)
+        pref.countGenEnhanceFailure = 0
         rewardAdUtils.checkDate()
     }
 
@@ -68,11 +68,11 @@ class EnhanceEditViewModel(
     }
 
     fun enhanceImage() {
-        DIContainer.getActionConfig().onGenEnhanceClick("enhance")
+        DIContainer.actionConfig.onGenEnhanceClick("enhance")
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = aiServiceRepository.genEnhanceImageAi(imagePathUiState.value)) {
                 is ResponseState.Success -> {
-                    DIContainer.getActionConfig().logGenerateResult(
+                    DIContainer.actionConfig.logGenerateResult(
                         "success",
                         "",
                         EnhanceEventTimeTracker.getInstance()
@@ -87,7 +87,7 @@ class EnhanceEditViewModel(
                 }
 
                 is ResponseState.Error -> {
-                    DIContainer.getActionConfig().logGenerateResult(
+                    DIContainer.actionConfig.logGenerateResult(
                         "failed",
                         "server_not_responding",
                         EnhanceEventTimeTracker.getInstance()
@@ -105,7 +105,7 @@ class EnhanceEditViewModel(
 
 
     fun isShowDialogServiceFailure() =
-        pref.getCountGenEnhanceFailure() >= DIContainer.getUiConfig().getNumberShowDialogServiceError()
+        pref.countGenEnhanceFailure >= DIContainer.uiConfig.getNumberShowDialogServiceError()
 
     fun loadRewardAd(weakActivity: WeakReference<Activity>) {
         rewardAdUtils.loadRewardEnhanceGenerate(weakActivity)
@@ -123,8 +123,8 @@ class EnhanceEditViewModel(
     fun isCanFreeGen() : Boolean {
         return if (AppPurchase.getInstance().isPurchased) {
             true
-        } else if (pref.getCountEnhanceGenOfDay() >= pref.getTimesEnhanceGenFree() &&
-            (pref.isShowRewardEnhanceNormal() || pref.isShowRewardEnhanceHigh())) {
+        } else if (pref.countEnhanceGenOfDay >= pref.timesEnhanceGenFree &&
+            (pref.isShowRewardEnhanceNormal || pref.isShowRewardEnhanceHigh)) {
             false
         } else {
             true
@@ -134,7 +134,7 @@ class EnhanceEditViewModel(
     fun isShowIconReward() : Boolean {
         // The icon only shows for the normal reward type, even though isCanFreeGen also blocks
         // when only the high type is enabled.
-        return !isCanFreeGen() && pref.isShowRewardEnhanceNormal()
+        return !isCanFreeGen() && pref.isShowRewardEnhanceNormal
     }
 
     fun resizePathInput(context: Context, path: String, onSuccess: (bitmap: Bitmap) -> Unit) {
@@ -176,10 +176,10 @@ class EnhanceEditViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // The stored crop path is cleared before saving, so a failed save leaves null rather
             // than the path of an older crop.
-            pref.setPathImageCropSaved(null)
+            pref.pathImageCropSaved = null
             val path = getAndSaveImageCroppedPath(context, cropBitmap)
             if (path != null) {
-                pref.setPathImageCropSaved(path)
+                pref.pathImageCropSaved = path
                 // Both callbacks run on the IO dispatcher, not the main thread.
                 onSuccess.invoke(path)
             } else {
@@ -198,12 +198,12 @@ class EnhanceEditViewModel(
         // Uses the count after this generation, so the reward ad starts loading one use before the
         // free limit is reached and is ready when isCanFreeGen turns false. With 3 free uses,
         // loading begins on the third.
-        if (pref.getCountEnhanceGenOfDay() + 1 >= pref.getTimesEnhanceGenFree() &&
-            (pref.isShowRewardEnhanceNormal() || pref.isShowRewardEnhanceHigh())
+        if (pref.countEnhanceGenOfDay + 1 >= pref.timesEnhanceGenFree &&
+            (pref.isShowRewardEnhanceNormal || pref.isShowRewardEnhanceHigh)
         ) {
             loadRewardAd(weakActivity)
         }
-        pref.setCountEnhanceGenOfDay(pref.getCountEnhanceGenOfDay() + 1)
+        pref.countEnhanceGenOfDay = pref.countEnhanceGenOfDay + 1
     }
 
 }
