@@ -92,8 +92,8 @@ object VslModuleEnhanceEntry {
         val sharedPref = DIContainer.getRepositoryContainer().getSharedPref()
         // function 2: setup AI service config data
         AiServiceConfig.setUpData(
-            projectName = moduleConfig.projectName,
-            appId = moduleConfig.appId,
+            projectName = moduleConfig.getProjectName(),
+            appId = moduleConfig.getAppId(),
             apiKey = sharedPref.apiKey,
             application = context as Application,
             enableLocalLog = false
@@ -101,7 +101,7 @@ object VslModuleEnhanceEntry {
 
         AiServiceConfig.setupIntegrity(
             0L,
-            moduleConfig.requestHash,
+            moduleConfig.getRequestHash(),
             context as Application,
             ""
         )

@@ -41,9 +41,9 @@ class RepositoryContainer(private val appContext: Context) {
         // Built on first use; the service lookup happens then, so the AI service must already be
         // set up by VslModuleEnhanceEntry.initialize.
         ApiRepositoryImpl(
-            aigenerateEnhanceRepo = ServiceFactory.getService<EnhanceRepository>(),
-            remoteConfigRepo = getRemoteConfigRepo(),
-            sharePref = getSharedPref()
+            enhanceRepository = ServiceFactory.getService<EnhanceRepository>(),
+            remoteConfig = getRemoteConfigRepo(),
+            sharedPref = getSharedPref()
         )
     }
 

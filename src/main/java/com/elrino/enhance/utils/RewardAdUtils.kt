@@ -27,7 +27,7 @@ class RewardAdUtils(private val pref: SharedPref) {
         val isPurchased = AppPurchase.getInstance().isPurchased
         val isLoading = rewardAd?.status == StatusAd.AD_LOADING
         val isOldAdReady = rewardAd?.isReady == true
-        val newAds = DIContainer.adsConfig.rewardAdEnhanceReLoaded
+        val newAds = DIContainer.adsConfig.getRewardAdEnhanceReLoaded()
         val isNewAdReady = newAds != null && newAds.isReady
         val isNewAdLoading = newAds?.status == StatusAd.AD_LOADING
 
@@ -148,7 +148,7 @@ class RewardAdUtils(private val pref: SharedPref) {
         }
 
         // 2. Kiểm tra Ad live
-        var ads = DIContainer.adsConfig.rewardAdEnhanceReLoaded?.takeIf { it.isReady } ?: rewardAd
+        var ads = DIContainer.adsConfig.getRewardAdEnhanceReLoaded()?.takeIf { it.isReady } ?: rewardAd
 
         // 3. Tạo Weak Reference để tránh Memory Leak khi Activity bị hủy
         val weakActivity = WeakReference(activity)
@@ -212,7 +212,7 @@ class RewardAdUtils(private val pref: SharedPref) {
     /* Func lấy preload */
 
     fun loadRewardEnhanceGenerate(weakActivity: WeakReference<Activity>) {
-        val newAds = DIContainer.adsConfig.rewardAdEnhanceReLoaded
+        val newAds = DIContainer.adsConfig.getRewardAdEnhanceReLoaded()
         val oldAds = rewardAd
 
         //Nếu oldAds và newAds có 1 trong 2 sẵn sàng thì không load
@@ -223,8 +223,8 @@ class RewardAdUtils(private val pref: SharedPref) {
             if (actualActivity != null && !actualActivity.isFinishing && !actualActivity.isDestroyed) {
                 loadRewardAd(
                     activity = actualActivity,
-                    adIdHighFloor = DIContainer.adsConfig.rewardGenEnhanceHigh,
-                    adIdNormal = DIContainer.adsConfig.rewardGenEnhanceNormal,
+                    adIdHighFloor = DIContainer.adsConfig.getRewardGenEnhanceHigh(),
+                    adIdNormal = DIContainer.adsConfig.getRewardGenEnhanceNormal(),
                     isLoadHighFloor = pref.isShowRewardEnhanceHigh,
                     isLoadNormal = pref.isShowRewardEnhanceNormal
                 )
@@ -253,8 +253,8 @@ class RewardAdUtils(private val pref: SharedPref) {
                 onReloadRequested = {
                     loadRewardAd(
                         activity = actualActivity,
-                        adIdHighFloor = DIContainer.adsConfig.rewardGenEnhanceHigh,
-                        adIdNormal = DIContainer.adsConfig.rewardGenEnhanceNormal,
+                        adIdHighFloor = DIContainer.adsConfig.getRewardGenEnhanceHigh(),
+                        adIdNormal = DIContainer.adsConfig.getRewardGenEnhanceNormal(),
                         isLoadHighFloor = pref.isShowRewardEnhanceHigh,
                         isLoadNormal = pref.isShowRewardEnhanceNormal
                     )

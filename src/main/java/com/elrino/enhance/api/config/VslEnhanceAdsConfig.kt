@@ -13,6 +13,6 @@ interface VslEnhanceAdsConfig {
 
     fun getRewardGenEnhanceHigh(): String
     fun getRewardGenEnhanceNormal(): String
-    fun getRewardAdEnhanceReLoaded(): ApRewardAd
+    fun getRewardAdEnhanceReLoaded(): ApRewardAd?
     fun setNewAdsRewardEnhance(rewardAdEnhanceLoaded: ApRewardAd?)
 }

@@ -168,7 +168,7 @@ abstract class VslEnhanceBaseActivity<T : ViewDataBinding> : AppCompatActivity()
      * late for setContentView to pick up the language.
      */
     override fun attachBaseContext(newBase: Context?) {
-        val language = DIContainer.moduleConfig.language
+        val language = DIContainer.moduleConfig.getLanguage()
         // With no configured language the system locale is left as is.
         if (newBase != null && language != null) {
             super.attachBaseContext(updateResources(newBase, language))

@@ -35,7 +35,7 @@ fun Context.openEmail(
                 val uri =
                     FileProvider.getUriForFile(
                         this@openEmail,
-                        DIContainer.moduleConfig.packageNameProvider,
+                        DIContainer.moduleConfig.getPackageNameProvider(),
                         file,
                     )
                 putExtra(Intent.EXTRA_STREAM, uri)
