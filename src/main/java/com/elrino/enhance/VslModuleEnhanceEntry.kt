@@ -93,10 +93,10 @@ object VslModuleEnhanceEntry {
         // function 2: setup AI service config data
         AiServiceConfig.setUpData(
             projectName = moduleConfig.getProjectName(),
-            appId = moduleConfig.getAppId(),
+            applicationId = moduleConfig.getAppId(),
             apiKey = sharedPref.apiKey,
             application = context as Application,
-            enableLocalLog = false
+            isDebugMode = false
         )
 
         AiServiceConfig.setupIntegrity(

@@ -4,7 +4,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 interface IRemoteConfigRepo {
-    val fetchRemoteCompleted: MutableSharedFlow<Boolean>
+    fun getFetchRemoteCompleted(): MutableSharedFlow<Boolean>
 
     fun setupValueAdsRemote(remoteConfig: FirebaseRemoteConfig)
 

@@ -7,7 +7,7 @@ internal interface IRemoteConfigRepo {
     /**
      * Emits when a remote-config fetch finishes; mutable, so holders can emit too.
      */
-    val fetchRemoteCompleted: MutableSharedFlow<Boolean>
+    fun getFetchRemoteCompleted(): MutableSharedFlow<Boolean>
     /**
      * Returns true when the refetch succeeded.
      */

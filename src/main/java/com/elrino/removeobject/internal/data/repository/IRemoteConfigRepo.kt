@@ -7,7 +7,7 @@ interface IRemoteConfigRepo {
     /**
      * Emits the result of a remote config fetch to collectors.
      */
-    val fetchRemoteCompleted: MutableSharedFlow<Boolean>
+    fun getFetchRemoteCompleted(): MutableSharedFlow<Boolean>
 
     fun setupValueAdsRemote(remoteConfig: FirebaseRemoteConfig, )
 
