@@ -4,5 +4,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.elrino.enhance.DataBinderMapperImpl());
+    addMapper(new com.elrino.expand.DataBinderMapperImpl());
   }
 }

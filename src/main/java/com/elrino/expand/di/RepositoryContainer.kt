@@ -27,14 +27,14 @@ internal class RepositoryContainer(private val appContext: Context) {
      */
     val apiRepository: ApiRepository by lazy {
         ApiRepositoryImpl(
-            repository = ServiceFactory.getService<ExpandRepository>(),
+            expandRepository = ServiceFactory.getService<ExpandRepository>(),
             remoteConfig = remoteConfigRepo,
-            sharedPrefs = sharedPref
+            sharedPref = sharedPref
         )
     }
 
     val rewardAdUtils by lazy {
-        RewardAdUtils(sharedPref = sharedPref)
+        RewardAdUtils(pref = sharedPref)
     }
 
 

@@ -35,10 +35,10 @@ class RewardAdUtils(
 
         // Ad reLoad đang được load
         val isLoadingRewardReload =
-            DIContainer.adsConfig.rewardAdExpandReLoaded?.status == StatusAd.AD_LOADING
+            DIContainer.adsConfig.getRewardAdExpandReLoaded()?.status == StatusAd.AD_LOADING
 
         // Đã load xong Ad reload
-        val isRewardReadyReload = DIContainer.adsConfig.rewardAdExpandReLoaded?.isReady == true
+        val isRewardReadyReload = DIContainer.adsConfig.getRewardAdExpandReLoaded()?.isReady == true
 
         // Nếu có Ad đang load hoặc đã load xong thì return lại luôn
         if (isLoadingRewardNormal || isRewardReadyNormal || isRewardReadyReload || isLoadingRewardReload) return false
@@ -70,7 +70,7 @@ class RewardAdUtils(
     ) {
         val weakActivity = WeakReference(activity)
         // Marks the shared slot as loading before the request, so other readers see a pending ad.
-        DIContainer.adsConfig.newAdsRewardExpand = ApRewardAd(StatusAd.AD_LOADING)
+        DIContainer.adsConfig.setNewAdsRewardExpand(ApRewardAd(StatusAd.AD_LOADING))
         rewardAd =
             ElrinoAd.getInstance().getRewardAd(activity, highId, object : ElrinoAdCallback() {
                 override fun onAdLoaded() {
@@ -78,13 +78,13 @@ class RewardAdUtils(
                     // The rewardAd assignment happens when getRewardAd returns, so the callback
                     // assumes it is already set when the load completes.
                     val adId = rewardAd!!
-                    DIContainer.adsConfig.newAdsRewardExpand = adId
+                    DIContainer.adsConfig.setNewAdsRewardExpand(adId)
                 }
 
                 override fun onAdFailedToLoad(adError: ApAdError?) {
                     super.onAdFailedToLoad(adError)
 
-                    DIContainer.adsConfig.newAdsRewardExpand = null
+                    DIContainer.adsConfig.setNewAdsRewardExpand(null)
 
                     // Falls back to the normal floor ad only when it is enabled and the activity
                     // is still alive.
@@ -99,7 +99,7 @@ class RewardAdUtils(
 
     private fun loadNormalRewardAd(activity: Activity, normalId: String) {
         val weakActivity = WeakReference(activity)
-        DIContainer.adsConfig.newAdsRewardExpand = ApRewardAd(StatusAd.AD_LOADING)
+        DIContainer.adsConfig.setNewAdsRewardExpand(ApRewardAd(StatusAd.AD_LOADING))
         rewardAd =
             ElrinoAd.getInstance().getRewardAd(activity, normalId, object : ElrinoAdCallback() {
                 override fun onAdLoaded() {
@@ -109,13 +109,13 @@ class RewardAdUtils(
                     // shared slot.
                     if (activity == null || activity.isFinishing || activity.isDestroyed) return
                     val adId = rewardAd!!
-                    DIContainer.adsConfig.newAdsRewardExpand = adId
+                    DIContainer.adsConfig.setNewAdsRewardExpand(adId)
                 }
 
                 override fun onAdFailedToLoad(adError: ApAdError?) {
                     super.onAdFailedToLoad(adError)
                     rewardAd = null
-                    DIContainer.adsConfig.newAdsRewardExpand = null
+                    DIContainer.adsConfig.setNewAdsRewardExpand(null)
                 }
             })
     }
@@ -147,7 +147,7 @@ class RewardAdUtils(
             return next()
         }
         val reward =
-            DIContainer.adsConfig.rewardAdExpandReLoaded?.takeIf { it.isReady } ?: rewardAd
+            DIContainer.adsConfig.getRewardAdExpandReLoaded()?.takeIf { it.isReady } ?: rewardAd
         val weakActivity = WeakReference(activity)
 
         // With no ready ad, the user continues without an ad and a reload starts.
@@ -167,7 +167,7 @@ class RewardAdUtils(
                     // Clears the local ad only if it was the one shown; a shown reload ad leaves
                     // the local ad intact.
                     if (reward == rewardAd) rewardAd = null
-                    DIContainer.adsConfig.newAdsRewardExpand = null
+                    DIContainer.adsConfig.setNewAdsRewardExpand(null)
                     // next runs even when the activity is gone; only the reload depends on the
                     // activity being alive.
                     next()
@@ -179,7 +179,7 @@ class RewardAdUtils(
                 override fun onAdFailedToShow(adError: ApAdError?) {
                     super.onAdFailedToShow(adError)
                     if (reward == rewardAd) rewardAd = null
-                    DIContainer.adsConfig.newAdsRewardExpand = null
+                    DIContainer.adsConfig.setNewAdsRewardExpand(null)
                     next()
                     val activity = weakActivity.get()
                     if (activity == null || activity.isFinishing || activity.isDestroyed) return
@@ -189,7 +189,7 @@ class RewardAdUtils(
     }
 
     fun loadRewardGenExpand(weakActivity: WeakReference<Activity>) {
-        val rewardAdLoad = DIContainer.adsConfig.rewardAdExpandReLoaded
+        val rewardAdLoad = DIContainer.adsConfig.getRewardAdExpandReLoaded()
 
         val isRewardReadyNormal = rewardAd?.isReady == true
         val isRewardReadyReload = rewardAdLoad?.isReady == true

@@ -14,12 +14,12 @@ enum class ActionResult(
         R.string.vsl_enhance_dialog_watch_ads_title,
         R.string.vsl_enhance_dialog_watch_ads_content,
         R.string.vsl_enhance_dialog_watch_ads_action,
-        R.string.vsl_enhance_dialog_action_cancel
+        R.string.vsl_tools_dialog_action_cancel
     ),
     ServiceFailure(
-        R.string.vsl_enhance_dialog_service_failed_title,
-        R.string.vsl_enhance_dialog_service_failed_content,
-        R.string.vsl_enhance_dialog_service_failed_action,
-        R.string.vsl_enhance_dialog_action_try_again
+        R.string.vsl_tools_dialog_service_failed_title,
+        R.string.vsl_tools_dialog_service_failed_content,
+        R.string.vsl_tools_dialog_service_failed_action,
+        R.string.vsl_tools_dialog_action_try_again
     )
 }

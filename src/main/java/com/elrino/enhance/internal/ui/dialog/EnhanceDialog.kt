@@ -10,7 +10,7 @@ import com.elrino.enhance.R
 class EnhanceDialog(context: Context, private val content: String) : Dialog(context) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.vsl_enhance_layout_dialog_saving_image)
+        setContentView(R.layout.vsl_tools_layout_dialog_saving_image)
         setCancelable(false)
         findViewById<TextView>(R.id.txtContent).text = content
     }

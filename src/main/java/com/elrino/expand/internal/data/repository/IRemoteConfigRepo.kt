@@ -7,7 +7,7 @@ internal interface IRemoteConfigRepo {
     /**
      * Emits when a remote-config fetch finishes; mutable, so holders can emit too.
      */
-    fun getFetchRemoteCompleted(): MutableSharedFlow<Boolean>
+    val fetchRemoteCompleted: MutableSharedFlow<Boolean>
     /**
      * Returns true when the refetch succeeded.
      */

@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.onEach
 import java.lang.ref.WeakReference
 
 internal class ExpandEditActivity(
-    private val layoutId: Int = R.layout.vsl_expand_activity_photo_expand_preview
+    override val layoutId: Int = R.layout.vsl_expand_activity_photo_expand_preview
 ) : VslExpandBaseActivity<VslExpandActivityPhotoExpandPreviewBinding>() {
 
     private var dialogLoadImage: EraseSaveDialog? = null
@@ -52,7 +52,7 @@ internal class ExpandEditActivity(
     }
 
     private fun backNavigation() {
-        DIContainer.actionConfig.backNavigationClick(viewModel.pathImage, WeakReference(this))
+        DIContainer.actionConfig.backNavigationClick(viewModel.pathImage ?: "", WeakReference(this))
         finish()
     }
 
@@ -60,7 +60,7 @@ internal class ExpandEditActivity(
         viewModel.updateExpandState("success")
         // Stores the result under the current ratio so switching back to that ratio in the adapter
         // reuses the file without generating again.
-        viewModel.ratio?.let { viewModel.setImageAfterGen(ratio = it, imgPath = filePath) }
+        viewModel.ratio?.let { viewModel.setImageAfterGen(ratio = it, imageAfterGen = filePath) }
         // Resets the one-shot flag so a later report on this new image can show the toast again in
         // onStart.
         viewModel.isShowMessage = false
@@ -106,7 +106,7 @@ internal class ExpandEditActivity(
     private fun handleExpandAction() {
         // Without a free generation left, generating requires the user to confirm and watch a
         // reward ad first; with one, it starts straight away.
-        if (!viewModel.isCanFreeGen) {
+        if (!viewModel.isCanFreeGen()) {
             showDialogAction(
                 goneIconAd = false,
                 goneContent = false,
@@ -125,11 +125,11 @@ internal class ExpandEditActivity(
     private fun handleNoNetworkAction() {
         DIContainer.actionConfig.logGenerateResult(
             status = "failed",
-            failureReason = "no_internet_connection",
-            timeToGenerateResult = ExpandEventTimeTracker.instance.calculateEventDurationInMillis(
+            failReason = "no_internet_connection",
+            timeToAction = ExpandEventTimeTracker.getInstance().calculateEventDurationInMillis(
                 "generate_result"
             ),
-            style = viewModel.ratio?.displayName
+            style = viewModel.ratio?.displayName ?: ""
         )
         binding.tvGenerateFailed.showMessFailed(getString(R.string.vsl_expand_photo_expand_generate_failed))
     }
@@ -155,7 +155,7 @@ internal class ExpandEditActivity(
     private fun onObserve() {
         viewModel.bmOrigin.observe(this) { bmOrigin ->
             bmOrigin?.let { bm ->
-                binding.vExpandPreview.setOriginBitmap(orgBM = bm)
+                binding.vExpandPreview.setOriginBitmap(bmOrigin = bm)
                 Glide.with(this).load(bm)
                     .placeholder(R.drawable.vsl_expand_bg_expand_edit)
                     .error(R.drawable.vsl_expand_bg_expand_edit)
@@ -186,10 +186,10 @@ internal class ExpandEditActivity(
         val prompt = binding.vPrompt.txtPrompt.text.trim().toString()
         requestGenImage(
             ExpandScaleRatioSide(
-                binding.vExpandPreview.leftScale,
-                binding.vExpandPreview.rightScale,
-                binding.vExpandPreview.topScale,
-                binding.vExpandPreview.bottomScale
+                binding.vExpandPreview.getLeftScale(),
+                binding.vExpandPreview.getRightScale(),
+                binding.vExpandPreview.getTopScale(),
+                binding.vExpandPreview.getBottomScale()
             ),
             prompt
         )
@@ -201,7 +201,7 @@ internal class ExpandEditActivity(
     ) {
         viewModel.generatePhoto(
             viewModel.pathImage ?: "",
-            scaleRatioSide = scaleRatioSide,
+            ratioSide = scaleRatioSide,
             prompt = prompt,
             onSuccess = { filePath ->
                 runOnUiThread {
@@ -211,7 +211,7 @@ internal class ExpandEditActivity(
                     genImageSuccess(filePath)
                 }
             },
-            onFailure = { code ->
+            onFail = { code ->
                 runOnUiThread {
                     // countExpandFailed is read here before handlePhotoGenFail increments it, so
                     // the service-error dialog appears on the failure after the count has already
@@ -226,7 +226,7 @@ internal class ExpandEditActivity(
                             requestGenImage(scaleRatioSide, prompt)
                         }
                     } else {
-                        handlePhotoGenFail(code)
+                        handlePhotoGenFail(code ?: 0)
                     }
                 }
             }
@@ -305,18 +305,17 @@ internal class ExpandEditActivity(
         )
     }
 
-    override fun getLayoutId() = layoutId
 
     override fun onResume() {
         super.onResume()
-        binding.vPrompt.imgAdIcon.isVisible = viewModel.isShowIconReward
+        binding.vPrompt.imgAdIcon.isVisible = viewModel.isShowIconReward()
     }
 
     override fun onStart() {
         super.onStart()
         // onStart runs again when returning from the email app opened by the report button, so the
         // success toast shows once per report, guarded by isShowMessage.
-        if (viewModel.isReportedState && !viewModel.isShowMessage) {
+        if (viewModel.isReportedState() && !viewModel.isShowMessage) {
             showToast(getString(R.string.vsl_features_reported_successful))
             viewModel.isShowMessage = true
         }
@@ -358,15 +357,15 @@ internal class ExpandEditActivity(
 
     override fun setupUI() {
         super.setupUI()
-        if (!viewModel.isCanFreeGen) viewModel.loadAdReward(activity = WeakReference(this))
+        if (!viewModel.isCanFreeGen()) viewModel.loadAdReward(weakActivity = WeakReference(this))
         showDialogLoadImage()
         viewModel.getExtra(this)
         binding.vPrompt.rvRatio.apply {
             val adapter = ExpandRatioAdapter()
             // Selects the first ratio before the adapter is filled; listRatio must not be empty,
             // since first() throws otherwise.
-            viewModel.ratio = viewModel.listRatio.first()
-            adapter.setData(viewModel.listRatio)
+            viewModel.ratio = viewModel.getListRatio().first()
+            adapter.setData(viewModel.getListRatio())
             adapter.setListener { ratio ->
                 viewModel.ratio = ratio
                 // A ratio already generated shows its cached image; otherwise all result views are
@@ -445,7 +444,7 @@ internal class ExpandEditActivity(
 
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     // Report stays disabled once the current image has been reported.
-                    if (!viewModel.isReportedState) {
+                    if (!viewModel.isReportedState()) {
                         binding.vReport.enableWithAlpha(true)
                     }
                     binding.imvImageOrigin.visibility = View.INVISIBLE
@@ -456,7 +455,7 @@ internal class ExpandEditActivity(
         }
 
         binding.vPrompt.viewBackground.setOnClickListener {
-            ExpandEventTimeTracker.instance.markEventStartTime("generate")
+            ExpandEventTimeTracker.getInstance().markEventStartTime("generate")
             if (NetworkUtil.isNetworkAvailable(this)) {
                 handleExpandAction()
             } else {
@@ -465,13 +464,13 @@ internal class ExpandEditActivity(
                     "feature_name" to "outpainting",
                     "sdk_version" to "1.0.0-alpha01",
                     "style" to viewModel.ratio?.displayName,
-                    "time_to_action" to ExpandEventTimeTracker.instance.calculateEventDurationInMillis(
+                    "time_to_action" to ExpandEventTimeTracker.getInstance().calculateEventDurationInMillis(
                         "generate"
                     ),
                 )
                 // Starts timing here so the failed result logged by handleNoNetworkAction has a
                 // duration.
-                ExpandEventTimeTracker.instance.markEventStartTime("generate_result")
+                ExpandEventTimeTracker.getInstance().markEventStartTime("generate_result")
                 handleNoNetworkAction()
             }
         }
@@ -480,7 +479,7 @@ internal class ExpandEditActivity(
             DIContainer.actionConfig.actionAfterApprove(
                 if (viewModel.imageGens.containsKey(viewModel.ratio)) viewModel.imageGens[viewModel.ratio]
                 else viewModel.imageAfterGen ?: viewModel.pathImage,
-                viewModel.pathImage,
+                viewModel.pathImage ?: "",
                 WeakReference(this),
                 viewModel.ratio?.displayName ?: "",
                 "1.0.0-alpha01"

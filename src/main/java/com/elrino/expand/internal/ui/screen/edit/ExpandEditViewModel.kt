@@ -54,7 +54,7 @@ internal class ExpandEditViewModel(
     private val _expandState = MutableSharedFlow<String>(replay = 1)
     val expandState = _expandState.asSharedFlow()
 
-    private var ratio: ExpandRatio? = null
+    var ratio: ExpandRatio? = null
     val bmOrigin = MutableLiveData<Bitmap?>()
     var pathImage: String? = null
         private set
@@ -91,7 +91,7 @@ internal class ExpandEditViewModel(
                         val ratio: Float = resource.width.toFloat() / resource.height
                         var bitmap = resource
                         var saveTempla: Boolean = true
-                        val weightScale: Float = VslExpandRatioResolution.widthScreen
+                        val weightScale: Float = VslExpandRatioResolution.widthScreen.toFloat()
                         val weightScaleDown: Float = weightScale / 4
 
                         // Shrink images wider/taller than the screen, enlarge ones below a quarter of it;
@@ -192,23 +192,23 @@ internal class ExpandEditViewModel(
         viewModelScope.launch(Dispatchers.IO) {
                 when (val state = aiServiceRepository.genExpandAi(
                     ExpandAiParams(
-                        imgUrl = pathPhotoOriginal,
+                        file = pathPhotoOriginal,
                         prompt = prompt,
-                        left = ratioSide.left,
-                        right = ratioSide.right,
-                        up = ratioSide.up,
-                        down = ratioSide.down
+                        leftScale = ratioSide.left,
+                        rightScale = ratioSide.right,
+                        upScale = ratioSide.up,
+                        downScale = ratioSide.down
                     )
                 )) {
                     is ResponseState.Success<*> -> {
                         DIContainer.actionConfig.logGenerateResult(
                             status = "success",
-                            reason = "",
-                            durationMs = ExpandEventTimeTracker.getInstance()
+                            failReason = "",
+                            timeToAction = ExpandEventTimeTracker.getInstance()
                                 .calculateEventDurationInMillis(
                                     "generate_result"
                                 ),
-                            ratio = ratio?.displayName
+                            style = ratio?.displayName ?: ""
                         )
                         (state.data as File?)?.path?.let {
                             onSuccess(it)
@@ -218,10 +218,10 @@ internal class ExpandEditViewModel(
                     is ResponseState.Error -> {
                         DIContainer.actionConfig.logGenerateResult(
                             status = "failed",
-                            reason = "server_not_responding",
-                            durationMs = ExpandEventTimeTracker.getInstance()
+                            failReason = "server_not_responding",
+                            timeToAction = ExpandEventTimeTracker.getInstance()
                                 .calculateEventDurationInMillis("generate_result"),
-                            ratio = ratio?.displayName
+                            style = ratio?.displayName ?: ""
                         )
                         // The code may be null. It is passed through as given.
                         onFail(state.code)
@@ -261,9 +261,6 @@ internal class ExpandEditViewModel(
         }
     }
 
-    fun getRatio(): ExpandRatio? {
-        return ratio
-    }
 
     /**
      * Purchasers always pass. Otherwise generation is blocked only when the daily quota is used up
@@ -313,9 +310,6 @@ internal class ExpandEditViewModel(
         _isReportedState = isReported
     }
 
-    fun setRatio(ratio: ExpandRatio) {
-        this.ratio = ratio
-    }
 
     fun showRewardGenExpand(
         weakActivity: WeakReference<Activity>,
