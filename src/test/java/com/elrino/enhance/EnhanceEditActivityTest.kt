@@ -97,7 +97,7 @@ class EnhanceEditActivityTest {
         b.imgApprove.performClick()
         val result = File(Host.approved!!)
         assertTrue(result.exists())
-        val bitmap = BitmapFactory.decodeFile(result.path)
+        val bitmap = result.inputStream().use { BitmapFactory.decodeStream(it) }
         // The server's enhance doubles the size of the picture it got.
         assertEquals(240, bitmap.width)
         assertEquals(180, bitmap.height)
@@ -105,8 +105,9 @@ class EnhanceEditActivityTest {
 
     @Test
     fun serverErrorShowsTheMessageThenTheServiceDialog() {
-        // WebP decodes on the device but not on the server, which answers 400.
-        val input = ToolTestSupport.picture(app.cacheDir, "enhance-in.webp", format = Bitmap.CompressFormat.WEBP_LOSSLESS)
+        // WebP data under a .png name: the device shows it and uploads it as it is, the server
+        // can't read it and answers 400.
+        val input = ToolTestSupport.picture(app.cacheDir, "enhance-webp.png", format = Bitmap.CompressFormat.WEBP_LOSSLESS)
         val activity = open(input)
         val b = Views(activity)
 

@@ -8,9 +8,10 @@ import android.graphics.Matrix
 import androidx.annotation.DrawableRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.toBitmap
+import java.io.File
 
 object BitmapUtil {
-    /** Decodes the file at path on the calling thread; a missing or undecodable file goes to onLoadException. */
+    /** Decodes the file at path on the calling thread (any thread); a missing or undecodable file goes to onLoadException. */
     fun loadImageBitmapFromPath(
         context: Context,
         path: String,
@@ -18,14 +19,15 @@ object BitmapUtil {
         onLoadException: (Exception) -> Unit
     ) {
         try {
-            val bitmap = BitmapFactory.decodeFile(path) ?: throw IllegalArgumentException("cannot decode $path")
+            val bitmap = File(path).inputStream().use { BitmapFactory.decodeStream(it) } ?: throw IllegalArgumentException("cannot decode $path")
             onLoadSuccess(bitmap)
         } catch (e: Exception) {
             onLoadException(e)
         }
     }
 
-    fun loadBitmapFromCacheFile(filePath: String): Bitmap? = BitmapFactory.decodeFile(filePath)
+    fun loadBitmapFromCacheFile(filePath: String): Bitmap? =
+        runCatching { File(filePath).inputStream().use { BitmapFactory.decodeStream(it) } }.getOrNull()
 
     /** Scales each side independently; non-positive sizes return the bitmap unchanged. */
     fun resizeBitmap(bitmap: Bitmap, newWidth: Float, newHeight: Float): Bitmap {
