@@ -5,5 +5,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.elrino.enhance.DataBinderMapperImpl());
     addMapper(new com.elrino.expand.DataBinderMapperImpl());
+    addMapper(new com.elrino.removeobject.DataBinderMapperImpl());
   }
 }

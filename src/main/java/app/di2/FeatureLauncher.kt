@@ -17,23 +17,23 @@ import clothes.EditCategory
 import com.elrino.art.internal.ui.activity.VslArtActivity
 import com.elrino.beautify_template.internal.ui.activity.BeautifyTemplateActivity
 import com.elrino.beauty_full.common.beautify.template2.ui.beautify.BeautyV2Activity
-import com.elrino.beauty_full.common.enhance.internal.ui.screen.edit.EnhanceEditActivity
-import com.elrino.beauty_full.common.expand.internal.ui.screen.edit.ExpandEditActivity
-import com.elrino.beauty_full.common.removeobject.internal.ui.screen.EraseActivity
+import com.elrino.enhance.internal.ui.screen.edit.EnhanceEditActivity
+import com.elrino.expand.internal.ui.screen.edit.ExpandEditActivity
+import com.elrino.removeobject.internal.ui.screen.EraseActivity
 import com.elrino.beauty_full.internal.ui.activity.art_premium.VslElnoNexActivity
 import com.elrino.beauty_full.internal.ui.activity.remove_background.RemoveBgActivity
 import com.elrino.restore.internal.ui.activity.RestoreActivity
 import com.facebook.appevents.h_2
 import com.google.android.gms.internal.measurement.C1_2
 import config.CommonConfig
-import enhance.VslModuleEnhanceEntry
-import expand.VslModuleExpandEntry
+import com.elrino.enhance.VslModuleEnhanceEntry
+import com.elrino.expand.VslModuleExpandEntry
 import feature.FeatureFlags
 import feature.FeatureNavigator
 import navigation.FeatureNames
 import org.koin.core.context.GlobalContext
-import removeobject.VslModuleRemoveObjectEntry
-import restore.VslModuleRestoreEntry
+import com.elrino.removeobject.VslModuleRemoveObjectEntry
+import com.elrino.restore.VslModuleRestoreEntry
 import Eg.Utils
 
 /**

@@ -30,7 +30,8 @@ object VslModuleEnhanceEntry {
      * initialize.
      */
     @Volatile
-    private var isInitialized = false
+    var isInitialized = false
+        private set
 
     private fun checkInitialized() {
         check(isInitialized) {

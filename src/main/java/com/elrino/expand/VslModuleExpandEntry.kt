@@ -28,7 +28,8 @@ object VslModuleExpandEntry {
      * Volatile so a thread calling getApi sees the flag set by the thread that ran initialize.
      */
     @Volatile
-    private var isInitialized = false
+    var isInitialized = false
+        private set
 
     @Volatile
     private var commonApiInstance: VslExpandCommonApi? = null

@@ -28,7 +28,8 @@ object VslModuleRemoveObjectEntry {
      * without taking the lock.
      */
     @Volatile
-    private var isInitialized = false
+    var isInitialized = false
+        private set
 
     @Volatile
     private var commonApiInstance: VslRemoveObjectCommonApi? = null
@@ -49,7 +50,7 @@ object VslModuleRemoveObjectEntry {
 
     private fun initAnalytics() {
         // Initialize the analytics mediator with Firebase and console plugins
-        RemoveObjectAnalyticsMediator.instance.apply {
+        RemoveObjectAnalyticsMediator.getInstance().apply {
             addPlugin(RemoveObjectFirebaseAnalyticsPlugin(Firebase.analytics))
             addPlugin(RemoveObjectConsoleAnalyticsPlugin())
         }
@@ -82,10 +83,10 @@ object VslModuleRemoveObjectEntry {
         val apiKey = DIContainer.repositoryContainer.sharedPref.apiKey
         // The cast throws ClassCastException unless the caller passes the Application itself, not
         // an Activity.
-        AiServiceConfig.setUpData(moduleConfig.projectName, moduleConfig.appId, apiKey, context as Application, false)
+        AiServiceConfig.setUpData(moduleConfig.getProjectName(), moduleConfig.getAppId(), apiKey, context as Application, false)
         AiServiceConfig.setupIntegrity(
             1004234323806,
-            moduleConfig.requestHash,
+            moduleConfig.getRequestHash(),
             context,
             ""
         )

@@ -34,7 +34,7 @@ object DIContainer {
         get() = _uiConfig ?: throw IllegalStateException("uiConfig not initialized. Call init() with required parameters first.")
 
     // Repository Container
-    val repositoryContainer by lazy { RepositoryContainer(appContext) }
+    internal val repositoryContainer by lazy { RepositoryContainer(appContext) }
 
     // ViewModel Container
     val viewModelContainer by lazy { ViewModelContainer() }

@@ -17,7 +17,7 @@ import com.elrino.removeobject.utils.pref.SharedPref
  * Lazily builds repositories once per container; nothing is created until first accessed, and all
  * share one SharedPref.
  */
-class RepositoryContainer(private val appContext: Context) {
+internal class RepositoryContainer(private val appContext: Context) {
     val sharedPref: SharedPref by lazy { SharedPref(appContext) }
     /**
      * Depends on sharedPref, so creating it also creates the preferences.
@@ -32,8 +32,8 @@ class RepositoryContainer(private val appContext: Context) {
         // ServiceFactory services are requested only on first use, after initialize has configured
         // AiServiceConfig.
         RemoveObjectRepoImpl(
-            pref = sharedPref,
-            remoteConfigRepo = remoteConfigRepo,
+            sharedPref = sharedPref,
+            remoteConfig = remoteConfigRepo,
             segmentationRepository = ServiceFactory.getService<SegmentationRepository>(),
             removeObjectRepository = ServiceFactory.getService<RemoveObjectRepository>()
 

@@ -26,7 +26,7 @@ fun Context.openEmail(recipient: String, filePath: String, subject: String) {
         if (file.exists()) {
             val fileURI = FileProvider.getUriForFile(
                 this@openEmail,
-                DIContainer.getModuleConfig().getPackageNameProvider(),
+                DIContainer.moduleConfig.getPackageNameProvider(),
                 file
             )
             putExtra(Intent.EXTRA_STREAM, fileURI)

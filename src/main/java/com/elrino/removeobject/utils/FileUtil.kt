@@ -193,7 +193,7 @@ object FileUtil {
                     val bitmap = BitmapUtil.loadBitmapFromCacheFile(path)
                     bitmap?.let {
                         val bmp = if (enableWatermark) {
-                            BitmapUtil.drawWatermark(bitmap, context, watermarkSource)
+                            with(BitmapUtil) { bitmap.drawWatermark(context, watermarkSource) }
                         } else bitmap
                         // PNG is lossless, so the quality value has no effect on the output bytes
                         // for this format.

@@ -26,8 +26,8 @@ internal class RewardAdUtils(private val pref: SharedPref) {
         return !(AppPurchase.getInstance().isPurchased ||
                 rewardAd?.status == StatusAd.AD_LOADING ||
                 rewardAd?.isReady == true ||
-                DIContainer.adsConfig.rewardAdRemoveObjectReLoaded?.isReady == true ||
-                DIContainer.adsConfig.rewardAdRemoveObjectReLoaded?.status == StatusAd.AD_LOADING)
+                DIContainer.adsConfig.getRewardAdRemoveObjectReLoaded()?.isReady == true ||
+                DIContainer.adsConfig.getRewardAdRemoveObjectReLoaded()?.status == StatusAd.AD_LOADING)
     }
 
     private fun getDateFormat(): String {
@@ -46,7 +46,7 @@ internal class RewardAdUtils(private val pref: SharedPref) {
         val weakActivity = WeakReference(activity)
         // The shared slot is marked as loading before the request, so other readers see the
         // pending state.
-        DIContainer.adsConfig.newAdsRewardRemoveObject = ApRewardAd(StatusAd.AD_LOADING)
+        DIContainer.adsConfig.setNewAdsRewardRemoveObject(ApRewardAd(StatusAd.AD_LOADING))
         rewardAd = ElrinoAd.getInstance().getRewardAd(
             activity,
             adHighId,
@@ -55,12 +55,12 @@ internal class RewardAdUtils(private val pref: SharedPref) {
                     super.onAdLoaded()
                     // The value returned by getRewardAd is used here, which assumes the load does
                     // not finish before that return is assigned.
-                    DIContainer.adsConfig.newAdsRewardRemoveObject = rewardAd!!
+                    DIContainer.adsConfig.setNewAdsRewardRemoveObject(rewardAd!!)
                 }
 
                 override fun onAdFailedToLoad(i: ApAdError?) {
                     super.onAdFailedToLoad(i)
-                    DIContainer.adsConfig.newAdsRewardRemoveObject = null
+                    DIContainer.adsConfig.setNewAdsRewardRemoveObject(null)
                     // The normal id is tried only after the high id fails, and only while the
                     // activity is still alive.
                     if (showAdsNormal) {
@@ -74,7 +74,7 @@ internal class RewardAdUtils(private val pref: SharedPref) {
 
     fun loadNormalRewardAd(activity: Activity, adNormalId: String) {
         val weakActivity = WeakReference(activity)
-        DIContainer.adsConfig.newAdsRewardRemoveObject = ApRewardAd(StatusAd.AD_LOADING)
+        DIContainer.adsConfig.setNewAdsRewardRemoveObject(ApRewardAd(StatusAd.AD_LOADING))
         rewardAd = ElrinoAd.getInstance().getRewardAd(
             activity,
             adNormalId,
@@ -84,14 +84,14 @@ internal class RewardAdUtils(private val pref: SharedPref) {
                     // A load that finishes after the activity is gone leaves the shared slot in
                     // its loading placeholder.
                     weakActivity.get()?.takeIf { !it.isFinishing && !it.isDestroyed }?.also {
-                        DIContainer.adsConfig.newAdsRewardRemoveObject = rewardAd!!
+                        DIContainer.adsConfig.setNewAdsRewardRemoveObject(rewardAd!!)
                     }
                 }
 
                 override fun onAdFailedToLoad(i: ApAdError?) {
                     super.onAdFailedToLoad(i)
                     rewardAd = null
-                    DIContainer.adsConfig.newAdsRewardRemoveObject = null
+                    DIContainer.adsConfig.setNewAdsRewardRemoveObject(null)
                 }
             })
     }
@@ -127,7 +127,7 @@ internal class RewardAdUtils(private val pref: SharedPref) {
         }
 
         // A ready shared reloaded ad is preferred over this instance's own ad.
-        val rewardReload = DIContainer.adsConfig.rewardAdRemoveObjectReLoaded?.takeIf { it.isReady }
+        val rewardReload = DIContainer.adsConfig.getRewardAdRemoveObjectReLoaded()?.takeIf { it.isReady }
             ?: rewardAd
         val weakActivity = WeakReference(activity)
         if (rewardReload?.isReady == true) {
@@ -143,7 +143,7 @@ internal class RewardAdUtils(private val pref: SharedPref) {
                         if (rewardReload == rewardAd) {
                             rewardAd = null
                         }
-                        DIContainer.adsConfig.newAdsRewardRemoveObject = null
+                        DIContainer.adsConfig.setNewAdsRewardRemoveObject(null)
                         onClose.invoke()
                         weakActivity.get()?.takeIf { !it.isFinishing && !it.isDestroyed }?.also {
                             reloadAds.invoke()
@@ -155,7 +155,7 @@ internal class RewardAdUtils(private val pref: SharedPref) {
                         if (rewardReload == rewardAd) {
                             rewardAd = null
                         }
-                        DIContainer.adsConfig.newAdsRewardRemoveObject = null
+                        DIContainer.adsConfig.setNewAdsRewardRemoveObject(null)
                         onClose.invoke()
                         weakActivity.get()?.takeIf { !it.isFinishing && !it.isDestroyed }?.also {
                             reloadAds.invoke()
@@ -180,10 +180,10 @@ internal class RewardAdUtils(private val pref: SharedPref) {
     }
 
     fun loadRewardGenRemoveObject(
-        weakActivity: WeakReference<Activity?>,
+        weakActivity: WeakReference<Activity>,
     ) {
         val adsRewardRemoveObjectReLoaded =
-            DIContainer.adsConfig.rewardAdRemoveObjectReLoaded
+            DIContainer.adsConfig.getRewardAdRemoveObjectReLoaded()
         // A fresh load is asked for if the local ad is ready or the shared one is not. Only a
         // ready shared ad with no ready local ad is adopted directly. The load still meets the
         // checks in checkAllowRequestReward.
@@ -191,8 +191,8 @@ internal class RewardAdUtils(private val pref: SharedPref) {
             weakActivity.get()?.takeIf { !it.isFinishing && !it.isDestroyed }?.let { activity ->
                 loadRewardAd(
                     activity,
-                    DIContainer.adsConfig.rewardGenRemoveObjectHigh,
-                    DIContainer.adsConfig.rewardGenRemoveObjectNormal,
+                    DIContainer.adsConfig.getRewardGenRemoveObjectHigh(),
+                    DIContainer.adsConfig.getRewardGenRemoveObjectNormal(),
                     pref.isShowRewardGenEraserHigh,
                     pref.isShowRewardGenEraserNormal
                 )
@@ -203,7 +203,7 @@ internal class RewardAdUtils(private val pref: SharedPref) {
     }
 
     fun showRewardGenRemoveObject(
-        weakActivity: WeakReference<Activity?>,
+        weakActivity: WeakReference<Activity>,
         onNextAction: () -> Unit
     ) {
         // When the activity is gone or finishing, nothing runs and onNextAction is never called.
@@ -214,8 +214,8 @@ internal class RewardAdUtils(private val pref: SharedPref) {
                 reloadAds = {
                     loadRewardAd(
                         activity,
-                        DIContainer.adsConfig.rewardGenRemoveObjectHigh,
-                        DIContainer.adsConfig.rewardGenRemoveObjectNormal,
+                        DIContainer.adsConfig.getRewardGenRemoveObjectHigh(),
+                        DIContainer.adsConfig.getRewardGenRemoveObjectNormal(),
                         pref.isShowRewardGenEraserHigh,
                         pref.isShowRewardGenEraserNormal
                     )

@@ -160,7 +160,7 @@ abstract class VslRemoveObjectBaseActivity<T : ViewDataBinding> : AppCompatActiv
      */
     override fun attachBaseContext(newBase: Context?) {
         val languageCode =
-            DIContainer.getModuleConfig().languageCode
+            DIContainer.moduleConfig.getLanguageCode()
         // Without a configured language code the system locale is kept.
         if (newBase != null && languageCode != null) {
             val contextWithLocale = updateResources(newBase, languageCode)

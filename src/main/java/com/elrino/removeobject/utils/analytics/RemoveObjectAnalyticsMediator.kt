@@ -5,7 +5,7 @@ import com.elrino.removeobject.utils.analytics.plugin.RemoveObjectAnalyticsPlugi
 /**
  * RemoveObjectAnalyticsMediator is the core mediator that forwards events to the registered analytics plugins.
  */
-class RemoveObjectAnalyticsMediator private constructor() {
+internal class RemoveObjectAnalyticsMediator private constructor() {
     /**
      * Plugins run in the order they were added; the same plugin can be added twice and then gets
      * each event twice.

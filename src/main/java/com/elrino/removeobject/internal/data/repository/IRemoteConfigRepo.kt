@@ -7,7 +7,7 @@ interface IRemoteConfigRepo {
     /**
      * Emits the result of a remote config fetch to collectors.
      */
-    fun getFetchRemoteCompleted(): MutableSharedFlow<Boolean>
+    val fetchRemoteCompleted: MutableSharedFlow<Boolean>
 
     fun setupValueAdsRemote(remoteConfig: FirebaseRemoteConfig, )
 

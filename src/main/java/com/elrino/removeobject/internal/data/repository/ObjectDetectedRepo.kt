@@ -20,5 +20,5 @@ interface ObjectDetectedRepo {
         bitmapHeight: Int,
         context: Context,
         listObject: List<ObjectDetectedGraphic>
-    ): File
+    ): File?
 }

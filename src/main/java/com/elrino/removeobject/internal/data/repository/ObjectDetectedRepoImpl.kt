@@ -50,7 +50,7 @@ class ObjectDetectedRepoImpl : ObjectDetectedRepo {
     override suspend fun onCreateObjectMask(
         bitmapWidth: Int,
         bitmapHeight: Int, context: Context, listObject: List<ObjectDetectedGraphic>
-    ): File {
+    ): File? {
         val maskBitmap = Bitmap.createBitmap(
             bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888
         )

@@ -39,7 +39,7 @@ internal class EraseActivity : VslRemoveObjectBaseActivity<VslRemoveObjectActivi
     private var dialogRemoving: EraseSaveDialog? = null
     private var dialogEraseTransparent: EraseTransparentDialog? = null
 
-    override fun getLayoutId() = R.layout.vsl_remove_object_activity_erase
+    override val layoutId = R.layout.vsl_remove_object_activity_erase
 
     override fun setupData() {
         super.setupData()
@@ -50,8 +50,8 @@ internal class EraseActivity : VslRemoveObjectBaseActivity<VslRemoveObjectActivi
         super.setupListener()
         onObserve()
         binding.vRemoveObj.run {
-            setOnObjectDetectedClick { id, isSelected ->
-                objectAdapter?.setSelectObject(id, isSelected)
+            onObjectDetectedClick = { id, isSelected ->
+                objectAdapter?.setSelectObject(id.orEmpty(), isSelected)
                 // Keeps the disabling overlay in sync: it shows exactly when no item is selected.
                 binding.viewDisableRemove.isVisible = objectAdapter?.hasSelectedItem() == false
             }
@@ -73,10 +73,9 @@ internal class EraseActivity : VslRemoveObjectBaseActivity<VslRemoveObjectActivi
         }
         binding.vReport.setOnClickListener {
             openEmail(
-                this,
-                DIContainer.moduleConfig.emailReport,
+                DIContainer.moduleConfig.getEmailReport(),
                 viewModel.pathAfterErase.orEmpty(),
-                DIContainer.moduleConfig.nameStyle
+                DIContainer.moduleConfig.getNameStyle()
             )
             viewModel.setIsReportedState(true)
             binding.vReport.enableWithAlpha(false)
@@ -121,18 +120,18 @@ internal class EraseActivity : VslRemoveObjectBaseActivity<VslRemoveObjectActivi
         val signResult = viewModel.listObjectSelect.map { it.className }.joinToString("")
 
         // Cập nhật đường dẫn tải xuống và thực hiện lưu kết quả
-        viewModel.updatePathDownload(this, binding.vRemoveObj.previewBitmap) {
+        viewModel.updatePathDownload(this, binding.vRemoveObj.getPreviewBitmap()) {
             val result = DIContainer.actionConfig
             // Exports the saved result path, or the input path if saving returned null.
             val feature = it ?: (viewModel.pathImage ?: "")
             result.actionAfterApprove(
-                pathExport = feature,
-                pathInput = viewModel.pathImage?:"",
+                pathImageAfterGen = feature,
+                pathOriginal = viewModel.pathImage?:"",
                 activity = WeakReference(this),
                 style = "",
-                optionPreviewTool = "",
+                option = signResult,
                 sdkVersion = "1.0.0-alpha01",
-                timeToAction = System.currentTimeMillis()
+                startTime = System.currentTimeMillis()
             )
         }
     }
@@ -143,7 +142,7 @@ internal class EraseActivity : VslRemoveObjectBaseActivity<VslRemoveObjectActivi
         // it repeating on later starts.
         if (viewModel.isReportedState) {
             if (!viewModel.isShowMessage) {
-                showToast(this, getString(R.string.vsl_features_reported_successful))
+                showToast(getString(R.string.vsl_features_reported_successful))
                 viewModel.isShowMessage = true
             }
         }
@@ -199,12 +198,12 @@ internal class EraseActivity : VslRemoveObjectBaseActivity<VslRemoveObjectActivi
                 "REMOVE_OBJECT_FAIL_BY_INTERNET",
                 "REMOVE_OBJECT_FAIL" -> {
                     dialogEraseTransparent?.dismiss()
-                    showMessFailed(binding.tvGenFailed, getString(R.string.vsl_remove_object_remove_obj_failed))
+                    binding.tvGenFailed.showMessFailed(getString(R.string.vsl_remove_object_remove_obj_failed))
                     if (it == "REMOVE_OBJECT_FAIL_BY_INTERNET") return@observe
                     // The service-error dialog appears only once the stored failure count reaches
                     // the configured threshold. Below it, the count is only incremented. Internet
                     // failures return early and are never counted.
-                    if (DIContainer.repositoryContainer.sharedPref.getCountNumberGenFailure() >= DIContainer.uiConfig.numberShowDialogServiceError) {
+                    if (DIContainer.repositoryContainer.sharedPref.countNumberGenFailure >= DIContainer.uiConfig.getNumberShowDialogServiceError()) {
                         showDialogAction(true,ActionResult.ServiceFailed, {
                             DIContainer.actionConfig.onExploreMore(viewModel.pathImage ?: "", WeakReference(this))
                             finish()
@@ -212,7 +211,7 @@ internal class EraseActivity : VslRemoveObjectBaseActivity<VslRemoveObjectActivi
                             ::removeObject
                         )
                     } else {
-                        DIContainer.repositoryContainer.sharedPref.setCountNumberGenFailure(DIContainer.repositoryContainer.sharedPref.getCountNumberGenFailure() + 1)
+                        DIContainer.repositoryContainer.sharedPref.countNumberGenFailure += 1
                     }
                 }
 
@@ -418,7 +417,7 @@ internal class EraseActivity : VslRemoveObjectBaseActivity<VslRemoveObjectActivi
         val optionMap = mapOf(
             "feature_name" to "remove",
             "sdk_version" to "1.0.0-alpha01",
-            "style" to labelObject,
+            "style" to labelObject.orEmpty(),
             "option" to "",
             "time_to_action" to (System.currentTimeMillis() - RemoveObjectEventTimeTracker.getInstance()
                 .getMarkedEventTime("generate"))

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.elrino.aigenerate.network.model.segment.SegmentationRequest
 import com.elrino.aigenerate.network.response.ResponseState
-import com.elrino.firstopen.utils.NetworkUtil
+import com.elrino.removeobject.utils.NetworkUtil
 import com.elrino.removeobject.di.DIContainer
 import com.elrino.removeobject.internal.data.repository.ApiRepository
 import com.elrino.removeobject.internal.ui.models.erase.ObjectDetectedGraphic
@@ -137,21 +137,21 @@ internal class EraseViewModel(
 
             // Create ObjectDetectedSelect
             val selectObject = ObjectDetectedSelect(id, segment.className).apply {
-                left = segment.xLeft
-                top = segment.yTop
-                right = segment.xRight
-                bottom = segment.yBottom
+                left = segment.xLeft.toFloat()
+                top = segment.yTop.toFloat()
+                right = segment.xRight.toFloat()
+                bottom = segment.yBottom.toFloat()
             }
 
             // Create ObjectDetectedGraphic
             val graphicObject = ObjectDetectedGraphic(
-                id = id,
-                xLeft = segment.xLeft,
-                yTop = segment.yTop,
-                xRight = segment.xRight,
-                yBottom = segment.yBottom,
-                listSelect = segment.matrix.map { matrix ->
-                    PointF(matrix.x, matrix.y)
+                id,
+                segment.xLeft.toFloat(),
+                segment.yTop.toFloat(),
+                segment.xRight.toFloat(),
+                segment.yBottom.toFloat(),
+                segment.matrix.map { matrix ->
+                    PointF(matrix.x.toFloat(), matrix.y.toFloat())
                 }
             )
 
@@ -455,10 +455,10 @@ internal class EraseViewModel(
         objectDetected?.firstOrNull()?.className?.let {
             DIContainer.actionConfig.onGenRemoveClick(
                 "remove",
-                className = it
+                style = it
             )
         }
-        RemoveObjectEventTimeTracker.instance.markEventStartTime("generate_result")
+        RemoveObjectEventTimeTracker.getInstance().markEventStartTime("generate_result")
 
         // Coroutine executes the calculation on a background thread
         viewModelScope.launch(Dispatchers.IO) {
@@ -468,8 +468,8 @@ internal class EraseViewModel(
                 DIContainer.actionConfig.logGenerateResult(
                     "failed",
                     "no_internet_connection",
-                    duration = RemoveObjectEventTimeTracker.instance.calculateEventDurationInMillis("generate_result"),
-                    className = objectDetected?.firstOrNull()?.className
+                    timeToAction = RemoveObjectEventTimeTracker.getInstance().calculateEventDurationInMillis("generate_result"),
+                    style = objectDetected?.firstOrNull()?.className.orEmpty()
                 )
                 objectRemovalStatus.postValue(REMOVE_OBJECT_FAIL_BY_INTERNET)
                 return@launch
@@ -480,8 +480,8 @@ internal class EraseViewModel(
                 DIContainer.actionConfig.logGenerateResult(
                     "failed",
                     "inappropriate_result",
-                    duration = RemoveObjectEventTimeTracker.instance.calculateEventDurationInMillis("generate_result"),
-                    className = objectDetected?.firstOrNull()?.className
+                    timeToAction = RemoveObjectEventTimeTracker.getInstance().calculateEventDurationInMillis("generate_result"),
+                    style = objectDetected?.firstOrNull()?.className.orEmpty()
                 )
                 objectRemovalStatus.postValue(REMOVE_OBJECT_FAIL)
                 return@launch
@@ -512,10 +512,10 @@ internal class EraseViewModel(
                         DIContainer.actionConfig.logGenerateResult(
                             "failed",
                             "no_internet_connection",
-                            duration = RemoveObjectEventTimeTracker.instance.calculateEventDurationInMillis(
+                            timeToAction = RemoveObjectEventTimeTracker.getInstance().calculateEventDurationInMillis(
                                 "generate_result"
                             ),
-                            className = objectDetected.first().className
+                            style = objectDetected.first().className
                         )
                         objectRemovalStatus.postValue(REMOVE_OBJECT_FAIL_BY_INTERNET)
                         return@launch
@@ -523,10 +523,10 @@ internal class EraseViewModel(
                     DIContainer.actionConfig.logGenerateResult(
                         "failed",
                         "server_not_responding",
-                        duration = RemoveObjectEventTimeTracker.instance.calculateEventDurationInMillis(
+                        timeToAction = RemoveObjectEventTimeTracker.getInstance().calculateEventDurationInMillis(
                             "generate_result"
                         ),
-                        className = objectDetected.first().className
+                        style = objectDetected.first().className
                     )
                     objectRemovalStatus.postValue(REMOVE_OBJECT_FAIL)
                     return@launch
@@ -536,10 +536,10 @@ internal class EraseViewModel(
                     DIContainer.actionConfig.logGenerateResult(
                         "success",
                         "",
-                        duration = RemoveObjectEventTimeTracker.instance.calculateEventDurationInMillis(
+                        timeToAction = RemoveObjectEventTimeTracker.getInstance().calculateEventDurationInMillis(
                             "generate_result"
                         ),
-                        className = objectDetected.first().className
+                        style = objectDetected.first().className
                     )
                     // Counting runs on Main because loadRewardAd may start ad loading tied to the
                     // activity.

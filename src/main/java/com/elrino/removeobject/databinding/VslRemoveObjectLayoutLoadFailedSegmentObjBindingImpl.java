@@ -1,0 +1,40 @@
+package com.elrino.removeobject.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.elrino.removeobject.R;
+
+/** Variable-free binding; slot 0 is the root, the views with ids follow. */
+public class VslRemoveObjectLayoutLoadFailedSegmentObjBindingImpl extends VslRemoveObjectLayoutLoadFailedSegmentObjBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.btnRetry, 1);
+        sViewsWithIds.put(R.id.imgDetectFail, 2);
+        sViewsWithIds.put(R.id.tvDescription, 3);
+    }
+
+    public VslRemoveObjectLayoutLoadFailedSegmentObjBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private VslRemoveObjectLayoutLoadFailedSegmentObjBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            );
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override public void invalidateAll() { requestRebind(); }
+    @Override public boolean hasPendingBindings() { return false; }
+    @Override public boolean setVariable(int variableId, @Nullable Object variable) { return false; }
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+    @Override protected void executeBindings() { }
+}
