@@ -16,7 +16,7 @@ class ApiRepositoryImpl(
      * The API key is copied into the global AiServiceConfig before every call, so a key changed in
      * preferences takes effect on the next request.
      */
-    private suspend fun <T> handleIfApikeyEmpty(call: suspend () -> ResponseState<T, Throwable>): ResponseState<T, Throwable> {
+    private suspend fun <T> handleIfApikeyEmpty(call: suspend () -> ResponseState<T?, Throwable?>): ResponseState<T?, Throwable?> {
         if (sharedPref.apiKey.isNotEmpty()) {
             AiServiceConfig.apiKey = sharedPref.apiKey
         } else {
@@ -34,7 +34,7 @@ class ApiRepositoryImpl(
        return call.invoke()
     }
 
-    override suspend fun genEnhanceImageAi(pathImageOrigin: String): ResponseState<File, Throwable> {
+    override suspend fun genEnhanceImageAi(pathImageOrigin: String): ResponseState<File?, Throwable?> {
         return handleIfApikeyEmpty {
             enhanceRepository.genEnhanceImageAi(pathImageOrigin)
         }
