@@ -1,0 +1,32 @@
+package com.elrino.restore.internal.ui.activity
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
+import app.restore.RestoreActions
+import app.restore.RestoreViewModel
+import restore.ui.RestoreScreenContent
+
+/**
+ * Restore screen: the Compose content draws the original and restored images and forwards its
+ * clicks to the view model. The view model comes from the restore module's factory (the default
+ * branch of RestoreActions), so it keeps the intent's KEY_BUNDLE_PATH_IMAGE_ORIGIN in its saved state.
+ */
+class RestoreActivity : AppCompatActivity() {
+    val viewModel: RestoreViewModel by lazy { RestoreActions(this, DEFAULT_VALUE)() as RestoreViewModel }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent { RestoreScreenContent(this) }
+    }
+
+    /** Leaves the restore screen for the main screen below it. */
+    fun openMainScreen() {
+        finish()
+    }
+
+    companion object {
+        /** Action kind that no RestoreActions branch handles: it yields the view model. */
+        const val DEFAULT_VALUE = -1
+    }
+}
