@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.util.LruCache
 import app.billing.remote.RemoteBooleanKey
 import app.billing.remote.RemoteStringKey
-import app.remoteconfig.source.ConfigSource
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as ConfigSource
 import app.timing.BooleanConfig
 import app.timing.ConfigKeyType
 import app.timing.LayoutConfig
