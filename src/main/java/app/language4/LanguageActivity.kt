@@ -1,11 +1,11 @@
 package app.language4
 
-import ads.nativead.NativeAdManager
-import app.ads.AdsAvailability
+import com.ads.control.billing.AppPurchase
+import com.ads.control.helper.adnative.NativeAdHelper as NativeAdManager
+import com.ads.control.helper.adnative.params.NativeAdParam
 import app.locale.LocaleBaseActivity
-import app.nativead.AdConstants
 import onboarding.language.LanguageAdapter
-import app.language.Language
+import com.elrino.firstopen.core.data.model.FOLanguage as Language
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -22,9 +22,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
-import app.nativeads.preload.PreloadAdRequest
+import com.elrino.firstopen.core.ads.config.NativeConfig as PreloadAdRequest
 
-internal abstract class LanguageActivity : LocaleBaseActivity() {
+abstract class LanguageActivity : LocaleBaseActivity() {
     /**
      * Kind 0 makes the adapter; created on first getAdapter call, after subclass views exist.
      */
@@ -37,7 +37,7 @@ internal abstract class LanguageActivity : LocaleBaseActivity() {
      * Starts empty; onCreate replaces it with the initial state after the collectors are attached.
      */
     private val uiState = MutableStateFlow(LanguageUiState(emptyList(), null))
-    private val uiStateFlow = uiState.asStateFlow()
+    val uiStateFlow = uiState.asStateFlow()
 
     abstract fun getInitialUiState(): LanguageUiState
     abstract fun getNativeAdConfig(): PreloadAdRequest?
@@ -52,7 +52,7 @@ internal abstract class LanguageActivity : LocaleBaseActivity() {
         // layout.
         getAdFrameLayout()?.let { layoutAdContainer ->
             getShimmerLayout()?.let { shimmerLayout ->
-                AdsAvailability.check()
+                AppPurchase.getInstance().isPurchased
                 // Native ads are not shown on this screen; only the shimmer is hidden.
                 if (true) {
                     shimmerLayout.visibility = View.GONE
@@ -64,7 +64,7 @@ internal abstract class LanguageActivity : LocaleBaseActivity() {
                     } else {
                         nativeAdHelper.setNativeContentView(layoutAdContainer)
                         nativeAdHelper.setShimmerLayoutView(shimmerLayout)
-                        nativeAdHelper.applyVisibility(AdConstants.layoutPlaceholder)
+                        nativeAdHelper.requestAds(NativeAdParam.Request.create())
                     }
                 }
             }
@@ -84,6 +84,8 @@ internal abstract class LanguageActivity : LocaleBaseActivity() {
         recyclerView.setHasFixedSize(true)
         recyclerView.adapter = getAdapter()
         getAdapter().setOnLanguageChangedListener {
+            // The tapped language becomes the screen's selection before the subclass reacts.
+            uiState.update { state -> state.copy(languageSelected = it) }
             onLanguageChanged(it)
         }
         // distinctUntilChanged keeps a selection-only update from resetting the adapter list.

@@ -1,9 +1,9 @@
 package app.language4
 
-import app.language.Language
+import com.elrino.firstopen.core.data.model.FOLanguage as Language
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class LanguageListCollector(
+class LanguageListCollector(
     val activity: LanguageActivity,
 ) : FlowCollector<List<Language>> {
     /**
