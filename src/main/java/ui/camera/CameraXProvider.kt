@@ -10,7 +10,10 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import preview.ProcessState
+import android.net.Uri
+import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.Preview
+import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -33,7 +36,7 @@ class CameraXProvider(
         owner.lifecycleScope.launch {
             bindCamera()
             // Posted after bindCamera returns, so cameraProvider and cameraSelector are set first.
-            previewView.post(ProcessState(2, this@CameraXProvider, owner))
+            previewView.post { bindCamera(owner) }
         }
     }
 
@@ -53,5 +56,31 @@ class CameraXProvider(
             // preview is never posted.
             throw IllegalStateException("Back and front camera are unavailable")
         }
+    }
+
+    /** Binds the preview and the still capture to [owner] on the selected lens. */
+    fun bindCamera(owner: LifecycleOwner) {
+        if (!::cameraProvider.isInitialized) return
+        val preview = Preview.Builder().build().also { it.surfaceProvider = previewView.surfaceProvider }
+        imageCapture = ImageCapture.Builder().setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY).build()
+        cameraProvider.unbindAll()
+        cameraProvider.bindToLifecycle(owner, cameraSelector, preview, imageCapture)
+    }
+
+    /** Saves a still into [file], mirrored on the front lens, and reports its uri or the error. */
+    fun takePicture(file: File, onSaved: (Uri) -> Unit, onError: (ImageCaptureException) -> Unit) {
+        val metadata = ImageCapture.Metadata().apply {
+            isReversedHorizontal = cameraSelector == CameraSelector.DEFAULT_FRONT_CAMERA
+        }
+        val options = ImageCapture.OutputFileOptions.Builder(file).setMetadata(metadata).build()
+        imageCapture.takePicture(options, executor, object : ImageCapture.OnImageSavedCallback {
+            override fun onImageSaved(output: ImageCapture.OutputFileResults) = onSaved(output.savedUri ?: Uri.fromFile(file))
+            override fun onError(exception: ImageCaptureException) = onError(exception)
+        })
+    }
+
+    companion object {
+        /** Looks up the camera provider and the lens before the first bind. */
+        suspend fun initialize(provider: CameraXProvider) = provider.bindCamera()
     }
 }

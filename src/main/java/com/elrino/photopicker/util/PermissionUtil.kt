@@ -121,14 +121,14 @@ class PermissionUtil(private val activity: Activity) {
         return false
     }
 
-    fun openSettingDetail(context: Activity, launcher: ActivityResultLauncher<Intent?>) {
+    fun openSettingDetail(context: Activity, launcher: ActivityResultLauncher<Intent>) {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
             data = Uri.fromParts("package", context.packageName, null)
         }
         launcher.launch(intent)
     }
 
-    fun openSettingDetail(context: FragmentActivity, launcher: ActivityResultLauncher<Intent?>) {
+    fun openSettingDetail(context: FragmentActivity, launcher: ActivityResultLauncher<Intent>) {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
             val uri =
                 Uri.fromParts("package", context.packageName, context.supportFragmentManager.fragments.firstOrNull()?.tag)

@@ -41,7 +41,7 @@ class PhotoPickerUIConfigBuilder {
      */
     internal fun build() = PhotoPickerUIConfig(
         colors = colorsBuilder.build(),
-        fonts = typographyBuilder.build(),
+        font = typographyBuilder.build(),
         icons = iconsBuilder.build(),
         sampleImage,
     )

@@ -62,7 +62,7 @@ class PickerColorsBuilder {
             textPrimary = textPrimary,
             textSecondary = textSecondary,
             backgroundTextDemo = backgroundTextDemo,
-            bgNegativeButton = bgNegativeDialog,
+            bgNegativeDialog = bgNegativeDialog,
         )
     }
 }

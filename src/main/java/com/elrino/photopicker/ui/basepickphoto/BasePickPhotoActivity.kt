@@ -35,7 +35,7 @@ abstract class BasePickPhotoActivity : AppCompatActivity(), PickPhotoCallBack, P
      */
     private val requestCameraPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {
-            permissionUtil.callBackRequestCameraPermission(isGranted = it)
+            permissionUtil.callBackRequestCameraPermission(permissionGranted = it)
             if (isCameraPermissionGranted) {
                 onOpenCamera()
             }
@@ -177,7 +177,7 @@ abstract class BasePickPhotoActivity : AppCompatActivity(), PickPhotoCallBack, P
                     fragment.binding?.tvFolderName?.setText(R.string.all_photo_folder)
                 }
             }
-            val folderSelection = fragment.folderSelection
+            val folderSelection = fragment.folderAdapter
             // selectedIndex is offset by one, so index 0 maps to -1 and getOrNull gives null,
             // meaning all photos. For example, selectedIndex 2 picks folders[1].
             val folder = folderSelection.folders.getOrNull(folderSelection.selectedIndex - 1)

@@ -2,6 +2,7 @@ package com.elrino.photopicker.ui.camera
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import ui.camera.CameraXProvider
 
 suspend fun startCamera(ownerCamera: LifecycleOwner, cameraXProvider: CameraXProvider) {
     ownerCamera.lifecycle.apply {

@@ -20,6 +20,7 @@ import com.elrino.photopicker.ui.basepickphoto.listener.PickPhotoCallBack
 import com.elrino.photopicker.ui.basepickphoto.listener.PickPhotoModuleCallBack
 import com.elrino.photopicker.util.MediaStoreUtil
 import com.elrino.photopicker.util.singleClickListener
+import ui.camera.CameraXProvider
 import com.bumptech.glide.Glide
 
 /**
@@ -58,7 +59,7 @@ class ImageCaptureFragment : Fragment() {
 
         // The host activity must implement PermissionHandler and PickPhotoModuleCallBack, or these
         // casts throw; without camera permission the fragment closes itself.
-        if ((activity as PermissionHandler).isCameraPermissionGranted()) {
+        if ((activity as PermissionHandler).isCameraPermissionGranted) {
             // Set up the camera
             cameraXProvider = CameraXProvider(
                 this@ImageCaptureFragment.requireContext(),this@ImageCaptureFragment.binding!!.viewFinder
@@ -70,19 +71,19 @@ class ImageCaptureFragment : Fragment() {
             binding!!.tvCancel.typeface =
                 ResourcesCompat.getFont(
                     this@ImageCaptureFragment.requireContext(),
-                    (activity as PickPhotoModuleCallBack).moduleConfig.uiConfig.font.semiBold
+                    (activity as PickPhotoModuleCallBack).getModuleConfig().uiConfig.font.semiBold
                 )
-            binding!!.layoutCameraResultPhoto.txtDone.setBackgroundResource((activity as PickPhotoModuleCallBack).moduleConfig.uiConfig.icons.buttonMain)
+            binding!!.layoutCameraResultPhoto.txtDone.setBackgroundResource((activity as PickPhotoModuleCallBack).getModuleConfig().uiConfig.icons.buttonMain)
             binding!!.layoutCameraResultPhoto.txtDone.typeface =
                 ResourcesCompat.getFont(
                     this@ImageCaptureFragment.requireContext(),
-                    (activity as PickPhotoModuleCallBack).moduleConfig.uiConfig.font.semiBold
+                    (activity as PickPhotoModuleCallBack).getModuleConfig().uiConfig.font.semiBold
                 )
 
             binding!!.layoutCameraResultPhoto.txtBack.typeface =
                 ResourcesCompat.getFont(
                     this@ImageCaptureFragment.requireContext(),
-                    (activity as PickPhotoModuleCallBack).moduleConfig.uiConfig.font.semiBold
+                    (activity as PickPhotoModuleCallBack).getModuleConfig().uiConfig.font.semiBold
                 )
 
             // COMPATIBLE makes the preview use a TextureView instead of a SurfaceView.
@@ -226,7 +227,7 @@ class ImageCaptureFragment : Fragment() {
         ) {
             // The path comes from mediaStoreUtil rather than the captured Uri, so it relies on the
             // file most recently created there.
-            val resultPhoto = fragment.mediaStoreUtil.getPathImageCaptured();
+            val resultPhoto = fragment.mediaStoreUtil.pathImageCaptured
             (fragment.activity as PickPhotoCallBack).openNextScreen(resultPhoto, "IMAGE_FROM_CAMERA")
             fragment.parentFragmentManager.popBackStack()
         }

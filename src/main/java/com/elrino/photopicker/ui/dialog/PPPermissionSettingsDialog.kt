@@ -100,5 +100,7 @@ class PPPermissionSettingsDialog : DialogFragment() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        fun newInstance(title: String) = PPPermissionSettingsDialog().apply { arguments = Bundle().apply { putString("title", title) } }
     }
 }

@@ -15,6 +15,8 @@ import androidx.lifecycle.lifecycleScope
 import com.elrino.photopicker.R
 import com.elrino.photopicker.config.PhotoPickerConfig
 import com.elrino.photopicker.databinding.FragmentPickPhotoBinding
+import com.elrino.photopicker.model.Photo
+import com.elrino.photopicker.model.PhotoFolder
 import com.elrino.photopicker.ui.basepickphoto.listener.PermissionHandler
 import com.elrino.photopicker.ui.basepickphoto.listener.PickPhotoCallBack
 import com.elrino.photopicker.ui.basepickphoto.listener.PickPhotoModuleCallBack
@@ -51,25 +53,25 @@ class PickPhotoFragment : Fragment() {
         pickerConfig.nativeAdsConfig?.let { AdsNativeManager(it) }
     }
 
-    private val permissionUtil by lazy { PermissionUtil(requireActivity()) }
+    internal val permissionUtil by lazy { PermissionUtil(requireActivity()) }
 
-    private var binding: FragmentPickPhotoBinding? = null
+    internal var binding: FragmentPickPhotoBinding? = null
 
     private var queryJob: Job? = null
 
     private var isNavigating = false
 
-    private val folderAdapter by lazy {
+    internal val folderAdapter by lazy {
         FolderSelection(
             FolderItemListener(this),
             pickerConfig.uiConfig
         )
     }
 
-    private val viewModel: PickPhotoViewModel by viewModels {
+    internal val viewModel: PickPhotoViewModel by viewModels {
         ViewModelFactories.create(
             requireContext().applicationContext,
-            (activity as PickPhotoModuleCallBack).moduleConfig
+            (activity as PickPhotoModuleCallBack).getModuleConfig()
         )
     }
 
@@ -93,7 +95,7 @@ class PickPhotoFragment : Fragment() {
 
     private val settingsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if ((activity as PermissionHandler).isPhotoPermissionGranted()) {
+            if ((activity as PermissionHandler).isPhotoPermissionGranted) {
                 resetToAllPhotos()
             }
         }
@@ -133,7 +135,7 @@ class PickPhotoFragment : Fragment() {
 
         // Without permission, samples are shown first and the request is made only when the host
         // allows auto-requests and the system can still show the dialog.
-        if ((activity as PermissionHandler).isPhotoPermissionGranted()) {
+        if ((activity as PermissionHandler).isPhotoPermissionGranted) {
             resetToAllPhotos()
         } else {
             updatePhotoList()
@@ -255,6 +257,19 @@ class PickPhotoFragment : Fragment() {
 
     }
 
+    fun setFolder(folderId: Int?) = queryPhotoById(folderId)
+
+    fun loadPhotos() = setFolder(folderAdapter.folders.getOrNull(folderAdapter.selectedIndex - 1)?.bucketId)
+
+    internal fun onFolderSelected(folder: PhotoFolder?) {
+        setFolderListVisible(false)
+        binding?.tvFolderName?.text = folder?.name ?: getString(R.string.all_photo_folder)
+        setFolder(folder?.bucketId)
+    }
+
+    internal fun showPhotos(photos: List<Photo>) =
+        photoAdapter.updatePhotos(photos, true, permissionUtil.isReadImagePermissionGranted())
+
     private fun queryPhotoById(folderId: Int?) {
         // Cancelling the previous query keeps an older folder's results from overwriting the newly
         // chosen folder.
@@ -296,11 +311,11 @@ class PickPhotoFragment : Fragment() {
      * is not a PickPhotoModuleCallBack.
      */
     private val pickerConfig: PhotoPickerConfig
-        get() = (activity as PickPhotoModuleCallBack).moduleConfig
+        get() = (activity as PickPhotoModuleCallBack).getModuleConfig()
 
     private fun updatePhotoList() {
         photoAdapter.updatePhotos(
-            viewModel.samplePhotos.value,
+            viewModel.samplePhotos,
             true,
             permissionUtil.isReadImagePermissionGranted()
         )

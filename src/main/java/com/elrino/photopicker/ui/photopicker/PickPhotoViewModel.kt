@@ -35,7 +35,7 @@ internal class PickPhotoViewModel(
     /**
      * This is built once, from the configured sample, as a single photo with id 1.
      */
-    private val samplePhotos by lazy {
+    val samplePhotos by lazy {
         val image = when (val sample = config.uiConfig.sampleImage) {
             is ImageSample.Resource -> sample.drawableRes
             is ImageSample.Url -> sample.url
@@ -119,7 +119,7 @@ internal class PickPhotoViewModel(
         }
     }
 
-    fun saveSampleImage(context: Context, file: File) {
+    fun saveSampleImage(context: Context, file: File = getSampleFile(context)) {
         sampleImageDeferred = viewModelScope.async {
             val image = samplePhotos[0].image
             // Glide's submit().get() blocks the calling thread until the bitmap loads, so it runs

@@ -24,7 +24,7 @@ interface PickPhotoCallBack {
      * - [SourceImage.IMAGE_FROM_CAMERA] -> Camera
      * - [SourceImage.IMAGE_FROM_SAMPLE] -> Sample image selection
      */
-    fun openNextScreen(path: String, @SourceImage from: String)
+    fun openNextScreen(path: String?, @SourceImage from: String)
 
     /**
      * Called when the system back button is pressed.

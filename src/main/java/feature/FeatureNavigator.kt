@@ -1,0 +1,33 @@
+package feature
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import category.BeautyCategory
+import com.elrino.perfectme.ui.screen.photo.PickPhotoActivity
+import style.StyleModel
+
+/**
+ * Opens a feature's screen for an image (implemented by app.di2.FeatureLauncher, bound in Koin).
+ * createIntent builds the step before: the photo picker for that feature.
+ */
+interface FeatureNavigator {
+    fun openFeature(activity: Activity, subFeature: BeautyCategory, image: String)
+
+    fun openFeatureForNewImage(activity: Activity, subFeature: BeautyCategory, newImage: String)
+
+    companion object {
+        const val KEY_OPEN_FEATURE = "KEY_OPEN_FEATURE"
+
+        /**
+         * The picker intent: clearTop brings an open picker to the front instead of stacking a
+         * second one, reFetch makes it reload the gallery (read in onNewIntent).
+         */
+        fun createIntent(context: Context, clearTop: Boolean, feature: BeautyCategory, reFetch: Boolean): Intent =
+            PickPhotoActivity.getIntent(context, clearTop, reFetch, feature.name.lowercase())
+                .putExtra(KEY_OPEN_FEATURE, feature as android.os.Parcelable)
+
+        fun createIntent(context: Context, clearTop: Boolean, style: StyleModel, reFetch: Boolean): Intent =
+            createIntent(context, clearTop, style.category, reFetch)
+    }
+}
