@@ -130,7 +130,7 @@ class FeatureLauncher : FeatureNavigator {
             }
 
             BeautyCategory.OUTFIT -> {
-                VslEditLauncher.openEditClothes(activity, image, category = EditCategory.OUTFIT)
+                VslEditLauncher.openEditClothes(activity, image, clothes.FeatureClothesType.OUTFIT)
             }
 
             BeautyCategory.BEAUTY_TEMPLATE -> {
@@ -194,7 +194,7 @@ class FeatureLauncher : FeatureNavigator {
             }
 
             BeautyCategory.AI_HAIR -> {
-                VslEditLauncher.openEditClothes(activity, image, category = EditCategory.HAIR)
+                VslEditLauncher.openEditClothes(activity, image, clothes.FeatureClothesType.HAIR)
             }
             else -> {}
         }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import app.task.DiContainer
 import clothes.FeatureClothesType
-import com.elrino.beauty_full.common.clothes.ui.editclothes.VslEditClothesActivity
+import com.elrino.vslclothes.ui.editclothes.VslEditClothesActivity
 import com.elrino.perfectme.App
 
 object VslEditLauncher {

@@ -25,7 +25,7 @@ object VslClothesConfig {
     val commonApi: VslClothesCommonApi
         get() = commonApiInstance ?: synchronized(this) {
             commonApiInstance ?: object : VslClothesCommonApi {
-                override val sdkVersion = "1.1.1-alpha02"
+                override fun getSdkVersion() = "1.1.1-alpha02"
             }.also {
                 commonApiInstance = it
             }
@@ -70,17 +70,17 @@ object VslClothesConfig {
 
     private fun setupAiService(context: Application, config: ServiceConfig) {
         AiServiceConfig.setUpData(
-            appName = config.appName,
-            packageName = context.applicationInfo.packageName!!,
+            projectName = config.appName,
+            applicationId = context.applicationInfo.packageName!!,
             apiKey = container.sharePref.apiKey,
-            context = context
+            application = context
         )
         AiServiceConfig.setupIntegrity(
             // Google Cloud project number used by the integrity service
-            googleId = 0L,
-            appName = "Glorci",
-            context = context,
-            serviceBaseUrl = if (config.isDebug) "url_integrity_dev" else "url_integrity_prod"
+            cloudProjectNumber = 0L,
+            requestHash = "Glorci",
+            application = context,
+            urlIntegrity = if (config.isDebug) "url_integrity_dev" else "url_integrity_prod"
         )
     }
 

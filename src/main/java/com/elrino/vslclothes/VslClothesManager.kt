@@ -8,7 +8,7 @@ internal object VslClothesManager {
     lateinit var configClothes: VslClothesConfigModel
         private set
 
-    fun getConfig(): VslClothesConfigModel {
+    val config: VslClothesConfigModel get() {
         // Fails fast with a clear message instead of the generic lateinit exception.
         if (!::configClothes.isInitialized) {
             error("Please call VslClothesConfig.init() before getConfig()!")

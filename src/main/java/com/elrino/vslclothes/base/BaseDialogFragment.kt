@@ -29,7 +29,7 @@ abstract class BaseDialogFragment<V : ViewBinding> : DialogFragment() {
         VslClothesManager.config
     }
 
-    @LayoutRes
+    @get:LayoutRes
     protected abstract val layoutId: Int
 
     abstract fun initView()
@@ -37,7 +37,7 @@ abstract class BaseDialogFragment<V : ViewBinding> : DialogFragment() {
     override fun onAttach(context: Context) {
         // Falls back to English when no language has been saved, so resources always resolve for
         // some locale.
-        val language = sharePref.getLanguage() ?: "en"
+        val language = sharePref.language ?: "en"
         val contextWithResources = context.getContextWithResources(language)
         // getContextWithResources may return null; the non-null assertion makes onAttach throw in
         // that case instead of attaching.

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.elrino.vslclothes.R;
-import com.elrino.vslclothes.widget.RoundedCornerImageView;
+import com.elrino.fitting.widget.RoundedCornerImageView;
 
 /**
  * Holds the views of layout_item_styles_clothes; every field is non-null once built, because bind

@@ -35,11 +35,11 @@ class VslClothesModule(application: Application) : IVslClothesModule {
     override val aiServiceRepository: ClothesRepository by lazy {
         // The key is read when the repository is first requested, so a key stored after that first
         // access does not reach this instance.
-        if (sharePref.getApiKey().isEmpty()) {
+        if (sharePref.apiKey.isEmpty()) {
             ServiceFactory.getService<ClothesRepository>()
         } else {
             // A stored API key overrides the default service configuration
-            AiServiceConfig.apiKey = sharePref.getApiKey()
+            AiServiceConfig.apiKey = sharePref.apiKey
             ServiceFactory.getService<ClothesRepository>()
         }
     }

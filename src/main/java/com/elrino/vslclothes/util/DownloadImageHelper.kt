@@ -34,7 +34,7 @@ class DownloadImageHelper(private val context: Context) {
      * Read lazily so the config is fetched on first save, not when the helper is built.
      */
     private val uiConfig: VslClothesConfigModel by lazy {
-        VslClothesManager.getConfig()
+        VslClothesManager.config
     }
     /**
      * Creates only the last level; if the parent is missing, mkdir fails quietly and the folder is

@@ -14,8 +14,8 @@ class Mapper {
             val thumbnailStyleList = it.items.map { item ->
                 index++
                 StylesClothesModel(
-                    index = index.toString(),
-                    name = item.name, thumbnail = item.thumbnail
+                    id = index.toString(),
+                    displayName = item.name, thumbnail = item.thumbnail
                 )
             }
             ToolsClothesModel(category, thumbnailStyleList)

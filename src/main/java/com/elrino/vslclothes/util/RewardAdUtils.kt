@@ -13,7 +13,7 @@ import com.elrino.vslclothes.VslClothesManager
 import java.lang.ref.WeakReference
 import java.util.Calendar
 
-internal class RewardAdUtils {
+class RewardAdUtils {
     private var rewardAd: ApRewardAd? = null
     private val pref = VslClothesConfig.container.sharePref
 

@@ -19,8 +19,8 @@ class BaseAppConfig(
          */
         fun setServiceConfig(appName: String, isDebug: Boolean = false) = apply {
             this.serviceConfig = ServiceConfig(
-                debug = isDebug,
-                applicationID = appName
+                isDebug = isDebug,
+                appName = appName
             )
         }
 

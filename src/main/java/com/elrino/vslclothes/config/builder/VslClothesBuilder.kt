@@ -198,7 +198,7 @@ class VslClothesBuilder {
         idRewardOutfitHigh: String,
         getNumberGenFailureShowPopup: () -> Int,
         rewardAdClothesReLoaded: () -> ApRewardAd,
-        setNewAdsRewardClothes: (ads: ApRewardAd) -> Unit,
+        setNewAdsRewardClothes: (ads: ApRewardAd?) -> Unit,
         shouldLoadRewardHairAd: (shouldLoad: Boolean, lazyLoad: Boolean) -> Unit,
         shouldLoadRewardOutfitAd: (shouldLoad: Boolean, lazyLoad: Boolean) -> Unit,
     ): VslClothesBuilder {
@@ -242,13 +242,13 @@ class VslClothesBuilder {
      */
     fun build(): VslClothesConfigModel {
         return VslClothesConfigModel(
-            fontsConfigModel = fontsConfigModel,
-            iconsConfigModel = iconsConfigModel,
-            stringsConfigModel = stringsConfigModel,
-            stringDialogConfigModel = stringDialogConfigModel,
-            pickPhotoConfigModel = pickPhotoConfigModel,
-            actionConfigModel = actionConfigModel,
-            adsConfigModel = requireAdsConfigModel,
+            fonts = fontsConfigModel,
+            icons = iconsConfigModel,
+            strings = stringsConfigModel,
+            stringsDialog = stringDialogConfigModel,
+            pickPhoto = pickPhotoConfigModel,
+            actionConfig = actionConfigModel,
+            adsConfig = requireAdsConfigModel,
             moduleConfigModel = moduleConfigModel,
         )
     }

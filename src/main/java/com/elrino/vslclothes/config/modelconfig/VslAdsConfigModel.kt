@@ -13,7 +13,7 @@ data class VslAdsConfigModel(
     val idRewardOutfitHigh: String,
     val getNumberGenFailureShowPopup: () -> Int,
     val rewardAdClothesReLoaded: () -> ApRewardAd?,
-    val setNewAdsRewardClothes: (ApRewardAd) -> Unit,
+    val setNewAdsRewardClothes: (ApRewardAd?) -> Unit,
     val shouldLoadRewardHairAd: (Boolean, Boolean) -> Unit,
     val shouldLoadRewardOutfitAd: (Boolean, Boolean) -> Unit
 )

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * fetchRemoteCompleted lets observers wait for the remote config fetch to finish.
  */
 interface IRemoteConfigRepo {
-    val fetchRemoteCompleted: MutableSharedFlow<Boolean>
+    fun getFetchRemoteCompleted(): MutableSharedFlow<Boolean>
     fun setupRemoteConfig(remoteConfig: FirebaseRemoteConfig)
     /**
      * Returns false when configs could not be loaded; ClothesRepoImpl then reports no api key.

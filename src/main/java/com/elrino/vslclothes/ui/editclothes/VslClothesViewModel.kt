@@ -168,7 +168,7 @@ internal class VslClothesViewModel(
         // from any thread.
         viewModelScope.launch(Dispatchers.IO) {
             val isNetworkAvailable =
-                isNetworkAvailable(VslClothesConfig.getApplication())
+                isNetworkAvailable(VslClothesConfig.application)
             if (!isNetworkAvailable) {
                 onUiStateChanged(UiState.Error(ERROR_NETWORK))
                 logGenerateResult(
@@ -182,9 +182,9 @@ internal class VslClothesViewModel(
 
             // An absent original path is sent as an empty string.
             val responseState = aiServiceRepository.genClothesChangingAi(
-                inputImagePath = imagePathOriginStateFlow.value ?: "",
-                category = _dataSelectedUiState.value.tagStyleSelected,
-                dress = categoryName,
+                file = imagePathOriginStateFlow.value ?: "",
+                style = _dataSelectedUiState.value.tagStyleSelected,
+                contentStyle = categoryName,
             )
             when (responseState) {
                 is ResponseState.Success<File> -> {
@@ -205,7 +205,7 @@ internal class VslClothesViewModel(
                     // message.
                     val errorMsg =
                         if (responseState.code == 400) "inappropriate_result" else "server_not_responding"
-                    onUiStateChanged(UiState.Error(responseState.error?.message))
+                    onUiStateChanged(UiState.Error(responseState.exception?.message))
 
                     logGenerateResult(
                         typeOption = typeOption,
@@ -290,14 +290,14 @@ internal class VslClothesViewModel(
     }
 
     fun showAdRewardHair(
-        weakActivity: WeakReference<Activity?>,
+        weakActivity: WeakReference<Activity>,
         onNextAction: () -> Unit
     ) {
         rewardAdUtils.showRewardGenHair(weakActivity, onNextAction)
     }
 
     fun showAdsRewardOutfit(
-        weakActivity: WeakReference<Activity?>,
+        weakActivity: WeakReference<Activity>,
         onNextAction: () -> Unit
     ) {
         rewardAdUtils.showRewardGenOutfit(weakActivity, onNextAction)
@@ -306,7 +306,7 @@ internal class VslClothesViewModel(
     /**
      * Only the exact string "Hair" selects the hair flow. Everything else is treated as outfit.
      */
-    fun updateTypeScreenCurrent(screenCurrent: String) {
+    fun updateTypeScreenCurrent(screenCurrent: String?) {
         isHairFeature = screenCurrent == "Hair"
     }
 }

@@ -63,7 +63,7 @@ class VslEditClothesActivity : BaseActivity<ActivityEditClothesBinding>(), View.
     override fun setupUI() {
         // A rewarded ad is preloaded only when the free quota for the current feature is used up,
         // so it is ready once the reward dialog asks for it.
-        if (viewModel.isHairFeature()) {
+        if (viewModel.isHairFeature) {
             if (!viewModel.canGenHairFree()) {
                 viewModel.loadAdsRewardHair(WeakReference(this))
             }
@@ -133,7 +133,7 @@ class VslEditClothesActivity : BaseActivity<ActivityEditClothesBinding>(), View.
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     // Report stays disabled after release once a report has been sent for the
                     // current result.
-                    if (!viewModel.isReportedState()) {
+                    if (!viewModel.isReportedState) {
                         binding.imgReport.enableWithAlpha(true)
                     }
                     binding.imgCompare.visibility = View.VISIBLE
@@ -147,7 +147,6 @@ class VslEditClothesActivity : BaseActivity<ActivityEditClothesBinding>(), View.
 
         binding.imgReport.setOnClickListener {
             openEmail(
-                this@VslEditClothesActivity,
                 VslClothesManager.configClothes.moduleConfigModel.emailReport,
                 viewModel.torviNorState.value.resultImagePath,
                 VslClothesManager.configClothes.moduleConfigModel.appName + " " +
@@ -231,8 +230,8 @@ class VslEditClothesActivity : BaseActivity<ActivityEditClothesBinding>(), View.
     }
 
     private fun setOnclickStyleAdapter() {
-        toolsClothesAdapter.setOnItemClicked {
-            viewModel.setCurrentToolClothes(it)
+        toolsClothesAdapter.onItemClicked = {
+            viewModel.currentToolClothes = it
             stylesClothesAdapter.unselectedPosition()
             stylesClothesAdapter.setDataList(it.items)
             viewModel.onStyleSelectedChanged(it.category.lowercase())
@@ -240,7 +239,7 @@ class VslEditClothesActivity : BaseActivity<ActivityEditClothesBinding>(), View.
     }
 
     private fun handleChangeBeautyGenAi() {
-        stylesClothesAdapter.setOnItemTypeClicked { styleToolsModel, position ->
+        stylesClothesAdapter.onItemTypeClicked = { styleToolsModel, position ->
             binding.txtTitleNone.setTextColor(
                 ContextCompat.getColor(
                     this,
@@ -257,7 +256,7 @@ class VslEditClothesActivity : BaseActivity<ActivityEditClothesBinding>(), View.
             // The selection is saved before the quota check, so trackEventGenerate and the failure
             // dialog read this style even on the ad path.
             viewModel.setTypeToolsSelected(styleToolsModel, position)
-            if (viewModel.isHairFeature()) {
+            if (viewModel.isHairFeature) {
                 if (viewModel.canGenHairFree()) {
                     "generate".let {
                         EventTimeTracker.getInstance().markEventStartTime(it)
@@ -300,7 +299,7 @@ class VslEditClothesActivity : BaseActivity<ActivityEditClothesBinding>(), View.
      * Loading passes true to setEnabled, which disables every list item and the next button until
      * the state reaches Success, Error or another state.
      */
-    private fun handleUiState(status: UiState<Boolean>, resultImagePath: String?) {
+    private fun handleUiState(status: UiState<Boolean>?, resultImagePath: String?) {
         when (status) {
             is UiState.Loading -> {
                 setUpShowUiGenerating(true)
@@ -319,7 +318,7 @@ class VslEditClothesActivity : BaseActivity<ActivityEditClothesBinding>(), View.
                 binding.imgReport.visibility = View.VISIBLE
                 binding.imgReport.enableWithAlpha(true)
                 viewModel.setIsReportedState(false)
-                viewModel.setShowMessage(false)
+                viewModel.isShowMessage = false
                 resultImagePath?.let {
                     // The callback can run after the activity is gone, so it bails out on
                     // isDestroyed before touching views.
@@ -404,7 +403,7 @@ class VslEditClothesActivity : BaseActivity<ActivityEditClothesBinding>(), View.
     }
 
     private fun logicShowDialogServiceFailure(styleToolsModel: StylesClothesModel, position: Int) {
-        if (viewModel.isHairFeature()) {
+        if (viewModel.isHairFeature) {
             // The dialog is held back until the stored failure count reaches the configured
             // threshold. Each failure below it only adds one to the count, and once the count
             // reaches it, every later failure shows the dialog. Example: with a threshold of 2,
@@ -473,7 +472,7 @@ class VslEditClothesActivity : BaseActivity<ActivityEditClothesBinding>(), View.
                     WeakReference(this),
                     viewModel.imagePathOriginStateFlow.value.orEmpty(),
                     viewModel.torviNorState.value.resultImagePath,
-                    if (viewModel.isHairFeature()) "hair" else "outfit",
+                    if (viewModel.isHairFeature) "hair" else "outfit",
                 )
             },
             {
@@ -516,16 +515,13 @@ class VslEditClothesActivity : BaseActivity<ActivityEditClothesBinding>(), View.
                 "generate",
             ),
             "option" to "",
-            "style" to styleToolsModel?.displayName,
+            "style" to styleToolsModel?.displayName.orEmpty(),
         )
-        Analytics.track(
-            event = "generate",
-            props = props,
-        )
+        Analytics.track("generate", *props)
     }
     private fun setEnabled(isLoading: Boolean) {
-        stylesClothesAdapter.setEnableItem(!isLoading)
-        toolsClothesAdapter.setEnableItem(!isLoading)
+        stylesClothesAdapter.enableItem = !isLoading
+        toolsClothesAdapter.enableItem = !isLoading
         binding.imgNext.isEnabled = !isLoading
     }
 
@@ -581,7 +577,7 @@ class VslEditClothesActivity : BaseActivity<ActivityEditClothesBinding>(), View.
                         R.color.vsl_clothes_color_item_style_select,
                     ),
                 )
-                if (!toolsClothesAdapter.getEnableItem()) {
+                if (!toolsClothesAdapter.enableItem) {
                     return
                 }
                 stylesClothesAdapter.unselectedPosition()
@@ -605,12 +601,12 @@ class VslEditClothesActivity : BaseActivity<ActivityEditClothesBinding>(), View.
         }
         // The toast shows only once per report: setShowMessage(true) blocks repeats, and a new
         // successful result resets both flags.
-        if (viewModel.isReportedState() && !viewModel.isShowMessage()) {
+        if (viewModel.isReportedState && !viewModel.isShowMessage) {
             showToast(
                 this,
                 getString(R.string.vsl_clothes_style_report_success),
             )
-            viewModel.setShowMessage(true)
+            viewModel.isShowMessage = true
         }
     }
 }

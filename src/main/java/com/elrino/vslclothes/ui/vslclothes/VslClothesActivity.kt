@@ -9,9 +9,7 @@ import com.elrino.vslclothes.ui.pickphoto.VslPickPhotoActivity
 
 abstract class VslClothesActivity: BaseActivity<ActivityVslClothesBinding>() {
 
-    override fun getLayoutId(): Int {
-        return R.layout.activity_vsl_clothes
-    }
+    override val layoutId: Int = R.layout.activity_vsl_clothes
 
     /**
      * This activity only routes: it starts the picker or the editor, then closes itself without

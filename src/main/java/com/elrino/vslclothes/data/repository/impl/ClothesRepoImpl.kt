@@ -44,7 +44,7 @@ class ClothesRepoImpl(
         }
         // The key is set globally before every call, so a key changed in preferences takes effect
         // next request.
-        AiServiceConfig.setApiKey(sharePref.apiKey)
+        AiServiceConfig.apiKey = sharePref.apiKey
         // The prompt argument is not forwarded; only file, style and contentStyle reach the
         // service.
         return ServiceFactory.getService<ClothesRepository>().genClothesChangingAi(

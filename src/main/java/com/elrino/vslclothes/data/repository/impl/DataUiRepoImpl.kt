@@ -36,7 +36,7 @@ class DataUiRepoImpl(
     override fun getDataStyleFromRemote(): Flow<List<ToolsClothesModel>> {
         return flow {
             // Fall back to the bundled default styles when remote config has none
-            val styleJsonString = pref.getStylesDataRemote().ifEmpty {
+            val styleJsonString = pref.stylesDataRemote.ifEmpty {
                 var data: String? = null
                 // The flow emits once, so data holds that single value; it stays null only if
                 // nothing was emitted, which the Elvis below turns into "".

@@ -52,32 +52,32 @@ class RemoteConfigRepoImpl @Inject constructor(
     }
 
     override fun setupRemoteConfig(remoteConfig: FirebaseRemoteConfig) {
-        sharePref.setApiKey(remoteConfig.getString("service_api_key"))
-        sharePref.setStylesDataRemote(remoteConfig.getString("styles_gen"))
-        sharePref.setShowPickPhoto((remoteConfig.getBoolean("is_show_pickphoto")))
+        sharePref.apiKey = (remoteConfig.getString("service_api_key"))
+        sharePref.stylesDataRemote = (remoteConfig.getString("styles_gen"))
+        sharePref.isShowPickPhoto = ((remoteConfig.getBoolean("is_show_pickphoto")))
         // getLong is narrowed with toInt, so values beyond Int range wrap.
-        sharePref.setNumberFreeGenHair(
+        sharePref.numberFreeGenHair = (
             remoteConfig.getLong(
                 "hair_gen_free_times"
             ).toInt()
         )
-        sharePref.setNumberFreeGenOutfit(
+        sharePref.numberFreeGenOutfit = (
             remoteConfig.getLong(
                 "outfit_gen_free_times"
             ).toInt()
         )
-        sharePref.setShowRewardHairNormal(remoteConfig.getBoolean("show_442_gen_o_reward"))
-        sharePref.setShowRewardHairHigh(remoteConfig.getBoolean("show_442_gen_o_reward_high"))
-        sharePref.setShowRewardOutfitNormal(remoteConfig.getBoolean("show_outfit_gen_o_reward"))
-        sharePref.setShowRewardOutfitHigh(remoteConfig.getBoolean("show_outfit_gen_o_reward_high"))
+        sharePref.isShowRewardHairNormal = (remoteConfig.getBoolean("show_442_gen_o_reward"))
+        sharePref.isShowRewardHairHigh = (remoteConfig.getBoolean("show_442_gen_o_reward_high"))
+        sharePref.isShowRewardOutfitNormal = (remoteConfig.getBoolean("show_outfit_gen_o_reward"))
+        sharePref.isShowRewardOutfitHigh = (remoteConfig.getBoolean("show_outfit_gen_o_reward_high"))
         // Prefs are written first so the ad callbacks read the values just stored.
         VslClothesManager.configClothes.adsConfig.shouldLoadRewardHairAd.invoke(
-            sharePref.isShowRewardHairHigh(),
-            sharePref.isShowRewardHairNormal()
+            sharePref.isShowRewardHairHigh,
+            sharePref.isShowRewardHairNormal
         )
         VslClothesManager.configClothes.adsConfig.shouldLoadRewardOutfitAd.invoke(
-            sharePref.isShowRewardOutfitHigh(),
-            sharePref.isShowRewardOutfitNormal()
+            sharePref.isShowRewardOutfitHigh,
+            sharePref.isShowRewardOutfitNormal
         )
     }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.elrino.vslclothes.R
 import com.elrino.vslclothes.VslClothesConfig
 import com.elrino.vslclothes.VslClothesManager
@@ -20,7 +21,7 @@ class StylesClothesAdapter : RecyclerView.Adapter<StylesClothesAdapter.StylesClo
 
     private val stylesClothesModels = mutableListOf<StylesClothesModel>()
     private val uiConfig by lazy {
-        VslClothesManager.getConfig()
+        VslClothesManager.config
     }
     var onItemTypeClicked: ((StylesClothesModel, Int) -> Unit)? = null
     /**

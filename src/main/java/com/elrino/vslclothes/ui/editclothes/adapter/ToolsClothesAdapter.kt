@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.elrino.vslclothes.R
 import com.elrino.vslclothes.VslClothesConfig
 import com.elrino.vslclothes.VslClothesManager
@@ -26,7 +27,7 @@ class ToolsClothesAdapter :
     var itemSelectedPosition: Int? = 0
     var enableItem = true
     private val uiConfig by lazy {
-        VslClothesManager.getConfig()
+        VslClothesManager.config
     }
 
     override fun getItemCount(): Int {
