@@ -2,6 +2,7 @@ package com.elrino.vslclothes
 
 import aiserver.AiServer
 import android.app.Activity
+import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
@@ -18,6 +19,10 @@ import com.elrino.vslclothes.config.builder.VslClothesBuilder
 import com.elrino.vslclothes.model.TypeFeatureClothes
 import com.elrino.vslclothes.ui.dialog.action.DialogResult
 import com.elrino.vslclothes.ui.editclothes.VslEditClothesActivity
+import com.elrino.vslclothes.ui.pickphoto.VslPickPhotoActivity
+import testutil.FakeMediaProvider
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
 import java.nio.file.Paths
@@ -71,6 +76,9 @@ class ClothesEditTest {
         remote.writeText("""{"service_api_key":"$apiKey","styles_gen":"","hair_gen_free_times":$freeHair,"show_442_gen_o_reward":true}""")
         System.setProperty("remote.config.file", remote.path)
         FirebaseRemoteConfig.reset()
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("k").setProjectId("p").build())
+        }
         VslClothesConfig.init(
             app,
             BaseAppConfig.Builder().setServiceConfig("APP_PERFECTME_ANDROID").setAppName("Perfect Me").build(),
@@ -173,5 +181,27 @@ class ClothesEditTest {
         assertEquals(View.GONE, editor.findViewById<View>(R.id.vLoading).visibility)
         assertNull(nextResult)
         assertNotNull(dialog.view)
+    }
+
+    @Test
+    fun pickedGalleryPhotoOpensTheEditor() {
+        init(apiKey = "test-key")
+        val media = FakeMediaProvider.install(app.cacheDir)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+        val path = media.addImage("beach.png")
+        val picker = Robolectric.buildActivity(VslPickPhotoActivity::class.java).setup().get()
+        val grid = picker.findViewById<RecyclerView>(com.elrino.photopicker.R.id.rcv_list_photo)
+        waitFor {
+            grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+            grid.layout(0, 0, 720, 1280)
+            (grid.adapter?.itemCount ?: 0) >= 3
+        }
+        // camera tile, the sample, then the gallery photo
+        grid.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        picker.findViewById<View>(com.elrino.photopicker.R.id.txt_next).performClick()
+        waitFor { shadowOf(picker).peekNextStartedActivity() != null }
+        val next = shadowOf(picker).nextStartedActivity
+        assertEquals(VslEditClothesActivity::class.java.name, next.component!!.className)
+        assertEquals(path, next.getStringExtra("path_image_origin"))
     }
 }

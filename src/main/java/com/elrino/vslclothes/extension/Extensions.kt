@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewTreeObserver
@@ -50,10 +49,10 @@ fun Activity.setStatusBarColor(@ColorRes colorRes: Int) {
     window.statusBarColor = ContextCompat.getColor(this, colorRes)
 }
 
+@Suppress("DEPRECATION")
 fun isNetworkAvailable(context: Context): Boolean {
     val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
-    val caps = cm.getNetworkCapabilities(cm.activeNetwork) ?: return false
-    return caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    return cm.activeNetworkInfo?.isConnected == true
 }
 
 fun TextView.setFont(@FontRes font: Int) {

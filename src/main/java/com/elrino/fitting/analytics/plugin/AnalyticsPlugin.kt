@@ -5,6 +5,6 @@ import com.elrino.fitting.analytics.AnalyticsEvent
 /**
  * Receives every analytics event; each implementation decides how to record or forward it.
  */
-internal interface AnalyticsPlugin {
+interface AnalyticsPlugin {
     fun execute(event: AnalyticsEvent)
 }

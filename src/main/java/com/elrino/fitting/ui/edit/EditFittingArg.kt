@@ -2,7 +2,6 @@ package com.elrino.fitting.ui.edit
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.example.EditFittingArgCreator
 
 data class EditFittingArg(
     val pathImageOrigin: String

@@ -5,7 +5,7 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.elrino.fitting.data.local.database.entity.StyleItemEntity
-import com.example.StyleItemDao
+import com.elrino.fitting.data.local.database.dao.StyleItemDao
 
 @Database(entities = [StyleItemEntity::class], version = 1, exportSchema = false)
 abstract class FittingStyleDatabase : RoomDatabase() {
