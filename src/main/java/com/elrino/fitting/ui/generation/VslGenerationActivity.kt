@@ -6,11 +6,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.elrino.fitting.R
 import com.elrino.fitting.analytics.EventTimeTracker
-import com.example.ActivityGenerationBinding
-import com.example.BaseActivity2
-import com.example.GenerationArg
-import com.example.TutorialViewModelA
-import com.example.ViewModelFactories
+import com.elrino.fitting.base.BaseActivity2
+import com.elrino.fitting.databinding.ActivityGenerationBinding
+import com.elrino.fitting.ui.ViewModelFactories
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -20,7 +18,7 @@ class VslGenerationActivity : BaseActivity2<ActivityGenerationBinding>() {
         ViewModelFactories.provideFactory<TutorialViewModelA>()
     }
 
-    companion object
+    companion object {}
 
     override val layoutId = R.layout.vsl_fitting_activity_generation
 

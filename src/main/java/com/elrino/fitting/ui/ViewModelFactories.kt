@@ -1,0 +1,31 @@
+package com.elrino.fitting.ui
+
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.APPLICATION_KEY
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import com.elrino.aigenerate.ServiceFactory
+import com.elrino.aigenerate.network.repository.fitting.FittingRepository
+import com.elrino.fitting.data.local.database.FittingStyleDatabase
+import com.elrino.fitting.repository.FileRepositoryImpl
+import com.elrino.fitting.repository.StyleRepositoryImpl
+import com.elrino.fitting.ui.generation.TutorialViewModelA
+
+/** View-model factories of the fitting screens, wired to the style database, local files and the AI service. */
+object ViewModelFactories {
+    inline fun <reified T : ViewModel> provideFactory(): ViewModelProvider.Factory = viewModelFactory {
+        initializer { create(T::class.java, this[APPLICATION_KEY]!!) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : ViewModel> create(modelClass: Class<T>, app: Application): T = when (modelClass) {
+        TutorialViewModelA::class.java -> TutorialViewModelA(
+            StyleRepositoryImpl(FittingStyleDatabase.getInstance(app).styleDao()),
+            FileRepositoryImpl(app),
+            ServiceFactory.getService<FittingRepository>(),
+        )
+        else -> throw IllegalArgumentException("Unknown ViewModel class: " + modelClass.name)
+    } as T
+}
