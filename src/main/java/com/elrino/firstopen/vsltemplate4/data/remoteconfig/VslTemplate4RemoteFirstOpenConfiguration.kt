@@ -122,6 +122,18 @@ object VslTemplate4RemoteFirstOpenConfiguration : BaseRemoteConfiguration() {
     val lfo2Enable: Boolean
         get() = get(EnableLanguageDupKey)
 
+    /** Whether the language screen's Next is usable before a language is tapped. */
+    val enableButtonLfo: Boolean
+        get() = get(EnableBtnLfoKey)
+
+    /** Whether the reused full-screen native after onboarding shows its skip button. */
+    val ob5ShowButtonSkip: Boolean
+        get() = get(Ob5ShowButtonSkipKey)
+
+    /** Whether the remote onboarding texts and colours (onboard_config_content) are used. */
+    val enableOnboardConfigContent: Boolean
+        get() = get(EnableOnboardConfigContentKey)
+
     val lfo2showNativeAllPrice: Boolean
         get() = get(Show202Lfo2NNativeKey) && enableAllAds
 
@@ -387,6 +399,9 @@ object VslTemplate4RemoteFirstOpenConfiguration : BaseRemoteConfiguration() {
             remoteConfig,
             EnableLanguageDupKey
         )
+        saveToLocal(remoteConfig, EnableBtnLfoKey)
+        saveToLocal(remoteConfig, EnableOnboardConfigContentKey)
+        saveToLocal(remoteConfig, Ob5ShowButtonSkipKey)
         saveToLocal(
             remoteConfig,
             Show202Lfo2NNativeHighKey
@@ -700,6 +715,12 @@ object VslTemplate4RemoteFirstOpenConfiguration : BaseRemoteConfiguration() {
             key = "show_201_lfo1_n_native_high2",
             defaultValue = true
         )
+
+    private object EnableBtnLfoKey : RemoteKeys.BooleanKey(key = "enable_btn_lfo", defaultValue = true)
+
+    private object Ob5ShowButtonSkipKey : RemoteKeys.BooleanKey(key = "ob5_show_button_skip", defaultValue = true)
+
+    private object EnableOnboardConfigContentKey : RemoteKeys.BooleanKey(key = "enable_onboard_config_content", defaultValue = true)
 
     private object EnableLanguageDupKey :
         RemoteKeys.BooleanKey(
