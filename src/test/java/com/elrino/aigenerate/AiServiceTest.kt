@@ -1,12 +1,12 @@
 package com.elrino.aigenerate
 
-import aiserver.AiServer
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.util.Size
 import com.elrino.aigenerate.network.client.RetrofitClient
+import com.elrino.tools.ToolTestSupport
 import com.elrino.aigenerate.network.model.AlleDorParams
 import com.elrino.aigenerate.network.model.FaceBeautyParams
 import com.elrino.aigenerate.network.model.Link
@@ -32,9 +32,7 @@ import com.elrino.aigenerate.network.repository.zalrito.ZalriToRepository
 import com.elrino.aigenerate.network.request.EnhanceServiceAI
 import com.elrino.aigenerate.network.response.ResponseState
 import java.io.File
-import java.nio.file.Paths
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -184,19 +182,8 @@ class AiServiceTest {
     }
 
     companion object {
-        private lateinit var server: AiServer
-
         @JvmStatic
         @BeforeClass
-        fun startServer() {
-            server = AiServer.start(0, Paths.get("stubs/aiserver/styles.json"))
-            System.setProperty(RetrofitClient.SERVER_PROPERTY, server.baseUrl())
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-        }
+        fun startServer() = ToolTestSupport.startServer()
     }
 }

@@ -1,6 +1,6 @@
 package com.elrino.vslclothes
 
-import aiserver.AiServer
+import com.elrino.tools.ToolTestSupport
 import android.app.Activity
 import android.Manifest
 import android.app.Application
@@ -25,7 +25,6 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
-import java.nio.file.Paths
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -54,18 +53,15 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ClothesEditTest {
     private val app: Application = RuntimeEnvironment.getApplication()
-    private lateinit var server: AiServer
     private var nextResult: String? = null
 
     @Before
     fun setUp() {
-        server = AiServer.start(0, Paths.get("stubs/aiserver/styles.json"))
-        System.setProperty("aiservice.server", server.baseUrl())
+        ToolTestSupport.startServer()
     }
 
     @After
     fun tearDown() {
-        server.stop()
         System.clearProperty("remote.config.file")
         FirebaseRemoteConfig.reset()
     }

@@ -1,6 +1,6 @@
 package com.elrino.fitting.ui.generation
 
-import aiserver.AiServer
+import com.elrino.tools.ToolTestSupport
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -14,7 +14,6 @@ import com.elrino.fitting.data.local.database.FittingStyleDatabase
 import com.elrino.fitting.repository.StyleRepositoryImpl
 import com.elrino.fitting.ui.ViewModelFactories
 import java.io.File
-import java.nio.file.Paths
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -41,16 +40,11 @@ import org.robolectric.shadows.ShadowToast
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VslGenerationActivityTest {
     private val app: Application = RuntimeEnvironment.getApplication()
-    private lateinit var server: AiServer
 
     @Before
     fun setUp() {
-        server = AiServer.start(0, Paths.get("stubs/aiserver/styles.json"))
-        System.setProperty("aiservice.server", server.baseUrl())
+        ToolTestSupport.startServer()
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     private fun picture(name: String, color: Int): File {
         val bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)
