@@ -31,10 +31,8 @@ object BeautyApi {
         val remoteConfigRepo = GlobalContext.get().get<RemoteConfigRepo>()
         // The fetch runs on the app IO scope so initialize returns without waiting on the network.
         GlobalContext.get().get<CoroutineScope>(named("io_coroutine_app")).launch {
-            remoteConfigRepo.fetchAndActive(
-                remoteFetchConfig = RemoteFetchConfig(),
-                onCloseCallback = DefaultOnCloseCallback(remoteConfigRepo)
-            )
+            remoteConfigRepo.initRemoteConfig()
+            remoteConfigRepo.fetchRemote()
         }
 
         // Setup ais
@@ -44,7 +42,7 @@ object BeautyApi {
         AiServiceConfig.setUpData(
             ais.appName,
             context.applicationInfo.packageName,
-            GlobalContext.get().get<SharedPrefRepo>().getApikey(),
+            GlobalContext.get().get<SharedPrefRepo>().apikey,
             context
         )
         // The debug flag from the service config picks the dev or prod integrity URL.

@@ -58,7 +58,7 @@ object BeautyApiV2 {
             // from both creating an instance, so one instance is created and kept.
             return cachedCommonApi ?: synchronized(this) {
                 cachedCommonApi ?: object : VslBeautifyCommonApi {
-                    override val sdkVersion: String = "1.3.1-alpha05"
+                    override fun getSdkVersion(): String = "1.3.1-alpha05"
                     override fun deleteCache() {
                         FileUtils.deleteCache()
                     }

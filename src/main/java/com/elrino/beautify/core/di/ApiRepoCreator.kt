@@ -13,9 +13,9 @@ class ApiRepoCreator : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         return ApiRepoImpl(
             sharedPrefRepo = scope.get(),
-            remoteConfigRepo = scope.get(),
-            faceBeautyRepository = scope.get(),
-            faceBeautyRepositoryV2 = scope.get()
+            remoteConfig = scope.get(),
+            aiRepository = scope.get(),
+            aiRepositoryV2 = scope.get()
         )
     }
 }

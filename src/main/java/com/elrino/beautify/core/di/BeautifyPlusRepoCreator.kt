@@ -20,7 +20,7 @@ class BeautifyPlusRepoCreator : (Scope, ParametersHolder) -> Any {
         val remoteConfigRepo: RemoteConfigRepo = scope.get()
 
         return BeautifyPlusRepoImpl(
-            sharedPrefrerencesRepo = sharedPrefRepo,
+            pref = sharedPrefRepo,
             gson = gson,
             context = context,
             remoteConfigRepo = remoteConfigRepo

@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
 class ImageRepositoryCreator : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         val baseAppConfig: BaseAppConfig = scope.get()
-        return ImageRepositoryImpl(baseAppConfig = baseAppConfig)
+        return ImageRepositoryImpl(appConfig = baseAppConfig)
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.elrino.beautify.core.utils
 
 import android.app.Application

@@ -18,7 +18,9 @@ abstract class BeautyConfigProviderV2(val application: Application) : BaseConfig
     override fun createSpecificModuleConfig(): BeautyModuleConfigV2 {
         val uiConfig = buildUIConfig()
         // System config is resolved lazily by the module
-        val systemConfig = { buildSystem() }
+        val systemConfig = {
+            com.elrino.beautify.core.config.module.SystemConfig(language, emailReport, nameStyle, packageNameProvider)
+        }
         // Callbacks and ads are built immediately, unlike the system config.
         val callback = buildCallbacks()
         // The ads builder is a fresh instance on every call, so nothing configured carries over

@@ -44,11 +44,11 @@ class ApiRepoImpl(
             is ResponseState.Error<Throwable> -> {
                 // Errors are logged, then wrapped with the response code so callers can tell
                 // failures apart.
-                Timber.e("generateBeautyAi: ${response.error} ${response.code}")
+                Timber.e("generateBeautyAi: ${response.exception} ${response.code}")
                 Result.failure(
                     ServerException(
-                        code = response.code,
-                        message = response.error.message ?: "No message"
+                        code = response.code ?: -1,
+                        message = response.exception.message ?: "No message"
                     )
                 )
             }

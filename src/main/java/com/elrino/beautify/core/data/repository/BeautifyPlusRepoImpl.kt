@@ -1,8 +1,7 @@
 package com.elrino.beautify.core.data.repository
 
 import android.content.Context
-import androidx.core.net.toUri
-import com.elrino.aigenerate.AiServiceConfig
+import com.elrino.beautify.R
 import com.elrino.beautify.core.data.model.beautifyPlusDto.RenviLioDto
 import com.elrino.beautify.core.domain.model.BeautyModel
 import com.elrino.beautify.core.domain.model.ToolsBeautyModel
@@ -22,75 +21,50 @@ class BeautifyPlusRepoImpl(
     private val remoteConfigRepo: RemoteConfigRepo
 ) : BeautifyPlusRepo {
     /**
-     * Emits nothing when no key is stored and the remote fetch reports false; collectors then see
-     * an empty flow, not an error.
+     * Styles of one tool from the style config: a "None" entry first, then the tool's levels.
      */
     override suspend fun getDataFromRemote(
         toolsBeautySelected: String,
         imagePathFromBeauty: String
-    ): Flow<List<BeautyModel>> = flow {
+    ): Flow<List<BeautyModel>> = flow { emit(getBeautyStyles(toolsBeautySelected)) }
+
+    override suspend fun getBeautyStyles(toolsBeautySelected: String): List<BeautyModel> {
         readJsonFromRaw()
-        if (pref.apikey == "" && !remoteConfigRepo.fetchRemote()) {
-            return@flow
+        val config = gson.fromJson(pref.beautifyJsonStyle, RenviLioDto::class.java)
+        val matchedCategory = config.styles.orEmpty().firstOrNull { it.category == toolsBeautySelected }
+        val beautyItems = matchedCategory?.items.orEmpty().map { beauty ->
+            BeautyModel(beauty.name, beauty.thumbnail, param = beauty.param, isEnable = true)
         }
-        // Set before the config request, which reads the global key.
-        AiServiceConfig.apiKey = pref.apikey
-        val result = getAiService()
-            .getBeauityConfig()
-        // Missing styles throw, which ends the flow with an exception for the collector.
-        val config = gson.fromJson(result, RenviLioDto::class.java)
-        val listData =
-            config.styles ?: throw IllegalArgumentException("No styles found in the response.")
-        // An unknown tool tag matches no category and yields only the none entry.
-        val matchedCategory = listData.firstOrNull { it.category == toolsBeautySelected }
-        val beautyItems = (matchedCategory?.items ?: emptyList()).map { beauty ->
-            BeautyModel(beauty.thumbnail.toUri(), param = beauty.param)
-        }
-        // The none entry built from a bundled asset always comes first, so index 0 means no style,
-        // e.g. three matched items give a list of four.
-        val noneBeautify =
-            BeautyModel((ExportConfig.BEAUTIFY_ASSET_THUMBNAIL_PATH + "none.webp").toUri())
-        val finalList = listOf(noneBeautify) + beautyItems
-        emit(finalList)
+        val noneBeautify = BeautyModel(
+            "None", ExportConfig.BEAUTIFY_ASSET_THUMBNAIL_PATH + "none.webp", param = "", isEnable = true
+        )
+        return listOf(noneBeautify) + beautyItems
     }
 
     /**
-     * Fixed tool list; each tag is the value compared with a category from the remote config.
+     * One tool for each category of the style config that remote config has not switched off.
      */
     override fun getListToolsBeautyModel() = flow {
-        emit(
-            listOf(
-                createToolsBeautyModel(
-                    R.drawable.ic_lip,
-                    R.string.lip_shape,
-                    CategoryCode.LIP_SHAPE
-                ),
-                createToolsBeautyModel(
-                    R.drawable.ic_blush1,
-                    R.string.blush,
-                    CategoryCode.BLUSH
-                ),
-                createToolsBeautyModel(
-                    R.drawable.ic_brow,
-                    R.string.brow,
-                    CategoryCode.BROW
-                ),
-                createToolsBeautyModel(
-                    R.drawable.ic_eye,
-                    R.string.eye_tag,
-                    CategoryCode.EYE_TAG
-                ),
-                createToolsBeautyModel(
-                    R.drawable.ic_lip1,
-                    R.string.lip_gloss,
-                    CategoryCode.LIP_GLOSS
-                )
-            )
-        )
+        readJsonFromRaw()
+        val config = gson.fromJson(pref.beautifyJsonStyle, RenviLioDto::class.java)
+        emit(config.styles.orEmpty().mapNotNull { category ->
+            when (category.category) {
+                CategoryCode.SKIN -> createToolsBeautyModel(R.drawable.beautify_ic_tool_skin, R.string.beautify_tool_skin, CategoryCode.SKIN).takeIf { pref.skinBeautify }
+                CategoryCode.SMILE -> createToolsBeautyModel(R.drawable.beautify_ic_tool_smile, R.string.beautify_tool_smile, CategoryCode.SMILE).takeIf { pref.smileBeautify }
+                CategoryCode.TEETH -> createToolsBeautyModel(R.drawable.beautify_ic_tool_teeth, R.string.beautify_tool_teeth, CategoryCode.TEETH).takeIf { pref.teethBeautify }
+                CategoryCode.LIPS -> createToolsBeautyModel(R.drawable.beautify_ic_tool_lips, R.string.beautify_tool_lips, CategoryCode.LIPS).takeIf { pref.lipsBeautify }
+                CategoryCode.EYES -> createToolsBeautyModel(R.drawable.beautify_ic_tool_eyes, R.string.beautify_tool_eyes, CategoryCode.EYES).takeIf { pref.eyesBeautify }
+                CategoryCode.V_LINE -> createToolsBeautyModel(R.drawable.beautify_ic_tool_vline, R.string.beautify_tool_vline, CategoryCode.V_LINE).takeIf { pref.vlineBeautify }
+                else -> null
+            }
+        })
     }
 
     private suspend fun readJsonFromRaw() {
-        withContext(Dispatchers.IO) {
+        // The default style config ships in res/raw; remote config replaces it when fetched.
+        if (pref.beautifyJsonStyle.isEmpty()) withContext(Dispatchers.IO) {
+            pref.beautifyJsonStyle =
+                context.resources.openRawResource(R.raw.tools_api).bufferedReader().use { it.readText() }
         }
     }
 
@@ -102,8 +76,8 @@ class BeautifyPlusRepoImpl(
         title: Int,
         tag: String
     ) = ToolsBeautyModel(
-        thumbnail = thumb,
-        name = title,
+        thumbResId = thumb,
+        title = title,
         tag = tag,
         false
     )

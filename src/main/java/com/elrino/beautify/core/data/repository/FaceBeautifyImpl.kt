@@ -20,7 +20,7 @@ class FaceBeautifyImpl(
     override suspend fun getFaceBeautyAi(faceBeautyAiParams: FaceBeautyParams): ResponseState<File?, Throwable> {
         if (sharedPrefRepo.apikey == "" && !remoteConfig.fetchRemote()) {
             return ResponseState.Error(
-                error = Throwable("No api key"), code = 999
+                exception = Throwable("No api key"), code = 999
             )
         }
         // The key must be set globally before the delegate call.

@@ -21,7 +21,7 @@ class ImageRepositoryImpl(private val appConfig: BaseAppConfig) : ImageRepositor
      */
     private suspend fun copyFile(imagePath: String, fileTarget: File): Result<String> =
         withContext(Dispatchers.IO) {
-            copyFileWork(imagePath, fileTarget)
+            runCatching { File(imagePath).copyTo(fileTarget, overwrite = true).absolutePath }
         }
 
     override suspend fun downloadImage(path: String): String? {
@@ -47,9 +47,9 @@ class ImageRepositoryImpl(private val appConfig: BaseAppConfig) : ImageRepositor
 
     }
 
-    override suspend fun downloadImageToInternal(path: String, context: Context): String? {
+    override suspend fun downloadImageToInternal(path: String?, context: Context): String? {
         val name = SimpleDateFormat(FILENAME_FORMAT, Locale.US).format(System.currentTimeMillis()) +
-                File(path).name
+                File(path ?: return null).name
         val dirFolder =
             File(context.cacheDir, appConfig.appName)
         if (!dirFolder.exists()) {

@@ -13,4 +13,6 @@ interface BeautifyPlusRepo {
      * Suspends before handing back a Flow, so it must be called from a coroutine.
      */
     suspend fun getDataFromRemote(toolsBeautySelected: String, imagePathFromBeauty: String): Flow<List<BeautyModel>>
+    /** The styles of one tool, "None" first. */
+    suspend fun getBeautyStyles(toolsBeautySelected: String): List<BeautyModel>
 }

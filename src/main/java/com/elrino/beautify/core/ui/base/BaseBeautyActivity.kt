@@ -88,7 +88,7 @@ abstract class BaseBeautyActivity :
      */
     open fun backToPre(imageSaved: String? = null) {
         viewModel.trackBack(imageSaved)
-        beautifyCallback.onBackExitFromOptionBeauty.invoke(this, imageSaved)
+        beautifyCallback.onBackExitFromOptionBeauty.invoke(this, imageSaved.orEmpty())
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
@@ -155,11 +155,15 @@ abstract class BaseBeautyActivity :
             }
         }
 
-        toolsBeautyAdapterLazy.value.setOnItemClick { tool ->
-            val editActivity = beautifyEditActivity() ?: return@setOnItemClick
-            editResultLauncher.launch(
-                Intent(this, editActivity).putExtra(TOOLS_BEAUTY_SELECTED, tool)
-            )
+        toolsBeautyAdapterLazy.value.onItemClick = { tool ->
+            beautifyEditActivity()?.let { editActivity ->
+                // The edit screen reads the tool and the params built so far from its extras.
+                viewModel.setLastToolsSelected(tool.tag)
+                editResultLauncher.launch(
+                    Intent(this, editActivity).putExtra(TOOLS_BEAUTY_SELECTED, tool.tag)
+                        .putExtra(BaseBeautyViewModel.KEY_BUNDLE_CURRENT_BEAUTY_PARAMS, viewModel.currentBeautyParams)
+                )
+            }
         }
     }
 
@@ -168,7 +172,7 @@ abstract class BaseBeautyActivity :
         val toolFlow = viewModel.toolsBeauty
 
         toolFlow
-            .onEach { tools -> toolsBeautyAdapterLazy.value.submitList(tools) }
+            .onEach { tools -> toolsBeautyAdapterLazy.value.setData(tools) }
             .distinctUntilChanged()
             .launchIn(lifecycleScope)
 

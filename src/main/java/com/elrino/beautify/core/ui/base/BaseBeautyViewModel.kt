@@ -56,7 +56,7 @@ abstract class BaseBeautyViewModel(
         "list_tools_beauty",
         emptyList<ToolsBeautyModel>()
     )
-    private val moduleConfig: BaseModuleConfig by KoinJavaComponent.inject(BaseModuleConfig::class.java)
+    private val moduleConfig: BaseModuleConfig<*, *, *, *, *> by KoinJavaComponent.inject(BaseModuleConfig::class.java)
     /**
      * Read only once, at construction; the later write of this key in setImagePathChangePhoto does
      * not update this property.

@@ -34,11 +34,11 @@ abstract class BaseVBActivity<VB : ViewBinding> constructor(
      * be usable before onCreate.
      */
     private val systemConfig: SystemConfig by lazy {
-        moduleConfig.configSystem
+        moduleConfig.getSystemConfig()
     }
 
     val uiConfig: BaseUIConfig<*, *, *, *, *> by lazy {
-        moduleConfig.configUi
+        moduleConfig.uiConfig
     }
 
     abstract val moduleConfig: BaseModuleConfig<*, *, *, *, *>
@@ -95,6 +95,7 @@ abstract class BaseVBActivity<VB : ViewBinding> constructor(
         onPositiveClick: () -> Unit,
         onNegativeClick: () -> Unit = {},
         isShowContent: Boolean = false,
+        isCancelable: Boolean = false,
     ) {
         DialogActionResult.newInstance(
             type,
@@ -108,6 +109,6 @@ abstract class BaseVBActivity<VB : ViewBinding> constructor(
                 }
             },
             isShowContent = isShowContent
-        ).show(supportFragmentManager, null)
+        ).also { it.isCancelable = isCancelable }.show(supportFragmentManager, null)
     }
 }

@@ -13,6 +13,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.elrino.beautify.core.domain.model.BeautyModel
 import com.elrino.beautify.core.ui.base.BaseVBActivity
+import com.elrino.beautify.core.ui.common.adapter.BeautyAdapter
 import com.elrino.beautify.core.ui.common.dialog.action.ActionResult
 import com.elrino.beautify.core.utils.extensions.clearTint
 import com.elrino.beautify.core.utils.extensions.loadImage
@@ -30,10 +31,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
-internal abstract class BaseEditActivity : BaseVBActivity<BeautifyActivityBeautyEditBinding>(
-    DefaultOnCloseCallback.bindingFactory
+abstract class BaseEditActivity : BaseVBActivity<BeautifyActivityBeautyEditBinding>(
+    BeautifyActivityBeautyEditBinding::inflate
 ) {
-    private val beautyAdapter by lazy(DefaultOnShareCallback(this))
+    private val beautyAdapter by lazy { BeautyAdapter(uiConfig) }
 
     abstract val viewModel: BaseEditViewmodel
 
@@ -43,7 +44,7 @@ internal abstract class BaseEditActivity : BaseVBActivity<BeautifyActivityBeauty
      */
     override fun onResume() {
         super.onResume()
-        if(viewModel.isReportScreenOpened){
+        if(viewModel.isReportScreenOpened()){
             viewModel.onReportScreenClosed()
         }
     }
@@ -53,7 +54,7 @@ internal abstract class BaseEditActivity : BaseVBActivity<BeautifyActivityBeauty
     }
 
     fun sendReportEmail() {
-        if (!viewModel.isResultReported) {
+        if (!viewModel.isResultReported()) {
             val config = moduleConfig.getSystemConfig()
             openEmail(
                 config.emailReport,
@@ -71,14 +72,22 @@ internal abstract class BaseEditActivity : BaseVBActivity<BeautifyActivityBeauty
             // as the system back gesture.
             onBackPressedDispatcher.onBackPressed()
         }
-        beautyAdapter.onItemSelected = DefaultOnEditMoreCallback(this)
-        onBackPressedDispatcher.addCallback(onBackPressed = DefaultBackClickAction(this))
+        // A style already generated is shown again for free; a new one needs a free generation
+        // left today, or the user is asked to watch a reward ad first.
+        beautyAdapter.onItemSelected = { item, position ->
+            if (item.imageResultPath != null || viewModel.canGenOptionFree()) {
+                applyBeautyEffect(item, position)
+            } else {
+                showDialogWatchAdsToGen { applyBeautyEffect(item, position) }
+            }
+        }
+        onBackPressedDispatcher.addCallback { handlerBackToBeautify() }
         binding.imgReset.setOnClickListener { viewModel.resetToOriginalImage() }
         binding.imgSubmit.setOnClickListener { onSaveStyleEdit(false) }
         // The report button acts once: after the email is sent it is disabled and dimmed so the
         // same result is not reported twice.
         binding.ivReport.setOnClickListener {
-            if (!viewModel.isResultReported) {
+            if (!viewModel.isResultReported()) {
                 sendReportEmail()
                 viewModel.onReportScreenOpen()
                 binding.ivReport.isEnabled = false
@@ -101,7 +110,7 @@ internal abstract class BaseEditActivity : BaseVBActivity<BeautifyActivityBeauty
                 // preview. Full alpha is restored only if the result has not been reported,
                 // keeping the 0.6 dimming after a report.
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                    if (!viewModel.isResultReported)
+                    if (!viewModel.isResultReported())
                         binding.ivReport.alpha = 1f
                     binding.imgPreviewOriginal.visibility = View.GONE
                     binding.ivCompareOrigin.visibility = View.VISIBLE
@@ -114,11 +123,11 @@ internal abstract class BaseEditActivity : BaseVBActivity<BeautifyActivityBeauty
 
     override fun setupObserver() {
         viewModel.styleState.filterNotNull().distinctUntilChanged()
-            .onEach(DefaultDownloadAction(this)).launchIn(lifecycleScope)
+            .onEach { beautyAdapter.updateContent(it.styles, it.selectedPosition) }.launchIn(lifecycleScope)
         viewModel.processState.filterNotNull()
-            .distinctUntilChanged().onEach(ProcessStateObserver(this)).launchIn(lifecycleScope)
+            .distinctUntilChanged().onEach { handleProcessState(it) }.launchIn(lifecycleScope)
         viewModel.currentImagePath.filterNotNull()
-            .distinctUntilChanged().onEach(CurrentImagePathObserver(this)).launchIn(lifecycleScope)
+            .distinctUntilChanged().onEach { updatePreviewPhoto(it) }.launchIn(lifecycleScope)
         // Only runs while the activity is at least RESUMED, so a report state emitted while the
         // email app is in front is handled on return. A null isOpenReportScreen is dropped, and
         // the value is negated so the observer receives true once the report screen is closed.
@@ -126,7 +135,7 @@ internal abstract class BaseEditActivity : BaseVBActivity<BeautifyActivityBeauty
             .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
             .map { it.isOpenReportScreen?.not() }
             .filterNotNull()
-            .distinctUntilChanged().onEach(ReportStateObserver(this)).launchIn(lifecycleScope)
+            .distinctUntilChanged().onEach { isReportClosed -> binding.ivCompareOrigin.isEnabled = isReportClosed }.launchIn(lifecycleScope)
     }
 
     override fun setupUI() {
@@ -195,12 +204,15 @@ internal abstract class BaseEditActivity : BaseVBActivity<BeautifyActivityBeauty
             binding.groupLoading.visibility = View.GONE
             binding.txtBeautyGenFalse.showMessFailed()
             // Error code 100 never opens the server error dialog
-            if (state.errorCode != 100 && viewModel.isLimitGenFail) {
+            if (state.errorCode != 100 && viewModel.isLimitGenFail()) {
                 viewModel.trackShowErrorPopup()
                 showDialogAction(
                     ActionResult.ServerError,
-                    ServerErrorPrimaryCallback(this),
-                    ServerErrorSecondaryCallback(this),
+                    {
+                        viewModel.trackConfirmErrorPopup("try_again")
+                        viewModel.regenerateImage(WeakReference(this))
+                    },
+                    { viewModel.trackConfirmErrorPopup("cancel") },
                     true
                 )
             }
@@ -215,7 +227,7 @@ internal abstract class BaseEditActivity : BaseVBActivity<BeautifyActivityBeauty
     }
 
     internal fun showDialogWatchAdsToGen(function: () -> Unit) {
-        showDialogAction(ActionResult.WatchAdsToGen, WatchAdsToGenCallback(this, function), isCancelable = true)
+        showDialogAction(ActionResult.WatchAdsToGen, { viewModel.showAdsRewardGen(WeakReference(this), function) }, isCancelable = true)
     }
 
     internal fun updatePreviewPhoto(path: String) {

@@ -44,7 +44,7 @@ abstract class BaseEditViewmodel(
         const val ERROR_CODE_NETWORK = 100
     }
 
-    private val moduleConfig: BaseModuleConfig by KoinJavaComponent.inject(BaseModuleConfig::class.java)
+    private val moduleConfig: BaseModuleConfig<*, *, *, *, *> by KoinJavaComponent.inject(BaseModuleConfig::class.java)
 
     val toolsBeautySelected = savedStateHandle.get<String>(TOOLS_BEAUTY_SELECTED)
 
@@ -125,7 +125,7 @@ abstract class BaseEditViewmodel(
         currentPositionSelected = position
 
         // Notify to tracking style generating
-        val style = beautyParamToStyle(item, toolBeautySelected)
+        val style = item.beautyParamToStyle(toolBeautySelected)
         onStyleGenerate(style, position)
 
         // Reset report state, keep isOpenReportScreen as it is
@@ -188,7 +188,7 @@ abstract class BaseEditViewmodel(
             "smile" -> beautyParams.copy(smile = param)
             "teeth" -> beautyParams.copy(teeth = param)
             "denoise" -> beautyParams.copy(denoise = param)
-            else -> beautyParams.copy(skin = param)
+            else -> beautyParams.copy(smooth = param)
         }
         return apiRepo.generateBeautyAi(params.toFaceBeautyParams())
     }
@@ -198,7 +198,7 @@ abstract class BaseEditViewmodel(
         // Assumes position is still a valid index into the current style list; if the list was
         // replaced before the result arrived, this throws. The copy keeps the list in saved state
         // immutable, and the new list is written back under KEY_STATE_STYLE.
-        styles[position] = styles[position].copy(imageResultPath = path, isGenerated = true)
+        styles[position] = styles[position].copy(imageResultPath = path)
         onStyleGenerateComplete(true)
         savedStateHandle[KEY_STATE_STYLE] = BeautyDetailState.StyleState(
             styles = styles,
@@ -299,7 +299,7 @@ abstract class BaseEditViewmodel(
             // neither reward flag is on. Because && binds tighter than ||, both flags off means
             // free at any count. For example, with a limit of 3, a count of 5 and both flags
             // false, this returns true.
-            sharedPrefRepo.getCountOptionGenOfDay() < sharedPrefRepo.numberFreeGenOption || !sharedPrefRepo.isShowRewardGenOptionHigh && !sharedPrefRepo.isShowRewardGenOptionNormal
+            sharedPrefRepo.countOptionGenOfDay < sharedPrefRepo.numberFreeGenOption || !sharedPrefRepo.isShowRewardGenOptionHigh && !sharedPrefRepo.isShowRewardGenOptionNormal
         }
     }
 
@@ -307,16 +307,14 @@ abstract class BaseEditViewmodel(
         // The count only grows while both reward flags allow it and the limit has not been
         // reached, so it stops at numberFreeGenOption. When only the free path is in use, the
         // counter never moves.
-        if (sharedPrefRepo.getCountOptionGenOfDay() < sharedPrefRepo.numberFreeGenOption &&
+        if (sharedPrefRepo.countOptionGenOfDay < sharedPrefRepo.numberFreeGenOption &&
             (sharedPrefRepo.isShowRewardGenOptionHigh || sharedPrefRepo.isShowRewardGenOptionNormal)
         ) {
-            sharedPrefRepo.setCountOptionGenOfDay(
-                sharedPrefRepo.getCountOptionGenOfDay() + 1
-            )
+            sharedPrefRepo.countOptionGenOfDay += 1
             // The reward ad is loaded once, on the success that brings the count exactly to the
             // limit, so it is ready for the next request. With a limit of 3, the load happens
             // after the third success.
-            if (sharedPrefRepo.getCountOptionGenOfDay() == sharedPrefRepo.numberFreeGenOption) {
+            if (sharedPrefRepo.countOptionGenOfDay == sharedPrefRepo.numberFreeGenOption) {
                 loadAdsRewardGen(weakActivity)
             }
         }
@@ -375,7 +373,7 @@ abstract class BaseEditViewmodel(
             // With lastPosition at -1, style and param are empty strings, while the image path may
             // still be the original.
             val style = styleState.value.styles.getOrNull(lastPosition)?.let { styleModel ->
-                beautyParamToStyle(styleModel, toolsBeautySelected)
+                styleModel.beautyParamToStyle(toolsBeautySelected)
             } ?: ""
             val param = styleState.value.styles.getOrNull(lastPosition)?.param ?: ""
 

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.elrino.beautify.core.utils.extensions
 
 import android.content.Context

@@ -15,23 +15,24 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class BeautyV2Activity : BaseBeautyActivity() {
 
-    private val viewModel: BeautyViewModelV2 by viewModel()
+    override val viewModel: BeautyViewModelV2 by viewModel()
 
     /**
      * Built lazily because the factory takes this activity; creating it at construction would run
      * before the activity is attached.
      */
-    private val beautifyCallback by lazy {
-        BeautifyCallbackFactory(this).invoke()
+    override val beautifyCallback: BeautifyCallbackV2 by lazy {
+        moduleConfig.callbacks
     }
-    private val moduleConfig: BeautyModuleConfigV2 by inject()
+    override val moduleConfig: BeautyModuleConfigV2 by inject()
 
     /**
      * One share manager is reused by every share action; each action sets its social type right
      * before execute, so the last type set wins.
      */
     private val shareImageManager: BeautifyShareImageToSocialManager by lazy {
-        ShareManagerFactory(this).invoke()
+        BeautifyShareImageToSocialManager.Builder()
+            .setImageUri(android.net.Uri.fromFile(java.io.File(viewModel.currentImage.value))).build()
     }
 
     override fun beautifyEditActivity(): Class<*> {
@@ -46,17 +47,11 @@ class BeautyV2Activity : BaseBeautyActivity() {
         EventTimeTracker.getInstance().markEventStartTime("download")
     }
 
-    override fun getViewModel(): BeautyViewModelV2 = viewModel
-
-    override fun getBeautifyCallback(): BeautifyCallbackV2 = beautifyCallback
-
-    override fun getModuleConfig(): BeautyModuleConfigV2 = moduleConfig
-
     override fun changePhoto(changePhotoLauncher: ActivityResultLauncher<Intent>) {
         // Starts the "choose_image" timer before handing the launcher to the host callback, so the
         // measured duration includes the picker.
         EventTimeTracker.getInstance().markEventStartTime("choose_image")
-        getBeautifyCallback().onChangePhoto.invoke(changePhotoLauncher, this)
+        beautifyCallback.onChangePhoto.invoke(changePhotoLauncher, this)
     }
 
     override fun backToPre(imageSaved: String?) {
@@ -65,7 +60,7 @@ class BeautyV2Activity : BaseBeautyActivity() {
         // Only a null path ends the screen here: the close callback learns whether an image was
         // ever saved in this session, then the activity finishes.
         if (imageSaved == null) {
-            getBeautifyCallback().onClose.invoke(viewModel.pathSaved.value != null)
+            beautifyCallback.onClose.invoke(viewModel.pathSaved.value != null)
             finish()
         }
     }
@@ -84,7 +79,7 @@ class BeautyV2Activity : BaseBeautyActivity() {
 
         // Edit more, back to home: the host callback runs first, then this screen finishes.
         override fun onEditMore() {
-            getBeautifyCallback().onEditMore.invoke()
+            beautifyCallback.onEditMore.invoke()
             finish()
         }
 
@@ -101,7 +96,7 @@ class BeautyV2Activity : BaseBeautyActivity() {
         }
 
         override fun onBackToHome() {
-            getBeautifyCallback().onBackToHome.invoke()
+            beautifyCallback.onBackToHome.invoke()
             finish()
         }
 

@@ -22,9 +22,9 @@ class BeautyViewModelV2(
     pref: SharedPref
 ) : BaseBeautyViewModel(
     savedStateHandle = savedStateHandle,
-    imageRepository = imageRepository,
+    imageRepo = imageRepository,
     eventTracker = eventTracker,
-    beautifyPlusRepo = beautifyPlusRepo,
+    beautyRepository = beautifyPlusRepo,
     rewardAdUtils = rewardAdUtils,
     pref = pref,
 ) {
@@ -64,8 +64,8 @@ class BeautyViewModelV2(
                 // onStart.
                 eventTracker.trackEvent(
                     BeautifyEventV2.ChooseOption(
-                        optionName = option,
-                        duration = EventTimeTracker.getInstance()
+                        option = option,
+                        timeToAction = EventTimeTracker.getInstance()
                             .calculateEventDurationInMillis("choose_option")
                     )
                 )

@@ -27,7 +27,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 class BeautifyShareBottomSheet : BottomSheetDialogFragment() {
     private var binding: BeautifyBottomSheetShareBinding? = null
     private val uiConfig: TorviNorConfigV2 by lazy {
-        TorviNorConfig2.getUiConfig()
+        org.koin.java.KoinJavaComponent.get<com.elrino.beautify.template2.config.module.BeautyModuleConfigV2>(
+            com.elrino.beautify.template2.config.module.BeautyModuleConfigV2::class.java
+        ).uiConfig
     }
     private val imagePath by lazy {
         // A sheet created without newInstance gets an empty path here rather than null.

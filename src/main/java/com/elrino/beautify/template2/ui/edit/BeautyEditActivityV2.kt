@@ -12,7 +12,7 @@ class BeautyEditActivityV2 : BaseEditActivity() {
     override val viewModel: BeautyEditViewmodelV2 by viewModel()
     override val moduleConfig: BeautyModuleConfigV2 by inject()
     private val callbackConfig: BeautifyCallbackV2 by lazy {
-        BeautyModuleConfigV2.shared.genericCallback
+        moduleConfig.callbacks
     }
 
 
@@ -59,6 +59,6 @@ class BeautyEditActivityV2 : BaseEditActivity() {
      */
     override fun onStart() {
         super.onStart()
-        EventTimeTracker.instance.markEventStartTime("choose_style")
+        EventTimeTracker.getInstance().markEventStartTime("choose_style")
     }
 }

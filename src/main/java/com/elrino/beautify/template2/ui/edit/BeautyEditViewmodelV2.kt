@@ -60,7 +60,7 @@ class BeautyEditViewmodelV2(
         val effect = toolsBeautySelected?.toBeautyOptionParam()
         // Starts the generate_result timer after the base call, so time spent there is not
         // counted.
-        EventTimeTracker.instance.markEventStartTime("generate_result")
+        EventTimeTracker.getInstance().markEventStartTime("generate_result")
         (styleState.value as BeautyDetailState.StyleState).styles.getOrNull(currentPositionSelected)
             ?.beautyParamToStyle(
                 toolsBeautySelected
@@ -90,7 +90,7 @@ class BeautyEditViewmodelV2(
             if (throwable !is SocketException && throwable is ServerException) {
                 throwable.code
             }
-            EventTimeTracker.instance.markEventStartTime("download")
+            EventTimeTracker.getInstance().markEventStartTime("download")
         }
     }
 }

@@ -14,6 +14,7 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
+import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -28,7 +29,7 @@ class RemoteConfigRepoImpl(private val sharedPref: SharedPrefRepo) : RemoteConfi
      * Resolved through Koin on first access, so the module config must be registered before this
      * property is used.
      */
-    private val moduleConfig: BaseModuleConfig by KoinJavaComponent.inject<BaseModuleConfig>(BaseModuleConfig::class.java)
+    private val moduleConfig: BaseModuleConfig<*, *, *, *, *> by KoinJavaComponent.inject(BaseModuleConfig::class.java)
     /**
      * Lazy so the ads config is looked up only when remote values are first applied, not at
      * construction.
@@ -48,7 +49,7 @@ class RemoteConfigRepoImpl(private val sharedPref: SharedPrefRepo) : RemoteConfi
     override fun setupValueAdsRemote(remoteConfig: FirebaseRemoteConfig) {
         // Only a successful last fetch overwrites preferences; on failure or before any fetch, the
         // stored values, or their defaults, are kept.
-        if (remoteConfig.info.lastFetchStatus == FirebaseRemoteConfig.LAST_FETCH_STATUS_SUCCESS) {
+        if (lastFetchSucceeded) {
             sharedPref.apikey = remoteConfig.getString(KEY_API)
             sharedPref.eyesBeautify = remoteConfig.getBoolean(KEY_BEAUTIFY_EYES)
             sharedPref.lipsBeautify = remoteConfig.getBoolean(KEY_BEAUTIFY_LIPS)
@@ -89,8 +90,20 @@ class RemoteConfigRepoImpl(private val sharedPref: SharedPrefRepo) : RemoteConfi
      */
     override suspend fun fetchRemote(): Boolean =
         withContext(Dispatchers.IO) {
-            return@withContext fetchRemoteWork(this@RemoteConfigRepoImpl)
+            return@withContext fetchAndActive()
         }
+
+    /** True once a fetch of this module's remote config has succeeded. */
+    private var lastFetchSucceeded = false
+
+    // Fetches and activates the remote values, mirrors them into preferences and tells waiting
+    // collectors the fetch is over; a failed fetch keeps the stored values.
+    private suspend fun fetchAndActive(): Boolean {
+        lastFetchSucceeded = runCatching { remoteConfig.fetchAndActivate().await() }.isSuccess
+        setupValueAdsRemote(remoteConfig)
+        fetchRemoteCompletedFlow.tryEmit(lastFetchSucceeded)
+        return lastFetchSucceeded && sharedPref.apikey.isNotEmpty()
+    }
 
     companion object {
         /**

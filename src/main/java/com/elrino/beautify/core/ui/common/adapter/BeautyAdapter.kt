@@ -38,8 +38,8 @@ class BeautyAdapter(private val uiConfig: BaseUIConfig<*, *, *, *, *>) : Recycle
         fun onBind(item: BeautyModel, position: Int) {
             binding.imvOption.loadImageWithSizeHasErrorImg(
                 item.thumbnail,
-                widthReSize = THUMBNAIL_WIDTH,
-                heightReSize = THUMBNAIL_HEIGHT
+                THUMBNAIL_WIDTH,
+                THUMBNAIL_HEIGHT
             )
             val capitalizedName = item.name.replaceFirstChar { char ->
                 char.uppercase()

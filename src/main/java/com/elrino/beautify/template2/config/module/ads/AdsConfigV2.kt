@@ -13,7 +13,7 @@ class AdsConfigV2(
     override val idRewardOptionGenHigh: String = "",
     override val idRewardOptionGenNormal: String = "",
     override val rewardAdBeautifyPlusReLoaded: () -> ApRewardAd? = { null },
-    override val setNewAdsRewardBeautifyPlus: (ApRewardAd?) -> Unit = {},
+    override val setNewAdsRewardBeautifyPlus: (ApRewardAd) -> Unit = {},
     override val shouldLoadRewardOptionAd: (Boolean, Boolean) -> Unit = { _, _ -> },
     override val shouldLoadRewardGenOptionAd: (Boolean, Boolean) -> Unit = { _, _ -> },
 ) : AdsConfig(

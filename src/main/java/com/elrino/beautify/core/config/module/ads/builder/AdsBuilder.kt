@@ -3,7 +3,7 @@ package com.elrino.beautify.core.config.module.ads.builder
 import com.ads.control.ads.wrapper.ApRewardAd
 import com.elrino.beautify.core.config.module.ads.AdsConfig
 
-class AdsBuilder {
+open class AdsBuilder {
     var idRewardOptionNormal: String = ""
         get() = if (field.isEmpty()) throw IllegalArgumentException("idRewardOptionNormal is empty") else field
         private set
@@ -32,7 +32,7 @@ class AdsBuilder {
      * build() reads all four ids through their checking getters, so both setRewardBeauty and
      * setRewardGenBeauty must be called first or this throws.
      */
-    internal fun build(): AdsConfig {
+    internal open fun build(): AdsConfig {
         return AdsConfig(
             idRewardOptionNormal = idRewardOptionNormal,
             idRewardOptionHigh = idRewardOptionHigh,

@@ -41,8 +41,8 @@ open class BeautyCallbacksBuilder {
      * DefaultOnCloseCallback.callback when unset, while onBeautyComplete may stay null.
      */
     internal open fun build() = BaseCallbacks(
-        onBeautyComplete = onBeautyComplete,
+        onDownloadComplete = onBeautyComplete,
         onClose = onClose
-            ?: DefaultOnCloseCallback.callback, // fallback when no close callback is set
+            ?: {}, // fallback when no close callback is set
     )
 }

@@ -14,7 +14,11 @@ abstract class BaseDialogFragment<V : ViewBinding> : DialogFragment() {
      */
     lateinit var binding: V
 
-    val uiConfig: BaseUIConfig<*, *, *, *, *> by lazy { getUiConfigInstance() }
+    val uiConfig: BaseUIConfig<*, *, *, *, *> by lazy {
+        org.koin.java.KoinJavaComponent.get<com.elrino.beautify.core.config.module.BaseModuleConfig<*, *, *, *, *>>(
+            com.elrino.beautify.core.config.module.BaseModuleConfig::class.java
+        ).uiConfig
+    }
 
     abstract fun initView()
     abstract fun inflateBinding(inflater: LayoutInflater): V
