@@ -257,12 +257,28 @@ abstract class BaseBeautyActivity :
         }
     }
 
+    // Past the daily free downloads the save waits for a reward ad.
     private fun showDialogSaveImage() {
-        showDialogAction(ActionResult.DownloadNow, { saveImage(false) })
+        showDialogAction(ActionResult.DownloadNow, {
+            if (viewModel.canDownAllFeatureFree()) saveImage(false)
+            else viewModel.showAdsRewardDown(WeakReference(this)) { saveImage(false) }
+        })
     }
 
-    private fun showResultScreen() {
-        // Nothing to show in the base screen.
+    /**
+     * Saves the current image to the gallery folder, counts the free download and hands the
+     * saved path to the host, which shows its result screen.
+     */
+    private suspend fun showResultScreen() {
+        viewModel.onDownload()
+        val saved = viewModel.downloadImage(this)
+        if (saved == null) {
+            viewModel.trackDownload("failed", "save_failed")
+            return
+        }
+        viewModel.trackDownload("success")
+        viewModel.countDownSuccess(WeakReference(this))
+        beautifyCallback.onDownloadComplete?.invoke(saved, this)
     }
 
     private fun startShareImage() {

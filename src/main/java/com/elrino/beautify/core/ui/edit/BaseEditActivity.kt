@@ -75,7 +75,10 @@ abstract class BaseEditActivity : BaseVBActivity<BeautifyActivityBeautyEditBindi
         // A style already generated is shown again for free; a new one needs a free generation
         // left today, or the user is asked to watch a reward ad first.
         beautyAdapter.onItemSelected = { item, position ->
-            if (item.imageResultPath != null || viewModel.canGenOptionFree()) {
+            if (item.param.isEmpty()) {
+                // "None" shows the image without this tool's effect.
+                viewModel.resetToOriginalImage()
+            } else if (item.imageResultPath != null || viewModel.canGenOptionFree()) {
                 applyBeautyEffect(item, position)
             } else {
                 showDialogWatchAdsToGen { applyBeautyEffect(item, position) }
