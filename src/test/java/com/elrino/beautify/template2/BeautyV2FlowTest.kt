@@ -1,20 +1,19 @@
 package com.elrino.beautify.template2
 
-import aiserver.AiServer
+import com.elrino.beautify.BeautifyTestEnv
+import com.elrino.beautify.clickDialogPositive
+import com.elrino.beautify.clickItem
+import com.elrino.beautify.idleUntil
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Looper
-import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import com.elrino.beautify.R
 import com.elrino.beautify.core.data.source.sharepref.SharedPref
 import com.elrino.beautify.core.domain.repository.RemoteConfigRepo
 import com.elrino.beautify.core.ui.base.BaseBeautyActivity
-import com.elrino.beautify.core.ui.common.dialog.action.DialogActionResult
 import com.elrino.beautify.core.ui.edit.BaseEditActivity
 import com.elrino.beautify.core.ui.edit.BeautyDetailState
 import com.elrino.beautify.template2.config.BeautyConfigProviderV2
@@ -24,9 +23,7 @@ import com.elrino.beautify.template2.config.module.ui.builder.TorviNorConfigBuil
 import com.elrino.beautify.template2.ui.beautify.BeautyV2Activity
 import com.elrino.beautify.template2.ui.edit.BeautyEditActivityV2
 import com.elrino.beautify.core.config.app.service.ServiceConfig
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
-import java.nio.file.Paths
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -47,7 +44,6 @@ import org.robolectric.shadows.ShadowMediaScannerConnection
 
 @RunWith(RobolectricTestRunner::class)
 class BeautyV2FlowTest {
-    private lateinit var server: AiServer
     private lateinit var app: Application
 
     private inner class TestConfig(app: Application) : BeautyConfigProviderV2(app) {
@@ -74,18 +70,11 @@ class BeautyV2FlowTest {
         }
     }
 
+    private lateinit var env: BeautifyTestEnv
+
     private fun start(genFreeTimes: Int) {
         app = RuntimeEnvironment.getApplication()
-        server = AiServer.start(0, Paths.get("stubs/aiserver/styles.json"))
-        System.setProperty("aiservice.server", server.baseUrl())
-        // The remote values the module mirrors into its preferences on start.
-        val remote = File(app.cacheDir, "remote.json").apply {
-            writeText("""{"service_api_key":"test-key","beautify_gen_free_times":$genFreeTimes,""" +
-                """"show_beautify_gen_o_reward":true,"show_beautify_gen_o_reward_high":true,"beauty_down_free_times":3,"failed_times":2,""" +
-                """"beautify_skin":true,"beautify_smile":true,"beautify_teeth":true,"beautify_lips":true,"beautify_eyes":true,"beautify_vline":true}""")
-        }
-        System.setProperty("remote.config.file", remote.path)
-        FirebaseRemoteConfig.reset()
+        env = BeautifyTestEnv(app, genFreeTimes)
         BeautyApiV2::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(BeautyApiV2, false)
         BeautyApiV2.initialize(TestConfig(app))
         runBlocking { GlobalContext.get().get<RemoteConfigRepo>().getFetchRemoteCompleted().first() }
@@ -93,44 +82,17 @@ class BeautyV2FlowTest {
 
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty("aiservice.server")
-        System.clearProperty("remote.config.file")
+        env.close()
         stopKoin()
-    }
-
-    private fun photo(): String {
-        val bmp = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888)
-        for (x in 0 until 64) for (y in 0 until 64) bmp.setPixel(x, y, Color.rgb(200, 150 + x, 120 + y))
-        return File(app.cacheDir, "face.png").apply { outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) } }.path
-    }
-
-    private fun idleUntil(timeoutMs: Long = 15000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", done())
-    }
-
-    private fun clickDialogPositive(activity: FragmentActivity) {
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<DialogActionResult>().single()
-        dialog.dialog!!.findViewById<TextView>(R.id.tvPositive).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Opens the preview with the photo, picks [tool] and returns the edit screen it starts. */
     private fun openTool(tool: String): Pair<BeautyV2Activity, BeautyEditActivityV2> {
-        val origin = photo()
+        val origin = env.photo()
         val preview = Robolectric.buildActivity(BeautyV2Activity::class.java,
             Intent(app, BeautyV2Activity::class.java).putExtra("KEY_BUNDLE_PATH_IMAGE_ORIGIN", origin)).setup().get()
-        val rv = preview.binding.rvTools
-        idleUntil { rv.adapter!!.itemCount == 6 }
-        rv.measure(0, 0); rv.layout(0, 0, 1080, 300)
-        val index = preview.viewModel.toolsBeauty.value.indexOfFirst { it.tag == tool }
-        rv.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        idleUntil { preview.binding.rvTools.adapter!!.itemCount == 6 }
+        preview.binding.rvTools.clickItem(preview.viewModel.toolsBeauty.value.indexOfFirst { it.tag == tool })
         val started = shadowOf(preview).nextStartedActivityForResult.intent
         assertEquals(BeautyEditActivityV2::class.java.name, started.component!!.className)
         val edit = Robolectric.buildActivity(BeautyEditActivityV2::class.java, started).setup().get()
@@ -138,17 +100,11 @@ class BeautyV2FlowTest {
         return preview to edit
     }
 
-    private fun pickStyle(edit: BeautyEditActivityV2, position: Int) {
-        val rv = edit.binding.rvRenviLio
-        rv.measure(0, 0); rv.layout(0, 0, 1080, 300)
-        rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-    }
-
     @Test
     fun beautifyRunsThroughServerToSavedResult() {
         start(genFreeTimes = 3)
         val (preview, edit) = openTool("smile")
-        pickStyle(edit, 2)
+        edit.binding.rvRenviLio.clickItem(2)
         idleUntil { edit.viewModel.processState.value is BeautyDetailState.ProcessState.Success }
         val result = edit.viewModel.currentImagePath.value
         assertNotEquals(edit.viewModel.originalImage, result)
@@ -181,7 +137,7 @@ class BeautyV2FlowTest {
     fun freeGenerationsUsedUpWithNoRewardAdGeneratesNothing() {
         start(genFreeTimes = 0)
         val (_, edit) = openTool("eyes")
-        pickStyle(edit, 1)
+        edit.binding.rvRenviLio.clickItem(1)
         // The watch-ad dialog comes up; the reward ad has no fill, so nothing is generated.
         clickDialogPositive(edit)
         Thread.sleep(300)

@@ -47,7 +47,9 @@ abstract class BeautyConfigProviderV1(
     override fun createSpecificModuleConfig(): BeautyModuleConfigV1 {
         return BeautyModuleConfigV1(
             uiConfig = buildUIConfig(),
-            getSystemConfig = { SystemConfigGetter(this).getConfig() },
+            getSystemConfig = {
+                com.elrino.beautify.core.config.module.SystemConfig(language, emailReport, nameStyle, packageNameProvider)
+            },
             callbacks = buildCallbacks(),
             adsConfig = AdsConfig()
         )

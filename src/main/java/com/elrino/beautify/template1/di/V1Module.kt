@@ -8,13 +8,16 @@ import com.elrino.beautify.template1.ui.photo.BeautifySelectPhotoViewModel
 
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.dsl.factoryOf
+import org.koin.dsl.bind
 import org.koin.dsl.module
+import com.elrino.beautify.core.config.module.BaseModuleConfig
+import com.elrino.beautify.core.domain.repository.EventTracker
 
 /**
  * factoryOf gives each injection a new tracker instance.
  */
 val v1RepositoryModule = module() {
-    factoryOf(::EventTrackerImplV1)
+    factoryOf(::EventTrackerImplV1) bind EventTracker::class
 }
 
 val v1ViewModelModule = module {
@@ -33,6 +36,6 @@ fun v1ModuleConfig(
 
     single {
         moduleConfig
-    }
+    } bind BaseModuleConfig::class
 
 }

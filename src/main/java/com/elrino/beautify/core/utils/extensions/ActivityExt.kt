@@ -42,3 +42,9 @@ fun View.insetPaddingSystemBar(type: TypeInsets) {
         insets
     }
 }
+
+/** Colours the status bar with a colour resource. */
+fun Activity.setStatusBarColor(@androidx.annotation.ColorRes color: Int) {
+    @Suppress("DEPRECATION")
+    window.statusBarColor = getColor(color)
+}

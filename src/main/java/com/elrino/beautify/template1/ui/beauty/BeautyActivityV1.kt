@@ -12,22 +12,12 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class BeautyActivityV1 : BaseBeautyActivity() {
-    private val viewModelDelegate =
-        viewModel<BeautyViewModelV1>()
-    private val beautifyCallbackDelegate =
-        lazy {
-            DefaultOnCloseCallback(this)
-        }
-    private val moduleConfigDelegate =
-        inject<BeautyModuleConfigV1>()
+    override val viewModel: BeautyViewModelV1 by viewModel()
+    override val beautifyCallback: BaseCallbacks by lazy { moduleConfig.callbacks }
+    override val moduleConfig: BeautyModuleConfigV1 by inject()
 
     override fun beautifyEditActivity(): Class<*> = BeautyEditActivityV1::class.java
 
-    override fun getViewModel(): BeautyViewModelV1 = viewModelDelegate.value
-
-    override fun getModuleConfig(): BeautyModuleConfigV1 = moduleConfigDelegate.value
-
-    override fun getBeautifyCallback(): BaseCallbacks = beautifyCallbackDelegate.value
 
     // Back to previous screen
     override fun backToPre(imageSaved: String?) {

@@ -30,7 +30,6 @@ class BeautyViewModelV1(
     pref
 ) {
     override fun onChangePhotoClick() {
-        eventTracker.trackEvent(BeautifyEventV1.BeautifyChangePhotoClick)
         eventTracker.trackEvent(BeautifyEventV1.ChangePhotoClick)
     }
 
@@ -59,8 +58,8 @@ class BeautyViewModelV1(
                 eventTracker.trackEvent(BeautifyEventV1.SpecialEvent.DownloadAll)
             }
             // Empty values are sent as "none" so the parameter is never blank.
-            val optionParam = optionDownload.ifEmpty { "none" }
-            val styleParam = styleDownload.ifEmpty { "none" }
+            val optionParam = getOptionDownload().ifEmpty { "none" }
+            val styleParam = getStyleDownload().ifEmpty { "none" }
             val durationActionTime =
                 EventTimeTracker.getInstance()
                     .calculateEventDurationInMillis("download")
@@ -81,7 +80,7 @@ class BeautyViewModelV1(
 
         // The outcome event fires for both success and failure; the fail reason is passed only on
         // the non-result screen.
-        if (isResultScreen) {
+        if (isResultScreen()) {
             eventTracker.trackEvent(
                 BeautifyEventV1.ResultDownload(
                     if (success) "success" else "failed"
@@ -125,7 +124,7 @@ class BeautyViewModelV1(
     override fun onExit(isExit: Boolean) {
         // A false flag is reported as "save", not as a cancelled exit.
         val action = if (isExit) "exit" else "save"
-        if(isResultScreen) {
+        if(isResultScreen()) {
             eventTracker.trackEvent(BeautifyEventV1.ResultConfirmExit(action))
             // The extra ResultExit event fires only when the user actually leaves from the result
             // screen.
@@ -138,7 +137,7 @@ class BeautyViewModelV1(
     }
 
     override fun onShowExitPopup() {
-        if (isResultScreen) {
+        if (isResultScreen()) {
             eventTracker.trackEvent(BeautifyEventV1.ResultExitPopup)
         } else {
             eventTracker.trackEvent(BeautifyEventV1.BeautifyExitPopup)

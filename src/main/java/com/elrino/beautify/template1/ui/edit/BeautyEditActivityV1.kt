@@ -13,6 +13,6 @@ internal class BeautyEditActivityV1 : BaseEditActivity() {
         super.onResume()
         // Restarts the "choose_style" timer on every resume, so the duration reported when a style
         // is chosen counts from the latest return to this screen.
-        EventTimeTracker.instance.markEventStartTime("choose_style")
+        EventTimeTracker.getInstance().markEventStartTime("choose_style")
     }
 }

@@ -49,7 +49,7 @@ internal class BeautyEditViewmodelV1(
             "smile" -> eventTracker.trackEvent(BeautifyEventV1.ApplySmile(styleApplied))
             "skin" -> eventTracker.trackEvent(BeautifyEventV1.ApplySkin(styleApplied))
         }
-        toolsBeautySelected?.toBeautyOptionParam()?.getSpecialEditEvent()?.let {
+        toolsBeautySelected?.toBeautyOptionParam()?.let { getSpecialEditEvent(it) }?.let {
             eventTracker.trackEvent(it)
         }
         // BeautifyAll is sent on every applied effect, whatever tool is selected.
@@ -63,11 +63,11 @@ internal class BeautyEditViewmodelV1(
     override fun onStyleGenerate(style: String, position: Int) {
         // Starts the "generate_result" timer before anything else so onStyleGenerateComplete can
         // report how long this generation took.
-        EventTimeTracker.instance.markEventStartTime("generate_result")
+        EventTimeTracker.getInstance().markEventStartTime("generate_result")
         eventTracker.trackEvent(
             BeautifyEventV1.Generate(
-                tool = toolsBeautySelected?.toBeautyOptionParam() ?: "",
-                duration = EventTimeTracker.instance.calculateEventDurationInMillis("generate"),
+                option = toolsBeautySelected?.toBeautyOptionParam() ?: "",
+                timeToAction = EventTimeTracker.getInstance().calculateEventDurationInMillis("generate"),
                 style = style
             )
         )
@@ -138,18 +138,18 @@ internal class BeautyEditViewmodelV1(
         if (tool != null && style != null) {
             eventTracker.trackEvent(
                 BeautifyEventV1.GenerateResult(
-                    tool = tool,
+                    option = tool,
                     style = style,
                     status = status,
-                    duration = EventTimeTracker.instance.calculateEventDurationInMillis("generate_result"),
-                    error = errorGenerate
+                    timeToAction = EventTimeTracker.getInstance().calculateEventDurationInMillis("generate_result"),
+                    failedReason = errorGenerate.orEmpty()
                 )
             )
         }
         // The special edit event and TimeToGenerate are sent only on success; failures leave them
         // out.
         if (success) {
-            tool?.getSpecialEditEvent()?.let {
+            tool?.let { getSpecialEditEvent(it) }?.let {
                 eventTracker.trackEvent(it)
             }
             eventTracker.trackEvent(BeautifyEventV1.TimeToGenerate(generateDuration))
@@ -162,9 +162,9 @@ internal class BeautyEditViewmodelV1(
         // falls back to an empty string.
         eventTracker.trackEvent(
             BeautifyEventV1.ChooseStyle(
-                tool = toolsBeautySelected ?: "",
+                option = toolsBeautySelected ?: "",
                 style = item.name.lowercase(),
-                duration = EventTimeTracker.instance.calculateEventDurationInMillis("choose_style")
+                timeToAction = EventTimeTracker.getInstance().calculateEventDurationInMillis("choose_style")
             )
         )
     }

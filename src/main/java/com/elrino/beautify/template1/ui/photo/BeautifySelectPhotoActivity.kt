@@ -33,7 +33,7 @@ internal class BeautifySelectPhotoActivity : BasePickPhotoActivity() {
     private val moduleConfig: BeautyModuleConfigV1 by inject()
 
     private val systemConfig: SystemConfig by lazy {
-        moduleConfig.systemConfig
+        moduleConfig.getSystemConfig()
     }
 
     private val uiConfig: TorviNorConfigV1 by lazy {
@@ -41,7 +41,7 @@ internal class BeautifySelectPhotoActivity : BasePickPhotoActivity() {
     }
 
     private val baseCallbacks: BaseCallbacks by lazy {
-        moduleConfig.baseEditCallbacks
+        moduleConfig.callbacks
     }
 
     private val viewModel: BeautifySelectPhotoViewModel by viewModel()
@@ -98,7 +98,7 @@ internal class BeautifySelectPhotoActivity : BasePickPhotoActivity() {
 
     override fun setUpConfig(): PhotoPickerConfig {
         return PhotoPickerConfig.Builder(this)
-            .setUIConfig(PhotoPickerUiConfigProvider(this))
+            .setUIConfig { }
             .build()
     }
 
@@ -117,7 +117,7 @@ internal class BeautifySelectPhotoActivity : BasePickPhotoActivity() {
      */
     override fun onResume() {
         super.onResume()
-        EventTimeTracker.instance.markEventStartTime("choose_image")
+        EventTimeTracker.getInstance().markEventStartTime("choose_image")
     }
 
     /**

@@ -34,7 +34,7 @@ internal class BeautifySelectPhotoViewModel(
         eventTracker.trackEvent(
             BeautifyEventV1.ChooseImage(
                 sourceUpload, statusUpload,
-                EventTimeTracker.instance.calculateEventDurationInMillis(key = "choose_image")
+                EventTimeTracker.getInstance().calculateEventDurationInMillis(eventName = "choose_image")
             )
         )
 
