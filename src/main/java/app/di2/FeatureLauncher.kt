@@ -16,7 +16,7 @@ import category.BeautyCategory
 import clothes.EditCategory
 import com.elrino.art.internal.ui.activity.VslArtActivity
 import com.elrino.beautify_template.internal.ui.activity.BeautifyTemplateActivity
-import com.elrino.beauty_full.common.beautify.template2.ui.beautify.BeautyV2Activity
+import com.elrino.beautify.template2.ui.beautify.BeautyV2Activity
 import com.elrino.beauty_full.common.enhance.internal.ui.screen.edit.EnhanceEditActivity
 import com.elrino.beauty_full.common.expand.internal.ui.screen.edit.ExpandEditActivity
 import com.elrino.beauty_full.common.removeobject.internal.ui.screen.EraseActivity
