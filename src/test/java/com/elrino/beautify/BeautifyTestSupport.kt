@@ -1,6 +1,7 @@
 package com.elrino.beautify
 
 import aiserver.AiServer
+import billing.purchase.BillingLog
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -20,6 +21,8 @@ class BeautifyTestEnv(val app: Application, genFreeTimes: Int) {
     val server: AiServer = AiServer.start(0, Paths.get("stubs/aiserver/styles.json"))
 
     init {
+        // Unpaid, whatever an earlier test bought.
+        BillingLog.instance = null
         System.setProperty("aiservice.server", server.baseUrl())
         val remote = File(app.cacheDir, "remote.json")
         remote.writeText(
