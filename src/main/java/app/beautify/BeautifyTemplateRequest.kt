@@ -1,12 +1,12 @@
 package app.beautify
 
-import Zi.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * makeupImage and style are optional and default to null; only file is required.
  */
 data class BeautifyTemplateRequest(
-    @b("file") val file: String,
-    @b("makeupImage") val makeupImage: String? = null,
-    @b("style") val style: String? = null,
+    @SerializedName("file") val file: String,
+    @SerializedName("makeupImage") val makeupImage: String? = null,
+    @SerializedName("style") val style: String? = null,
 )

@@ -1,11 +1,11 @@
 package app.beautify
 
-import Zi.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * data has no default and is not nullable, so it must always be provided.
  */
 class RestoreResponse(
-    @b("data")
+    @SerializedName("data")
     val data: RestoreResponseData
 )

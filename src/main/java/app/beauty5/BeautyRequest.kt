@@ -1,25 +1,25 @@
 package app.beauty5
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only file is required; a null option is sent as null rather than defaulted here.
  */
 data class BeautyRequest(
-    @JsonKey("file")
+    @SerializedName("file")
     val file: String,
-    @JsonKey("eyes")
+    @SerializedName("eyes")
     val eyes: Int?,
-    @JsonKey("vLine")
+    @SerializedName("vLine")
     val vLine: Int?,
-    @JsonKey("smile")
+    @SerializedName("smile")
     val smile: Int?,
-    @JsonKey("lipsColor")
+    @SerializedName("lipsColor")
     val lipsColor: String?,
-    @JsonKey("teethWhitening")
+    @SerializedName("teethWhitening")
     val teethWhitening: Boolean?,
-    @JsonKey("smooth")
+    @SerializedName("smooth")
     val smooth: Boolean?,
-    @JsonKey("denoise")
+    @SerializedName("denoise")
     val denoise: Boolean?
 )

@@ -1,11 +1,11 @@
 package app.beauty5
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The result sits under a single data object in the JSON body.
  */
 data class BeautyResponse(
-    @JsonKey("data")
+    @SerializedName("data")
     val data: BeautyResponseData
 )

@@ -1,13 +1,13 @@
 package app.beauty5
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to empty; only path may also be null.
  */
 data class BeautyResponseData(
-    @JsonKey("path")
+    @SerializedName("path")
     val path: String? = "",
-    @JsonKey("url")
+    @SerializedName("url")
     val url: String = ""
 )

@@ -1,15 +1,15 @@
 package app.beauty5
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are required for a body request.
  */
 data class BodyRequest(
-    @JsonKey("file")
+    @SerializedName("file")
     val file: String,
-    @JsonKey("bodySeed")
+    @SerializedName("bodySeed")
     val bodySeed: Int,
-    @JsonKey("type")
+    @SerializedName("type")
     val type: String
 )

@@ -1,10 +1,10 @@
 package app.removebg
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body with the single JSON key "file".
  */
 data class RemoveBgRequest(
-    @field:JsonKey("file") val file: String
+    @field:SerializedName("file") val file: String
 )

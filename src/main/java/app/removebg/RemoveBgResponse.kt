@@ -1,11 +1,11 @@
 package app.removebg
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 class RemoveBgResponse {
     /**
      * Null when the response carries no "data" object.
      */
-    @field:JsonKey("data") var data: RemoveBgResponseData? = null
+    @field:SerializedName("data") var data: RemoveBgResponseData? = null
         private set
 }

@@ -1,8 +1,8 @@
 package app.removebg
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class RemoveBgResponseData(
-    @field:JsonKey("path") val path: String? = "",
-    @field:JsonKey("url") val url: String = ""
+    @field:SerializedName("path") val path: String? = "",
+    @field:SerializedName("url") val url: String = ""
 )

@@ -1,17 +1,17 @@
 package art.premium
 
-import app.json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON model: a category name, its id and its style items.
  */
 data class ElnoNexCategory(
-    @field:JsonKey("category")
+    @field:SerializedName("category")
     val name: String,
 
-    @field:JsonKey("id")
+    @field:SerializedName("id")
     val id: String,
 
-    @field:JsonKey("items")
+    @field:SerializedName("items")
     val data: List<ElnoNexStyleItem>,
 )

@@ -1,11 +1,11 @@
 package art.premium
 
-import app.json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON root: the list of categories under the styles key.
  */
 data class ElnoNexStyle(
-    @field:JsonKey("styles")
+    @field:SerializedName("styles")
     val data: List<ElnoNexCategory>,
 )

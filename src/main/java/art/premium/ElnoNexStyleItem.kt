@@ -1,17 +1,17 @@
 package art.premium
 
-import app.json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * One style entry with its name, thumbnail and prompt.
  */
 data class ElnoNexStyleItem(
-    @field:JsonKey("name")
+    @field:SerializedName("name")
     val name: String,
 
-    @field:JsonKey("thumbnail")
+    @field:SerializedName("thumbnail")
     val thumbnail: String,
 
-    @field:JsonKey("prompt")
+    @field:SerializedName("prompt")
     val prompt: String,
 )

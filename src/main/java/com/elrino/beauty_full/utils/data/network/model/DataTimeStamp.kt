@@ -1,6 +1,6 @@
 package com.elrino.beauty_full.utils.data.network.model
 
-import Zi.b
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,8 +8,8 @@ import androidx.annotation.Keep
  */
 @Keep
 internal data class DataTimeStamp(
-    @b("timestamp")
+    @SerializedName("timestamp")
     val timestamp: Long,
-    @b("timestring")
+    @SerializedName("timestring")
     val timestring: String
 )

@@ -1,6 +1,6 @@
 package com.elrino.beauty_full.utils.data.network.model
 
-import Zi.b
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,6 +8,6 @@ import androidx.annotation.Keep
  */
 @Keep
 internal data class TimeStampResponse(
-    @b("data")
+    @SerializedName("data")
     val data: DataTimeStamp? = null,
 )
