@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import category.BeautyCategory
-import com.elrino.perfectme.ui.screen.photo.PickPhotoActivity
 import style.StyleModel
 
 /**
@@ -18,13 +17,23 @@ interface FeatureNavigator {
 
     companion object {
         const val KEY_OPEN_FEATURE = "KEY_OPEN_FEATURE"
+        const val KEY_FEATURE_NAME = "KEY_FEATURE_NAME"
+        const val RE_FETCH_DATA = "RE_FETCH_DATA"
+        const val PICK_PHOTO_ACTIVITY = "com.elrino.perfectme.ui.screen.photo.PickPhotoActivity"
+
+        /** The photo picker (PickPhotoActivity.getIntent): [featureName] is the feature it logs under ("all" from the hub). */
+        fun pickPhotoIntent(context: Context, clearTop: Boolean, reFetch: Boolean, featureName: String): Intent =
+            Intent().setClassName(context.packageName, PICK_PHOTO_ACTIVITY)
+                .putExtra(RE_FETCH_DATA, reFetch)
+                .putExtra(KEY_FEATURE_NAME, featureName)
+                .apply { if (clearTop) addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP) }
 
         /**
          * The picker intent: clearTop brings an open picker to the front instead of stacking a
          * second one, reFetch makes it reload the gallery (read in onNewIntent).
          */
         fun createIntent(context: Context, clearTop: Boolean, feature: BeautyCategory, reFetch: Boolean): Intent =
-            PickPhotoActivity.getIntent(context, clearTop, reFetch, feature.name.lowercase())
+            pickPhotoIntent(context, clearTop, reFetch, feature.name.lowercase())
                 .putExtra(KEY_OPEN_FEATURE, feature as android.os.Parcelable)
 
         fun createIntent(context: Context, clearTop: Boolean, style: StyleModel, reFetch: Boolean): Intent =

@@ -8,7 +8,10 @@ import com.elrino.perfectme.data.model.home.BannerModel
 import com.elrino.perfectme.data.model.home.HairStyleModel
 import com.elrino.perfectme.data.model.home.ToolModel
 import com.elrino.perfectme.data.repository.DataRepo
-import com.elrino.perfectme.utils.RewardAdUtils
+import com.elrino.perfectme.ui.adapter.home.HomeItem
+import app.home2.loadHomeContent
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -18,8 +21,8 @@ import kotlinx.coroutines.flow.update
 class HomeViewModel(
     private val dataRepo: DataRepo,
     private val savedStateHandle: SavedStateHandle,
-    private val rewardAdUtils: RewardAdUtils
 ) : ViewModel() {
+    val dataRepository = dataRepo
 
     /**
      * Plain field, not in SavedStateHandle, so it resets to false when the process is recreated.
@@ -35,23 +38,19 @@ class HomeViewModel(
         val listHairStyle: List<HairStyleModel> = emptyList(),
     )
 
-    private val _uiState = MutableStateFlow(HomeUiState())
-    val uiState: StateFlow<HomeUiState> = _uiState.asStateFlow()
+    /** Mutable so that loadHomeContent can fill it. */
+    val state = MutableStateFlow(HomeUiState())
+    val uiState: StateFlow<HomeUiState> = state.asStateFlow()
 
-    fun fetchHomeData() {
-        viewModelScope.launch {
-            // The three repo lists are read inside update, whose block may run more than once if
-            // the state changes at the same time. Nothing is caught here, so a repo exception
-            // escapes the coroutine.
-            _uiState.update { state ->
-                state.copy(
-                    listBanner = dataRepo.getListBanner(),
-                    listTool = dataRepo.getListTool(),
-                    listHairStyle = dataRepo.getListHairStyle(),
-                )
-            }
-        }
+    /** The home list as the adapter shows it: banners, tools, then the hair-style row. */
+    val clothesFlow: Flow<List<HomeItem>> = uiState.map { HomeItem.from(it) }
+
+    /** Loads banners, tools and hair styles from the feature flags (app.home2.loadHomeContent). */
+    fun init() {
+        viewModelScope.launch { loadHomeContent(this@HomeViewModel) }
     }
+
+    fun fetchHomeData() = init()
 
     /**
      * Backed by SavedStateHandle, so the value survives process death. Assigning null clears it.

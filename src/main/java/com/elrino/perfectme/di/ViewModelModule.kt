@@ -1,0 +1,21 @@
+package com.elrino.perfectme.di
+
+import app.di2.FeatureAvailability
+import app.language.LanguagePrefs
+import com.elrino.perfectme.data.repository.DataRepo
+import com.elrino.perfectme.ui.screen.home.HomeViewModel
+import feature.FeatureFlags
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.lazyModule
+import prefs.AdFlagPrefs
+
+/** The app's screens' view models and what they read (part of appModule). */
+val viewModelModule: Lazy<Module> = lazyModule {
+    single { LanguagePrefs(androidApplication()) }
+    single { AdFlagPrefs(androidApplication()) }
+    single<FeatureFlags> { FeatureAvailability(this) }
+    single { DataRepo(get()) }
+    viewModel { HomeViewModel(get(), get()) }
+}
