@@ -1,11 +1,14 @@
 package app.media2
 
 import android.content.ContentResolver
+import android.content.ContentUris
+import android.net.Uri
+import java.io.File
 import android.content.Context
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
-import common.CommonConfig
+import com.elrino.beauty_full.api.config.VslBeautyFullCommonConfig as CommonConfig
 
 class MediaStoreHelper(val context: Context, val commonConfig: CommonConfig) {
 
@@ -26,6 +29,18 @@ class MediaStoreHelper(val context: Context, val commonConfig: CommonConfig) {
             @Suppress("DEPRECATION")
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         }
+    }
+
+    /**
+     * The MediaStore uri of an image file (content://media/...), or a file uri when the file is not
+     * indexed yet.
+     */
+    fun getImageUriFromPath(path: String): Uri {
+        contentResolver.query(
+            MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.Images.Media._ID),
+            "${MediaStore.Images.Media.DATA}=?", arrayOf(path), null
+        )?.use { if (it.moveToFirst()) return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, it.getLong(0)) }
+        return Uri.fromFile(File(path))
     }
 
     companion object {
