@@ -95,4 +95,17 @@ class PickPhotoModuleTest {
         assertEquals(1, adapter.photoCount) // the sample only: the gallery photo stays hidden
         assertEquals(3, adapter.itemCount) // camera, "add photos", sample
     }
+
+    @Test
+    fun cameraTileOpensTheCameraOnceAllowed() {
+        grantPhotos()
+        val activity = Robolectric.buildActivity(TestPickPhotoActivity::class.java).setup().get()
+        grid(activity).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(Manifest.permission.CAMERA, shadowOf(activity).lastRequestedPermission.requestedPermissions.single())
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        grid(activity).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.fragments.any { it is com.elrino.photopicker.ui.camera.ImageCaptureFragment })
+    }
 }
