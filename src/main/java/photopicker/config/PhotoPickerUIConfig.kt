@@ -1,7 +1,7 @@
 package photopicker.config
 
 import android.os.Parcelable
-import app.model2.SerializableBase
+import com.elrino.photopicker.model.ImageSample
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -12,5 +12,5 @@ data class PhotoPickerUIConfig(
         val colors: PickerColors,
         val font: PickerFont,
         val icons: PickerIcons,
-        val sampleImage: SerializableBase
+        val sampleImage: ImageSample
 ) : Parcelable
