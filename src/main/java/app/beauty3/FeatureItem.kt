@@ -1,7 +1,7 @@
 package app.beauty3
 
 import androidx.annotation.StringRes
-import beauty.BeautyCategory
+import category.BeautyCategory
 
 /**
  * Pairs a beauty category with the icon and title string it shows.
