@@ -1,0 +1,149 @@
+package com.elrino.beautify.template2
+
+import com.elrino.beautify.BeautifyTestEnv
+import com.elrino.beautify.clickDialogPositive
+import com.elrino.beautify.clickItem
+import com.elrino.beautify.idleUntil
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.os.Looper
+import com.elrino.beautify.R
+import com.elrino.beautify.core.data.source.sharepref.SharedPref
+import com.elrino.beautify.core.domain.repository.RemoteConfigRepo
+import com.elrino.beautify.core.ui.base.BaseBeautyActivity
+import com.elrino.beautify.core.ui.edit.BaseEditActivity
+import com.elrino.beautify.core.ui.edit.BeautyDetailState
+import com.elrino.beautify.template2.config.BeautyConfigProviderV2
+import com.elrino.beautify.template2.config.module.ads.builder.AdsBuilderV2
+import com.elrino.beautify.template2.config.module.callback.builder.BeautyCallbacksBuilderV2
+import com.elrino.beautify.template2.config.module.ui.builder.TorviNorConfigBuilderV2
+import com.elrino.beautify.template2.ui.beautify.BeautyV2Activity
+import com.elrino.beautify.template2.ui.edit.BeautyEditActivityV2
+import com.elrino.beautify.core.config.app.service.ServiceConfig
+import java.io.File
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaScannerConnection
+
+@RunWith(RobolectricTestRunner::class)
+class BeautyV2FlowTest {
+    private lateinit var app: Application
+
+    private inner class TestConfig(app: Application) : BeautyConfigProviderV2(app) {
+        override val serviceConfig = ServiceConfig(true, "APP_TEST")
+        override val emailReport = "feedback@mail.example"
+        override val nameStyle = "Test - Beautify"
+        override val appNameReport = "Test"
+        override val language = "en"
+        override val packageNameProvider = "com.elrino.perfectme.fileprovider"
+        override fun AdsBuilderV2.configureAds() = apply {
+            setRewardBeauty("reward_high", "reward_normal")
+            setRewardGenBeauty("reward_gen_high", "reward_gen_normal")
+        }
+        override fun BeautyCallbacksBuilderV2.configureCallbacks() = apply {
+            onChangePhoto { _, _ -> }
+            onSaveEditStyle { _, flag, action -> action(flag) }
+            onExitEditStyle { _, _, action -> action() }
+        }
+        override fun TorviNorConfigBuilderV2.configureUIConfig() = apply {
+            colors { setTextPrimaryColor(android.R.color.black); setTextSecondaryColor(android.R.color.darker_gray); setTextMainColor(android.R.color.holo_red_dark) }
+            strings { setLoading(R.string.beautify_loading); setTag(R.string.beautify_share) }
+            icons { iconClose(R.drawable.beautify_ic_close); iconBadgeEdit(R.drawable.beautify_ic_badge_edit) }
+            animations { setLoadingAnimation(R.raw.beautify_loading) }
+        }
+    }
+
+    private lateinit var env: BeautifyTestEnv
+
+    private fun start(genFreeTimes: Int) {
+        app = RuntimeEnvironment.getApplication()
+        env = BeautifyTestEnv(app, genFreeTimes)
+        BeautyApiV2::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(BeautyApiV2, false)
+        BeautyApiV2.initialize(TestConfig(app))
+        runBlocking { GlobalContext.get().get<RemoteConfigRepo>().getFetchRemoteCompleted().first() }
+    }
+
+    @After
+    fun tearDown() {
+        env.close()
+        stopKoin()
+    }
+
+    /** Opens the preview with the photo, picks [tool] and returns the edit screen it starts. */
+    private fun openTool(tool: String): Pair<BeautyV2Activity, BeautyEditActivityV2> {
+        val origin = env.photo()
+        val preview = Robolectric.buildActivity(BeautyV2Activity::class.java,
+            Intent(app, BeautyV2Activity::class.java).putExtra("KEY_BUNDLE_PATH_IMAGE_ORIGIN", origin)).setup().get()
+        idleUntil { preview.binding.rvTools.adapter!!.itemCount == 6 }
+        preview.binding.rvTools.clickItem(preview.viewModel.toolsBeauty.value.indexOfFirst { it.tag == tool })
+        val started = shadowOf(preview).nextStartedActivityForResult.intent
+        assertEquals(BeautyEditActivityV2::class.java.name, started.component!!.className)
+        val edit = Robolectric.buildActivity(BeautyEditActivityV2::class.java, started).setup().get()
+        idleUntil { edit.viewModel.styleState.value.styles.size > 1 }
+        return preview to edit
+    }
+
+    @Test
+    fun beautifyRunsThroughServerToSavedResult() {
+        start(genFreeTimes = 3)
+        val (preview, edit) = openTool("smile")
+        edit.binding.rvRenviLio.clickItem(2)
+        idleUntil { edit.viewModel.processState.value is BeautyDetailState.ProcessState.Success }
+        val result = edit.viewModel.currentImagePath.value
+        assertNotEquals(edit.viewModel.originalImage, result)
+        val out = BitmapFactory.decodeFile(result)
+        assertEquals(64, out.width)
+        assertNotEquals(Color.rgb(200, 150, 120), out.getPixel(0, 0))
+        assertEquals(1, SharedPref(app).countOptionGenOfDay)
+
+        // Submit returns the result to the preview, which shows it and lets it be saved.
+        edit.binding.imgSubmit.performClick()
+        val data = shadowOf(edit).resultIntent
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
+        val editResult = data.getParcelableExtra<BaseEditActivity.EditResult>(BaseBeautyActivity.IMAGE_PATH_WAS_GEN)!!
+        assertEquals("smile", editResult.option)
+        shadowOf(preview).receiveResult(shadowOf(preview).peekNextStartedActivity() ?: Intent(app, BeautyEditActivityV2::class.java), Activity.RESULT_OK, data)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(result, preview.viewModel.currentImage.value)
+        assertTrue(preview.binding.btnSave.isEnabled)
+
+        preview.binding.btnSave.performClick()
+        clickDialogPositive(preview)
+        // The copy in the gallery folder is handed to the media scanner (which never answers here).
+        idleUntil { ShadowMediaScannerConnection.getSavedPaths().isNotEmpty() }
+        val saved = File(ShadowMediaScannerConnection.getSavedPaths().single())
+        assertTrue(saved.exists() && saved.parentFile!!.name == "beautify")
+        assertTrue(saved.readBytes().contentEquals(File(result).readBytes()))
+    }
+
+    @Test
+    fun freeGenerationsUsedUpWithNoRewardAdGeneratesNothing() {
+        start(genFreeTimes = 0)
+        val (_, edit) = openTool("eyes")
+        edit.binding.rvRenviLio.clickItem(1)
+        // The watch-ad dialog comes up; the reward ad has no fill, so nothing is generated.
+        clickDialogPositive(edit)
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(edit.viewModel.processState.value)
+        assertEquals(edit.viewModel.originalImage, edit.viewModel.currentImagePath.value)
+        assertEquals(0, SharedPref(app).countOptionGenOfDay)
+    }
+}
