@@ -1,11 +1,14 @@
 package com.elrino.perfectme
 
+import aiserver.AiServer
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import com.elrino.aigenerate.network.client.RetrofitClient
 import java.io.File
+import java.nio.file.Paths
 import java.time.Duration
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -21,6 +24,9 @@ import org.robolectric.annotation.GraphicsMode
 object AppMain {
     @JvmStatic
     fun main(args: Array<String>) {
+        // The AI tools talk to the local server stand-in (stubs/java/aiserver), started here.
+        val server = AiServer.start(0, Paths.get("stubs/aiserver/styles.json"))
+        System.setProperty(RetrofitClient.SERVER_PROPERTY, server.baseUrl())
         val result = JUnitCore.runClasses(LaunchApp::class.java)
         result.failures.forEach { println(it.trace) }
         System.exit(if (result.wasSuccessful()) 0 else 1)
