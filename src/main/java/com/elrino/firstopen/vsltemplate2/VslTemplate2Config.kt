@@ -20,8 +20,8 @@ data class VslTemplate2Config(
     val questionConfig: QuestionConfig,
 ) : VslCoreTemplateConfig(splashConfig, languageConfig, onboardingConfig, systemConfig) {
     /**
-     * Convenience constructor that fills in a default SystemConfig: resume ads on, splash not kept
-     * displayed, language shown before onboarding.
+     * Convenience constructor that fills in a default SystemConfig(true, false, true), as templates
+     * 1 and 3 do.
      */
     constructor(
         splashConfig: SplashConfig,
@@ -32,11 +32,7 @@ data class VslTemplate2Config(
         splashConfig,
         languageConfig,
         onboardingConfig,
-        SystemConfig(
-            isResumeAds = true,
-            keepSplashDisplayed = false,
-            showLanguageBeforeOnboarding = true,
-        ),
+        SystemConfig(true, false, true),
         questionConfig,
     )
 

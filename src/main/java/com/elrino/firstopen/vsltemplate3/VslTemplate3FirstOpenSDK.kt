@@ -24,7 +24,7 @@ object VslTemplate3FirstOpenSDK : VslFirstOpenSDKCore() {
     private val configLazy: Lazy<VslTemplate3Config> = lazy { loadConfig() }
 
     private val Typed: VslTemplate3Config
-        get() = configLazy.getValue()
+        get() = configLazy.value
     private fun loadConfig(): VslTemplate3Config {
         return configTemplate as VslTemplate3Config
     }

@@ -12,7 +12,7 @@ object NativeOBConfig {
     private fun resolveOb1AdUnitId(
         highFloorConfig: NativeConfig?,
         allPriceConfig: NativeConfig,
-    ): AdUnitId? =
+    ): AdUnitId =
         when {
             highFloorConfig != null -> {
                 // When both high floor and all price are shown, both ids are passed as a pair.
@@ -52,8 +52,8 @@ object NativeOBConfig {
             highFloorConfig != null -> {
                 if (vslTemplate3RemoteConfig.obShowNativeAllPriceOBFullScr) {
                     AdUnitId.AdUnitIdDouble(
-                        highAdUnitId = highFloorConfig.adUnitId.let { (it as AdUnitId.AdUnitIdSingle).adUnitId },
-                        fullAdUnitId = allPriceConfig!!.adUnitId.let { (it as AdUnitId.AdUnitIdSingle).adUnitId }
+                        highFloorConfig.adUnitId.let { (it as AdUnitId.AdUnitIdSingle).adUnitId },
+                        allPriceConfig!!.adUnitId.let { (it as AdUnitId.AdUnitIdSingle).adUnitId }
                     )
                 } else {
                     highFloorConfig.adUnitId
@@ -66,8 +66,8 @@ object NativeOBConfig {
                 val preloadNativeOBFullSrc2Floor =
                     getNativeConfigOBFullScreenPreload("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR")
                 AdUnitId.AdUnitIdDouble(
-                    highAdUnitId = preloadNativeOBFullSrc2Floor!!.adUnitId.let { (it as AdUnitId.AdUnitIdSingle).adUnitId },
-                    fullAdUnitId = allPriceConfig!!.adUnitId.let { (it as AdUnitId.AdUnitIdSingle).adUnitId }
+                    preloadNativeOBFullSrc2Floor!!.adUnitId.let { (it as AdUnitId.AdUnitIdSingle).adUnitId },
+                    allPriceConfig!!.adUnitId.let { (it as AdUnitId.AdUnitIdSingle).adUnitId }
                 )
             }
 
@@ -87,9 +87,8 @@ object NativeOBConfig {
                 NativeConfig(
                     adUnitId = AdUtils.createAdUnitId(obOnboardingData.nativeAd.nativeAdIds[0]),
                     layoutId = NativeOBUtils.getLayoutNativeAdIdByIndex(0),
-                    isShowAdThumb = true,
                     preloadKey = key,
-                    isEnable = vslTemplate3RemoteConfig.obShowNativeHighOB1
+                    isEnableNative = vslTemplate3RemoteConfig.obShowNativeHighOB1
                 )
             }
 
@@ -99,9 +98,8 @@ object NativeOBConfig {
                         obOnboardingData.nativeAd.nativeAdIds[1]
                     ),
                     layoutId = NativeOBUtils.getLayoutNativeAdIdByIndex(0),
-                    isShowAdThumb = true,
                     preloadKey = key,
-                    isEnable = vslTemplate3RemoteConfig.obShowNativeHigh1OB1
+                    isEnableNative = vslTemplate3RemoteConfig.obShowNativeHigh1OB1
                 )
             }
 
@@ -111,9 +109,8 @@ object NativeOBConfig {
                         obOnboardingData.nativeAd.nativeAdIds[2]
                     ),
                     layoutId = NativeOBUtils.getLayoutNativeAdIdByIndex(0),
-                    isShowAdThumb = true,
                     preloadKey = key,
-                    isEnable = vslTemplate3RemoteConfig.obShowNativeHigh2OB1
+                    isEnableNative = vslTemplate3RemoteConfig.obShowNativeHigh2OB1
                 )
             }
 
@@ -123,9 +120,8 @@ object NativeOBConfig {
                         obOnboardingData.nativeAd.nativeAdIds.last()
                     ),
                     layoutId = NativeOBUtils.getLayoutNativeAdIdByIndex(0),
-                    isShowAdThumb = true,
                     preloadKey = key,
-                    isEnable = vslTemplate3RemoteConfig.obShowNativeOb1
+                    isEnableNative = vslTemplate3RemoteConfig.obShowNativeOb1
                 )
             }
         }
@@ -165,9 +161,8 @@ object NativeOBConfig {
         return NativeConfig(
             adUnitId = resolvedAdUnitId,
             layoutId = layoutId,
-            isShowAdThumb = true,
             preloadKey = preloadKey,
-            isEnable = NativeOBUtils.isEnableNativeOB1()
+            isEnableNative = NativeOBUtils.isEnableNativeOB1()
         )
     }
 
@@ -217,9 +212,8 @@ object NativeOBConfig {
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(*id.toTypedArray()),
             layoutId = layoutId,
-            isShowAdThumb = true,
             preloadKey = "PRELOAD_KEY_OB_CONTENT_BY_INDEX_${index + 1}",
-            isEnable = isEnable,
+            isEnableNative = isEnable,
         )
     }
 
@@ -263,9 +257,8 @@ object NativeOBConfig {
             return NativeConfig(
                 adUnitId = AdUtils.createAdUnitId(adUnitId),
                 layoutId = obOnboardingData.nativeAdConfig.getLayoutId(),
-                isShowAdThumb = true,
                 preloadKey = preloadKey,
-                isEnable = isEnable,
+                isEnableNative = isEnable,
             )
         }
 
@@ -308,9 +301,8 @@ object NativeOBConfig {
         return NativeConfig(
             adUnitId = resolvedAdUnitId,
             layoutId = layoutId,
-            isShowAdThumb = true,
             preloadKey = preloadKey,
-            isEnable = NativeOBUtils.isEnableNativeFullScreen(),
+            isEnableNative = NativeOBUtils.isEnableNativeFullScreen(),
         )
     }
 }

@@ -72,24 +72,9 @@ object VslTemplate3RemoteFirstOpenConfiguration : BaseRemoteConfiguration() {
     val lfo1NativeLanguageHigh2: Boolean
         get() = get(ShowLfo1NativeHigh2Key)
 
-    /**
-     * This reads the stored string directly instead of going through get(). A blank or missing
-     * value becomes the key's default, and so does an unknown layout name or any exception while
-     * reading, so this never throws.
-     */
+    /** A blank, missing or unknown layout name reads as the key's default. */
     val lfo1LayoutNativeAd: LayoutNative
-        get() = try {
-            val remoteValue = prefs.getString(
-                LayoutNativeAdsLanguage1Key.remoteKey,
-                LayoutNativeAdsLanguage1Key.defaultValue.remoteValue
-            )?.takeIf { it.isNotBlank() } ?: LayoutNativeAdsLanguage1Key.defaultValue.remoteValue
-            // Matching is exact and case-sensitive on remoteValue. For example, "layout_1 " with a
-            // trailing space falls through to the default.
-            LayoutNative.values().firstOrNull { it.remoteValue == remoteValue }
-                ?: LayoutNativeAdsLanguage1Key.defaultValue
-        } catch (e: Throwable) {
-            LayoutNativeAdsLanguage1Key.defaultValue
-        }
+        get() = get(LayoutNativeAdsLanguage1Key)
 
     //endregion
 
@@ -110,16 +95,7 @@ object VslTemplate3RemoteFirstOpenConfiguration : BaseRemoteConfiguration() {
         get() = get(ShowLfo2NativeHigh2Key)
 
     val lfo2LayoutNativeAd: LayoutNative
-        get() = try {
-            val remoteValue = prefs.getString(
-                LayoutNativeAdsLanguage2Key.remoteKey,
-                LayoutNativeAdsLanguage2Key.defaultValue.remoteValue
-            )?.takeIf { it.isNotBlank() } ?: LayoutNativeAdsLanguage2Key.defaultValue.remoteValue
-            LayoutNative.values().firstOrNull { it.remoteValue == remoteValue }
-                ?: LayoutNativeAdsLanguage2Key.defaultValue
-        } catch (e: Throwable) {
-            LayoutNativeAdsLanguage2Key.defaultValue
-        }
+        get() = get(LayoutNativeAdsLanguage2Key)
     //endregion
 
     //region ON1
@@ -136,16 +112,7 @@ object VslTemplate3RemoteFirstOpenConfiguration : BaseRemoteConfiguration() {
         get() = get(ShowOnb1NativeHigh2Key)
 
     val ob1LayoutNativeAd: LayoutNative
-        get() = try {
-            val remoteValue = prefs.getString(
-                LayoutNativeAdsOnb1Key.remoteKey,
-                LayoutNativeAdsOnb1Key.defaultValue.remoteValue
-            )?.takeIf { it.isNotBlank() } ?: LayoutNativeAdsOnb1Key.defaultValue.remoteValue
-            LayoutNative.values().firstOrNull { it.remoteValue == remoteValue }
-                ?: LayoutNativeAdsOnb1Key.defaultValue
-        } catch (e: Throwable) {
-            LayoutNativeAdsOnb1Key.defaultValue
-        }
+        get() = get(LayoutNativeAdsOnb1Key)
 
     //endregion
 
@@ -157,16 +124,7 @@ object VslTemplate3RemoteFirstOpenConfiguration : BaseRemoteConfiguration() {
         get() = get(ShowOnb2NativeHighKey)
 
     val ob2LayoutNativeAd: LayoutNative
-        get() = try {
-            val remoteValue = prefs.getString(
-                LayoutNativeAdsOnb2Key.remoteKey,
-                LayoutNativeAdsOnb2Key.defaultValue.remoteValue
-            )?.takeIf { it.isNotBlank() } ?: LayoutNativeAdsOnb2Key.defaultValue.remoteValue
-            LayoutNative.values().firstOrNull { it.remoteValue == remoteValue }
-                ?: LayoutNativeAdsOnb2Key.defaultValue
-        } catch (e: Throwable) {
-            LayoutNativeAdsOnb2Key.defaultValue
-        }
+        get() = get(LayoutNativeAdsOnb2Key)
 
     //endregion
 
@@ -190,28 +148,10 @@ object VslTemplate3RemoteFirstOpenConfiguration : BaseRemoteConfiguration() {
         get() = get(ShowQuestionScreenKey)
 
     val question2LayoutNativeAd: LayoutNative
-        get() = try {
-            val remoteValue = prefs.getString(
-                LayoutNativeAdsQuestion2Key.remoteKey,
-                LayoutNativeAdsQuestion2Key.defaultValue.remoteValue
-            )?.takeIf { it.isNotBlank() } ?: LayoutNativeAdsQuestion2Key.defaultValue.remoteValue
-            LayoutNative.values().firstOrNull { it.remoteValue == remoteValue }
-                ?: LayoutNativeAdsQuestion2Key.defaultValue
-        } catch (e: Throwable) {
-            LayoutNativeAdsQuestion2Key.defaultValue
-        }
+        get() = get(LayoutNativeAdsQuestion2Key)
 
     val question1LayoutNativeAd: LayoutNative
-        get() = try {
-            val remoteValue = prefs.getString(
-                LayoutNativeAdsQuestion1Key.remoteKey,
-                LayoutNativeAdsQuestion1Key.defaultValue.remoteValue
-            )?.takeIf { it.isNotBlank() } ?: LayoutNativeAdsQuestion1Key.defaultValue.remoteValue
-            LayoutNative.values().firstOrNull { it.remoteValue == remoteValue }
-                ?: LayoutNativeAdsQuestion1Key.defaultValue
-        } catch (e: Throwable) {
-            LayoutNativeAdsQuestion1Key.defaultValue
-        }
+        get() = get(LayoutNativeAdsQuestion1Key)
 
     val questionShowNativeHighQuestion1: Boolean
         get() = get(ShowQuestion1NativeHighKey)
@@ -226,16 +166,7 @@ object VslTemplate3RemoteFirstOpenConfiguration : BaseRemoteConfiguration() {
         get() = get(ShowQuestion2NativeKey)
 
     val ob4LayoutNativeAd: LayoutNative
-        get() = try {
-            val remoteValue = prefs.getString(
-                LayoutNativeAdsOnb4Key.remoteKey,
-                LayoutNativeAdsOnb4Key.defaultValue.remoteValue
-            )?.takeIf { it.isNotBlank() } ?: LayoutNativeAdsOnb4Key.defaultValue.remoteValue
-            LayoutNative.values().firstOrNull { it.remoteValue == remoteValue }
-                ?: LayoutNativeAdsOnb4Key.defaultValue
-        } catch (e: Throwable) {
-            LayoutNativeAdsOnb4Key.defaultValue
-        }
+        get() = get(LayoutNativeAdsOnb4Key)
     //endregion
 
     val obShowNativeHighOB4: Boolean
