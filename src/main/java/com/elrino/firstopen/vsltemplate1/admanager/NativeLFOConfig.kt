@@ -21,9 +21,9 @@ internal object NativeLFOConfig {
             return NativeConfig(
                 adUnitId = AdUtils.createAdUnitId(it.nativeAdIds[0]),
                 layoutId = it.getLayoutId(vslRemoteFirstOpen.lfo2LayoutNativeAd),
-                flagLoadFromPreload = true,
+                canReloadAds = true,
                 preloadKey = "PRELOAD_KEY_NATIVE_LFO2_2FLOOR",
-                preloadReady = vslRemoteFirstOpen.lfo2showNativeHigh,
+                isEnableNative = vslRemoteFirstOpen.lfo2showNativeHigh,
             )
         }
     }
@@ -33,9 +33,9 @@ internal object NativeLFOConfig {
             return NativeConfig(
                 adUnitId = AdUtils.createAdUnitId(it.nativeAdIds[1]),
                 layoutId = it.getLayoutId(vslRemoteFirstOpen.lfo2LayoutNativeAd),
-                flagLoadFromPreload = true,
+                canReloadAds = true,
                 preloadKey = "PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1",
-                preloadReady = vslRemoteFirstOpen.lfo2showNativeHigh1,
+                isEnableNative = vslRemoteFirstOpen.lfo2showNativeHigh1,
             )
         }
     }
@@ -45,9 +45,9 @@ internal object NativeLFOConfig {
             return NativeConfig(
                 adUnitId = AdUtils.createAdUnitId(it.nativeAdIds[2]),
                 layoutId = it.getLayoutId(vslRemoteFirstOpen.lfo2LayoutNativeAd),
-                flagLoadFromPreload = true,
+                canReloadAds = true,
                 preloadKey = "PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2",
-                preloadReady = vslRemoteFirstOpen.lfo2showNativeHigh2,
+                isEnableNative = vslRemoteFirstOpen.lfo2showNativeHigh2,
             )
         }
     }
@@ -61,9 +61,9 @@ internal object NativeLFOConfig {
             NativeConfig(
                 adUnitId = AdUtils.createAdUnitId(it.nativeAdIds[3]),
                 layoutId = it.getLayoutId(vslRemoteFirstOpen.lfo2LayoutNativeAd),
-                flagLoadFromPreload = true,
+                canReloadAds = true,
                 preloadKey = "PRELOAD_KEY_NATIVE_LFO2_ALL_PRICE",
-                preloadReady = vslRemoteFirstOpen.lfo2showNativeAllPrice,
+                isEnableNative = vslRemoteFirstOpen.lfo2showNativeAllPrice,
             )
         }
     }
@@ -80,9 +80,9 @@ internal object NativeLFOConfig {
             return@let NativeConfig(
                 adUnitId = AdUtils.createAdUnitId(*adUnitId),
                 layoutId = it.getLayoutId(vslRemoteFirstOpen.lfo1LayoutNativeAd),
-                flagLoadFromPreload = true,
+                canReloadAds = true,
                 preloadKey = "PRELOAD_KEY_NATIVE_LFO1",
-                preloadReady = vslRemoteFirstOpen.lfo1NativeLanguage,
+                isEnableNative = vslRemoteFirstOpen.lfo1NativeLanguage,
             )
         }
     }
@@ -113,8 +113,8 @@ internal object NativeLFOConfig {
             adUnitId = resolveAdUnitId(dup2Floor, dup2AllPrice),
             preloadKey = dup2Floor?.preloadKey ?: dup2AllPrice.preloadKey,
             layoutId = dup2Floor?.layoutId ?: dup2AllPrice.layoutId,
-            flagLoadFromPreload = true,
-            preloadReady = NativeLFOUtils.isEnableNativeLFO2(),
+            canReloadAds = true,
+            isEnableNative = NativeLFOUtils.isEnableNativeLFO2(),
         )
     }
 
@@ -129,8 +129,8 @@ internal object NativeLFOConfig {
             (dup2Floor != null) -> {
                 if (vslRemoteFirstOpen.lfo2showNativeAllPrice) {
                     AdUnitId.AdUnitIdDouble(
-                        adUnitIdS = (dup2Floor.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
-                        adUnitIdR = (dup2AllPrice.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
+                        (dup2Floor.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
+                        (dup2AllPrice.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
                     )
                 } else {
                     dup2Floor.adUnitId
@@ -141,8 +141,8 @@ internal object NativeLFOConfig {
             // all-price.
             NativeLFOUtils.isEnableNativeLFO2HighFloor() -> {
                 AdUnitId.AdUnitIdDouble(
-                    adUnitIdS = (getAdDup2Floor().adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
-                    adUnitIdR = (dup2AllPrice.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
+                    (getAdDup2Floor().adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
+                    (dup2AllPrice.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
                 )
             }
 

@@ -35,7 +35,7 @@ object NativeLFOUtils {
      */
 
     fun preloadLFO1(activity: Activity) {
-        NativeAdPreload.getInstance().preloadFO(activity, NativeLFOConfig.adLFO1Config)
+        NativeAdPreload.getInstance().preloadFO(activity, NativeLFOConfig.getAdLFO1Config())
     }
 
     /**
@@ -43,7 +43,7 @@ object NativeLFOUtils {
      */
 
     fun preloadLFODup2Floor(activity: Activity) {
-        NativeAdPreload.getInstance().preloadFO(activity, NativeLFOConfig.adDup2Floor)
+        NativeAdPreload.getInstance().preloadFO(activity, NativeLFOConfig.getAdDup2Floor())
     }
 
     fun preloadLFODup2Floor1(activity: Activity) {
@@ -51,16 +51,16 @@ object NativeLFOUtils {
         // is not requested.
         val isUseDup1Ready = isPreloadNativeDupReady("PRELOAD_KEY_NATIVE_LFO2_2FLOOR")
         if (!isUseDup1Ready) {
-            NativeAdPreload.getInstance().preloadFO(activity, NativeLFOConfig.adDup2Floor1)
+            NativeAdPreload.getInstance().preloadFO(activity, NativeLFOConfig.getAdDup2Floor1())
         }
     }
 
     private fun preloadLFODup2Floor2(activity: Activity) {
-        NativeAdPreload.getInstance().preloadFO(activity, NativeLFOConfig.adDup2Floor2)
+        NativeAdPreload.getInstance().preloadFO(activity, NativeLFOConfig.getAdDup2Floor2())
     }
 
     private fun preloadLFOAllPrice(activity: Activity) {
-        NativeAdPreload.getInstance().preloadFO(activity, NativeLFOConfig.adDupAllPriceConfig)
+        NativeAdPreload.getInstance().preloadFO(activity, NativeLFOConfig.getAdDupAllPriceConfig())
     }
 
     /**

@@ -51,9 +51,9 @@ object NativeOBConfig {
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(*adIds.toTypedArray()),
             layoutId = layoutId,
-            shouldPreload = true,
+            canReloadAds = true,
             preloadKey = "PRELOAD_KEY_OB_CONTENT_BY_INDEX_${index + 1}",
-            enable = isEnabled
+            isEnableNative = isEnabled
         )
     }
 
@@ -89,9 +89,9 @@ object NativeOBConfig {
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(adIds),
             layoutId = configFullScreen.nativeAdConfig.getLayoutId(),
-            shouldPreload = true,
+            canReloadAds = true,
             preloadKey = preloadKey,
-            enable = isEnabled
+            isEnableNative = isEnabled
         )
     }
 
@@ -106,7 +106,7 @@ object NativeOBConfig {
             highFloorConfig == null -> {
                 when {
                     // Check have high floor then compare with allPrice
-                    NativeOBUtils.isEnableNativeFullScreenHigh() -> {
+                    NativeOBUtils.isEnableNativeFullScreenHigh -> {
                         val highFloor = getNativeConfigOBFullScreenPreload(
                             "PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR",
                             // High floor always show first
@@ -172,9 +172,9 @@ object NativeOBConfig {
             NativeConfig(
                 adUnitId = adUnitId,
                 layoutId = layoutId,
-                shouldPreload = true,
+                canReloadAds = true,
                 preloadKey = preloadKey,
-                enable = NativeOBUtils.isEnableNativeFullScreen()
+                isEnableNative = NativeOBUtils.isEnableNativeFullScreen
             )
         } else {
             null

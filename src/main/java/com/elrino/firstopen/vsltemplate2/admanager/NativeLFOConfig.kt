@@ -49,9 +49,9 @@ object NativeLFOConfig {
             return NativeConfig(
                 adUnitId = dupShowingAdUnitId,
                 layoutId = dupShowingLayoutId,
-                isLoadOnly = true,
+                canReloadAds = true,
                 preloadKey = dupPreloadKey,
-                isTemplateNative = NativeLFOUtils.isEnableNativeLFO2()
+                isEnableNative = NativeLFOUtils.isEnableNativeLFO2()
             )
         }
 
@@ -85,7 +85,7 @@ object NativeLFOConfig {
     private fun resolveAdUnitId(
         highFloor: NativeConfig?,
         allPrices: NativeConfig
-    ): AdUnitId? {
+    ): AdUnitId {
         return when {
             highFloor != null -> {
                 if (vslTemplate2RemoteConfig.lfo2showNativeAllPrice) {
@@ -120,9 +120,9 @@ object NativeLFOConfig {
             NativeConfig(
                 adUnitId = AdUtils.createAdUnitId(nativeAd2.nativeAdIds[0]),
                 layoutId = nativeAd2.getLayoutId(vslTemplate2RemoteConfig.lfo2LayoutNativeAd),
-                isLoadOnly = true,
+                canReloadAds = true,
                 preloadKey = "PRELOAD_KEY_NATIVE_LFO2_2FLOOR",
-                isTemplateNative = vslTemplate2RemoteConfig.lfo2showNativeHigh
+                isEnableNative = vslTemplate2RemoteConfig.lfo2showNativeHigh
             )
         }
 
@@ -134,9 +134,9 @@ object NativeLFOConfig {
             NativeConfig(
                 adUnitId = AdUtils.createAdUnitId(nativeAd2.nativeAdIds[1]),
                 layoutId = nativeAd2.getLayoutId(vslTemplate2RemoteConfig.lfo2LayoutNativeAd),
-                isLoadOnly = true,
+                canReloadAds = true,
                 preloadKey = "PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1",
-                isTemplateNative = vslTemplate2RemoteConfig.lfo2showNativeHigh1
+                isEnableNative = vslTemplate2RemoteConfig.lfo2showNativeHigh1
             )
         }
 
@@ -148,9 +148,9 @@ object NativeLFOConfig {
             NativeConfig(
                 adUnitId = AdUtils.createAdUnitId(nativeAd2.nativeAdIds[2]),
                 layoutId = nativeAd2.getLayoutId(vslTemplate2RemoteConfig.lfo2LayoutNativeAd),
-                isLoadOnly = true,
+                canReloadAds = true,
                 preloadKey = "PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2",
-                isTemplateNative = vslTemplate2RemoteConfig.lfo2showNativeHigh2
+                isEnableNative = vslTemplate2RemoteConfig.lfo2showNativeHigh2
             )
         }
 
@@ -162,9 +162,9 @@ object NativeLFOConfig {
             NativeConfig(
                 adUnitId = AdUtils.createAdUnitId(nativeAd2.nativeAdIds[3]),
                 layoutId = nativeAd2.getLayoutId(vslTemplate2RemoteConfig.lfo2LayoutNativeAd),
-                isLoadOnly = true,
+                canReloadAds = true,
                 preloadKey = "PRELOAD_KEY_NATIVE_LFO2_ALL_PRICE",
-                isTemplateNative = vslTemplate2RemoteConfig.lfo2showNativeAllPrice
+                isEnableNative = vslTemplate2RemoteConfig.lfo2showNativeAllPrice
             )
         }
 
@@ -185,9 +185,9 @@ object NativeLFOConfig {
             NativeConfig(
                 adUnitId = AdUtils.createAdUnitId(*adIds),
                 layoutId = nativeAd1.getLayoutId(vslTemplate2RemoteConfig.lfo1LayoutNativeAd),
-                isLoadOnly = true,
+                canReloadAds = true,
                 preloadKey = "PRELOAD_KEY_NATIVE_LFO1",
-                isTemplateNative = vslTemplate2RemoteConfig.lfo1NativeLanguage
+                isEnableNative = vslTemplate2RemoteConfig.lfo1NativeLanguage
             )
         }
 }

@@ -43,8 +43,8 @@ object NativeLFOConfig {
             adUnitId = buildLfo1AdUnitId(preloadedHighFloor, allPrice),
             layoutId = preloadedHighFloor?.layoutId ?: allPrice.layoutId,
             preloadKey = preloadedHighFloor?.preloadKey ?: allPrice.preloadKey,
-            isAutoReloadAds = true,
-            enable = NativeLFOUtils.isEnableNativeLFO1()
+            canReloadAds = true,
+            isEnableNative = NativeLFOUtils.isEnableNativeLFO1()
         )
     }
     
@@ -68,9 +68,9 @@ object NativeLFOConfig {
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(nativeAd1.nativeAdIds[0]),
             layoutId = nativeAd1.getLayoutId(vslTemplate3RemoteConfig.lfo1LayoutNativeAd),
-            isAutoReloadAds = true,
+            canReloadAds = true,
             preloadKey = KEY_NATIVE_LFO1_HIGH_FLOOR,
-            enable = vslTemplate3RemoteConfig.lfo1NativeLanguageHigh
+            isEnableNative = vslTemplate3RemoteConfig.lfo1NativeLanguageHigh
         )
     }
 
@@ -79,9 +79,9 @@ object NativeLFOConfig {
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(nativeAd1.nativeAdIds[1]),
             layoutId = nativeAd1.getLayoutId(vslTemplate3RemoteConfig.lfo1LayoutNativeAd),
-            isAutoReloadAds = true,
+            canReloadAds = true,
             preloadKey = KEY_NATIVE_LFO1_HIGH_FLOOR_1,
-            enable = vslTemplate3RemoteConfig.lfo1NativeLanguageHigh1
+            isEnableNative = vslTemplate3RemoteConfig.lfo1NativeLanguageHigh1
         )
     }
 
@@ -90,9 +90,9 @@ object NativeLFOConfig {
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(nativeAd1.nativeAdIds[2]),
             layoutId = nativeAd1.getLayoutId(vslTemplate3RemoteConfig.lfo1LayoutNativeAd),
-            isAutoReloadAds = true,
+            canReloadAds = true,
             preloadKey = KEY_NATIVE_LFO1_HIGH_FLOOR_2,
-            enable = vslTemplate3RemoteConfig.lfo1NativeLanguageHigh2
+            isEnableNative = vslTemplate3RemoteConfig.lfo1NativeLanguageHigh2
         )
     }
     
@@ -106,9 +106,9 @@ object NativeLFOConfig {
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(nativeAd1.nativeAdIds.last()),
             layoutId = nativeAd1.getLayoutId(vslTemplate3RemoteConfig.lfo1LayoutNativeAd),
-            isAutoReloadAds = true,
+            canReloadAds = true,
             preloadKey = KEY_NATIVE_LFO1_ALL,
-            enable = vslTemplate3RemoteConfig.lfo1NativeLanguage
+            isEnableNative = vslTemplate3RemoteConfig.lfo1NativeLanguage
         )
     }
     
@@ -159,9 +159,9 @@ object NativeLFOConfig {
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(nativeAd2.nativeAdIds[3]),
             layoutId = nativeAd2.getLayoutId(vslTemplate3RemoteConfig.lfo2LayoutNativeAd),
-            isAutoReloadAds = true,
+            canReloadAds = true,
             preloadKey = KEY_NATIVE_LFO2_ALL,
-            enable = vslTemplate3RemoteConfig.lfo2showNativeAllPrice
+            isEnableNative = vslTemplate3RemoteConfig.lfo2showNativeAllPrice
         )
     }
     
@@ -170,9 +170,9 @@ object NativeLFOConfig {
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(nativeAd2.nativeAdIds[0]),
             layoutId = nativeAd2.getLayoutId(vslTemplate3RemoteConfig.lfo2LayoutNativeAd),
-            isAutoReloadAds = true,
+            canReloadAds = true,
             preloadKey = KEY_NATIVE_LFO2_HIGH_FLOOR,
-            enable = vslTemplate3RemoteConfig.lfo2showNativeHigh
+            isEnableNative = vslTemplate3RemoteConfig.lfo2showNativeHigh
         )
     }
 
@@ -181,9 +181,9 @@ object NativeLFOConfig {
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(nativeAd2.nativeAdIds[1]),
             layoutId = nativeAd2.getLayoutId(vslTemplate3RemoteConfig.lfo2LayoutNativeAd),
-            isAutoReloadAds = true,
+            canReloadAds = true,
             preloadKey = KEY_NATIVE_LFO2_HIGH_FLOOR_1,
-            enable = vslTemplate3RemoteConfig.lfo2showNativeHigh1
+            isEnableNative = vslTemplate3RemoteConfig.lfo2showNativeHigh1
         )
     }
 
@@ -192,9 +192,9 @@ object NativeLFOConfig {
         return NativeConfig(
             adUnitId = AdUtils.createAdUnitId(nativeAd2.nativeAdIds[2]),
             layoutId = nativeAd2.getLayoutId(vslTemplate3RemoteConfig.lfo2LayoutNativeAd),
-            isAutoReloadAds = true,
+            canReloadAds = true,
             preloadKey = KEY_NATIVE_LFO2_HIGH_FLOOR_2,
-            enable = vslTemplate3RemoteConfig.lfo2showNativeHigh2
+            isEnableNative = vslTemplate3RemoteConfig.lfo2showNativeHigh2
         )
     }
     
@@ -211,8 +211,8 @@ object NativeLFOConfig {
             adUnitId = buildLfo2AdUnitId(preloadedHighFloor, allPrice),
             layoutId = preloadedHighFloor?.layoutId ?: allPrice.layoutId,
             preloadKey = preloadedHighFloor?.preloadKey ?: allPrice.preloadKey,
-            isAutoReloadAds = true,
-            enable = NativeLFOUtils.isEnableNativeLFO2()
+            canReloadAds = true,
+            isEnableNative = NativeLFOUtils.isEnableNativeLFO2()
         )
     }
     
@@ -226,8 +226,8 @@ object NativeLFOConfig {
                 // No high floor config ready or loading
                 when {
                 NativeLFOUtils.isEnableNativeLFO2HighFloor() -> AdUnitId.AdUnitIdDouble(
-                    adUnitIdHigh = (getAdLFO2HighFloor().adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
-                    adUnitIdLow = (allPrice.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
+                    (getAdLFO2HighFloor().adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
+                    (allPrice.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
                 )
                 else -> allPrice.adUnitId
                 }
@@ -235,8 +235,8 @@ object NativeLFOConfig {
             vslTemplate3RemoteConfig.lfo2showNativeAllPrice -> {
                 // High floor available and all-price enabled
                 AdUnitId.AdUnitIdDouble(
-                    adUnitIdHigh = (high.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
-                    adUnitIdLow = (allPrice.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
+                    (high.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId,
+                    (allPrice.adUnitId as AdUnitId.AdUnitIdSingle).adUnitId
                 )
             }
             else -> {

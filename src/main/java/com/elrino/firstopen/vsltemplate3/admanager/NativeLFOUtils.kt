@@ -1,6 +1,7 @@
 package com.elrino.firstopen.vsltemplate3.admanager
 
 import android.app.Activity
+import com.ads.control.helper.adnative.params.NativeResult
 import com.ads.control.helper.adnative.preload.NativeAdPreload
 import com.elrino.firstopen.core.ads.preloadFO
 import com.elrino.firstopen.vsltemplate3.data.remoteconfig.vslTemplate3RemoteConfig
@@ -24,14 +25,14 @@ object NativeLFOUtils {
      * preloadLFO2 with all price config
      */
     private fun preloadLFO2AllPrice(activity: Activity) {
-        NativeAdPreload.instance.preloadFO(activity, NativeLFOConfig.adLFO2AllPriceConfig)
+        NativeAdPreload.instance.preloadFO(activity, NativeLFOConfig.getAdLFO2AllPriceConfig())
     }
 
     /**
      * preloadLFO2 with high floor2 config
      */
     private fun preloadLFO2HighFloor2(activity: Activity) {
-        NativeAdPreload.instance.preloadFO(activity, NativeLFOConfig.adLFO2HighFloor2)
+        NativeAdPreload.instance.preloadFO(activity, NativeLFOConfig.getAdLFO2HighFloor2())
     }
 
 
@@ -126,14 +127,14 @@ object NativeLFOUtils {
         val result =
             NativeAdPreload.instance.getOrAwaitAdNative(priorityKey)
         // A null result and a result without a nativeAd both count as a failed priority load.
-        if (result == null || result.nativeAd == null) {
+        if ((result as NativeResult.Loaded?)?.nativeAd == null) {
             preloadLFO1WithKey(activity, normalKey)
         }
     }
 
 
     fun preloadLFODup2Floor(activity: Activity) {
-        NativeAdPreload.instance.preloadFO(activity, NativeLFOConfig.adLFO2HighFloor)
+        NativeAdPreload.instance.preloadFO(activity, NativeLFOConfig.getAdLFO2HighFloor())
     }
 
     fun preloadLFODup2Floor1(activity: Activity) {
@@ -143,7 +144,7 @@ object NativeLFOUtils {
         // not filled twice.
         if (nativeLFO2_2Floor_ready) {
         } else {
-            NativeAdPreload.instance.preloadFO(activity, NativeLFOConfig.adLFO2HighFloor1)
+            NativeAdPreload.instance.preloadFO(activity, NativeLFOConfig.getAdLFO2HighFloor1())
         }
     }
 
@@ -162,7 +163,7 @@ object NativeLFOUtils {
                 preloadLFO2HighFloor2(activity)
                 val result =
                     NativeAdPreload.instance.getOrAwaitAdNative("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_2")
-                if (result == null || result.nativeAd == null) {
+                if ((result as NativeResult.Loaded?)?.nativeAd == null) {
                     preloadLFO2AllPrice(activity)
                 }
             }
