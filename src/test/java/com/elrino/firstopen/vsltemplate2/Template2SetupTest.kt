@@ -4,8 +4,10 @@ import android.app.Application
 import org.robolectric.RuntimeEnvironment
 import com.elrino.firstopen.core.ads.AdUnitId
 import com.elrino.firstopen.vsltemplate2.admanager.InterstitialUtils
+import com.elrino.firstopen.vsltemplate2.admanager.NativeOBConfig
 import com.elrino.firstopen.vsltemplate2.config.QuestionConfig
 import com.elrino.firstopen.vsltemplate2.data.prefs.VslTemplate2PrefsManager
+import com.elrino.firstopen.vsltemplate2.data.remoteconfig.vslTemplate2RemoteConfig
 import com.elrino.firstopen.vsltemplate2.model.VslTemplate2LanguageModel
 import com.elrino.firstopen.vsltemplatecore.config.LanguageConfig
 import com.elrino.firstopen.vsltemplatecore.config.NativeAdConfig
@@ -46,6 +48,16 @@ class Template2SetupTest {
         VslTemplate2PrefsManager.getInstance().setCompletedLFO(true)
         VslTemplate2PrefsManager.getInstance().setCanShowOnboarding(false)
         assertEquals(AdUnitId.AdUnitIdDouble("inter-3", "inter-4"), InterstitialUtils.getInterSplashAdUnitId())
+    }
+
+    /** OB1's native asks all its floors while its high floor is on, and only the all-price id once remote config turns it off. */
+    @Test
+    fun onboarding1Native_highFloorOff_requestsAllPriceOnly() {
+        assertEquals(AdUnitId.AdUnitIdDouble("inter-0", "inter-1"), NativeOBConfig.getNativeConfigOBContentByIndex(0, ids(2), 0).adUnitId)
+        val remote = FirebaseRemoteConfig.getInstance()
+        remote.setDefaultsAsync(mapOf<String, Any>("show_301_onb1_n_native_high" to false))
+        vslTemplate2RemoteConfig.sync(remote)
+        assertEquals(AdUnitId.AdUnitIdSingle("inter-1"), NativeOBConfig.getNativeConfigOBContentByIndex(0, ids(2), 0).adUnitId)
     }
 
     @Test
