@@ -30,7 +30,8 @@ object VslModuleEnhanceEntry {
      * initialize.
      */
     @Volatile
-    private var isInitialized = false
+    var isInitialized = false
+        private set
 
     private fun checkInitialized() {
         check(isInitialized) {
@@ -92,16 +93,16 @@ object VslModuleEnhanceEntry {
         val sharedPref = DIContainer.getRepositoryContainer().getSharedPref()
         // function 2: setup AI service config data
         AiServiceConfig.setUpData(
-            projectName = moduleConfig.projectName,
-            appId = moduleConfig.appId,
+            projectName = moduleConfig.getProjectName(),
+            applicationId = moduleConfig.getAppId(),
             apiKey = sharedPref.apiKey,
             application = context as Application,
-            enableLocalLog = false
+            isDebugMode = false
         )
 
         AiServiceConfig.setupIntegrity(
             0L,
-            moduleConfig.requestHash,
+            moduleConfig.getRequestHash(),
             context as Application,
             ""
         )
