@@ -12,7 +12,7 @@ import app.analytics5.FeatureTracker
 import app.analytics5.TimingTracker
 import app.di.factories.CoreServiceFacade
 import app.eventparams.EventParamsBuilder
-import app.feature.BeautyCategory
+import category.BeautyCategory
 import app.feature.names.topic
 import app.layout.SystemConfig
 import app.photopicker.PickPhotoActivity2

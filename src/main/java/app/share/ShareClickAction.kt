@@ -8,7 +8,7 @@ import android.util.Log
 import app.ads.reward.ProviderLambda
 import app.analytics5.EventLogger
 import app.analytics5.FeatureTracker
-import app.upload.FeatureNavigator
+import feature.FeatureNavigator
 import com.elrino.beauty_full.internal.ui.activity.all_feature.AllFeatureActivity
 import com.elrino.beauty_full.internal.ui.activity.share.ShareActivity
 import category.BeautyCategory

@@ -9,12 +9,11 @@ import beauty.BeautyViewModel
 import billing.SubscriptionState
 import app.view.DebouncedClickListener
 import app.upload.ActionConfig
-import app.upload.FeatureNavigator
+import feature.FeatureNavigator
 import config.BillingConfig
 import display.WindowAttributesHelper
 import app.di2.FeatureAvailability
-import helper.ActivityHelper
-import home.HomeViewModel
+import app.helper.ActivityHelper
 import app.view2.InsetsControllerApi21
 import app.view2.InsetsControllerApi26
 import app.view2.InsetsControllerApi30
@@ -57,7 +56,6 @@ import android.view.View
 import com.elrino.perfectme.R
 import com.elrino.perfectme.databinding.ActivityHomeBinding
 import com.elrino.perfectme.ui.adapter.home.HomeAdapter
-import com.facebook.appevents.f
 import com.google.android.gms.activity
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.Locale
@@ -307,7 +305,7 @@ class HomeActivity : ActivityHost() {
     }
 
     private fun initializeAdapter() {
-        homeAdapter().setListener(f(this))
+        homeAdapter().setListener(HomeListener(::openFeature))
     }
 
     private fun setupBackgroundEnhancerClick() {
