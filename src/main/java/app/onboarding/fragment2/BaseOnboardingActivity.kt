@@ -52,10 +52,10 @@ abstract class BaseOnboardingActivity : LocaleBaseActivity(), OnboardingHost {
                 viewPager.setCurrentItem(0, false)
                 // Only the first page loads at once, because it is the page shown before any
                 // swipe.
-                items.getOrNull(0)?.fragment?.load(immediate = true)
+                items.getOrNull(0)?.fragment?.load(fromFlow = true)
                 // Set by hand because setCurrentItem(0) on a new adapter may not fire
                 // onPageSelected.
-                currentPosition = 0
+                currentIndex = 0
             }
         }
     }

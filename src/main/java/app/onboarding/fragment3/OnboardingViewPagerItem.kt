@@ -9,6 +9,6 @@ import ads.nativead.NativeAdManager
 data class OnboardingViewPagerItem(
     val fragment: BaseOnboardingFragment,
     val pageId: Long,
-    val nativeConfig: AdPreloadRequest?,
-    val nativeAdHelper: NativeAdManager?,
+    val nativeConfig: AdPreloadRequest? = null,
+    val nativeAdHelper: NativeAdManager? = null,
 )

@@ -66,8 +66,7 @@ class VslTemplate4OnboardingActivity : BaseOnboardingActivity() {
 
     override fun getAppConfig() = AppFlowPreferences.cache.instance()
 
-    override val layoutRes: Int
-        get() {
+    override fun getLayoutRes(): Int {
             // Reads a fresh repository on each access, because the lazy uiConfig is not used here.
             val config = UiConfigRepository(this).loadUiConfig()
             Log.d("UiConfigDataStore", "Checking if config is valid $config")
@@ -79,7 +78,7 @@ class VslTemplate4OnboardingActivity : BaseOnboardingActivity() {
 
                 else -> R.layout.activity_onboarding_template_4
             }
-        }
+    }
 
     override fun setupContent(savedInstanceState: Bundle?) {
         // Fail fast with a clear message before super.setupContent, since getViewPager and
@@ -277,9 +276,9 @@ class VslTemplate4OnboardingActivity : BaseOnboardingActivity() {
             screenList.add(
                 OnboardingViewPagerItem(
                     fragment = fragmentInstance,
-                    key = System.nanoTime(),
-                    adConfig = finalConfig,
-                    adController = createAdController(finalConfig),
+                    pageId = System.nanoTime(),
+                    nativeConfig = finalConfig,
+                    nativeAdHelper = createAdController(finalConfig),
                 )
             )
         }
@@ -302,9 +301,9 @@ class VslTemplate4OnboardingActivity : BaseOnboardingActivity() {
             screenList.add(
                 OnboardingViewPagerItem(
                     fragment = fragmentInstance,
-                    key = System.nanoTime(),
-                    adConfig = adPreloadRequest,
-                    adController = createAdController(adPreloadRequest),
+                    pageId = System.nanoTime(),
+                    nativeConfig = adPreloadRequest,
+                    nativeAdHelper = createAdController(adPreloadRequest),
                 )
             )
         }
@@ -318,7 +317,7 @@ class VslTemplate4OnboardingActivity : BaseOnboardingActivity() {
                             "ARG_SCREEN_TYPE" to onboarding3Screen,
                         )
                     },
-                    key = 0L,
+                    pageId = 0L,
                 )
             )
         }
@@ -342,9 +341,9 @@ class VslTemplate4OnboardingActivity : BaseOnboardingActivity() {
                             )
                         }
                     },
-                    key = System.nanoTime(),
-                    adConfig = adPreloadRequest,
-                    adController = createAdController(adPreloadRequest),
+                    pageId = System.nanoTime(),
+                    nativeConfig = adPreloadRequest,
+                    nativeAdHelper = createAdController(adPreloadRequest),
                 )
             )
         }
