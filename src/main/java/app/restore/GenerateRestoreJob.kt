@@ -3,7 +3,7 @@ package app.restore
 import android.app.Activity
 import androidx.core.content.edit
 import androidx.lifecycle.viewModelScope
-import app.beauty.ui.ActionFunction
+import com.elrino.aigenerate.network.response.ResponseState
 import java.io.File
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
@@ -16,16 +16,16 @@ import kotlinx.coroutines.launch
 suspend fun generateRestoreJob(
     viewModel: RestoreViewModel,
     activityRef: WeakReference<Activity>,
-    onComplete: ActionFunction,
+    onComplete: (Boolean) -> Unit,
     statusRef: Ref.ObjectRef<String>
 ) {
-    val nav = NavigatorProvider.navigator
+    val start = System.currentTimeMillis()
     try {
         // The status is set before the repository call, so on the error paths it is always
         // replaced by RestoreError.
         viewModel.setStatus(CacheFailed)
-        when (val res = viewModel.aiServiceRepository.genRestoreAi(viewModel.uiStateFlow.value.imageOrigin)) {
-            is ArtResult -> {
+        when (val res = viewModel.aiServiceRepository.genRestoreImageAi(viewModel.uiStateFlow.value.imageOrigin)) {
+            is ResponseState.Success -> {
                 // A null file leaves imageAfterGen as an empty string, which loadResultBitmap
                 // treats as no result.
                 val file = res.data as File?
@@ -48,7 +48,7 @@ suspend fun generateRestoreJob(
                 }
                 onComplete(true)
             }
-            is ErrorResult -> {
+            is ResponseState.Error -> {
                 val e = res.exception
                 val isNetErr = RestoreViewModel.isNetworkError(e)
                 if (isNetErr) {
@@ -74,7 +74,7 @@ suspend fun generateRestoreJob(
         // This runs on every path, including exceptions, so each attempt is logged exactly once
         // with its elapsed time.
         val status = if (statusRef.element.isEmpty()) "success" else "failed"
-        val duration = nav.timer().elapsed("generate_result")
+        val duration = System.currentTimeMillis() - start
         viewModel.actionConfig.logGenerateResult(status, duration, statusRef.element)
     }
 }

@@ -1,6 +1,7 @@
 package app.restore
 
 import android.content.Context
+import android.graphics.BitmapFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,6 +11,6 @@ import kotlinx.coroutines.withContext
  */
 suspend fun loadOriginalBitmap(viewModel: RestoreViewModel, context: Context) {
     val path = viewModel.uiStateFlow.value.imageOrigin
-    val bmp = if (path.isEmpty()) null else withContext(Dispatchers.IO) { TimeStampService(context, path) }
+    val bmp = if (path.isEmpty()) null else withContext(Dispatchers.IO) { BitmapFactory.decodeFile(path) }
     viewModel.originalBitmap.value = bmp
 }

@@ -6,11 +6,11 @@ import android.os.Parcelable
 data class RestoreUiState(
     val processState: ProcessState,
     val imageOrigin: String,
-    val imageAfterGen: String,
-    val numGenFail: Int,
-    val isCanShowBanner: Boolean,
-    val isImageLoaded: Boolean,
-    val isReportClicked: Boolean
+    val imageAfterGen: String = "",
+    val numGenFail: Int = 0,
+    val isCanShowBanner: Boolean = true,
+    val isImageLoaded: Boolean = false,
+    val isReportClicked: Boolean = false
 ) : Parcelable {
     /**
      * Reads must follow writeToParcel's order exactly: state, two strings, the fail count, then

@@ -1,14 +1,23 @@
 package app.restore
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Environment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.upload.FeatureNavigator
+import billing.purchase.BillingLog
+import com.elrino.restore.internal.ui.activity.RestoreActivity
+import java.io.File
 import com.elrino.aigenerate.network.repository.restore.RestoreRepository
 import java.io.IOException
 import java.lang.ref.WeakReference
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -98,6 +107,54 @@ class RestoreViewModel(
         } else {
             rewardAdUtils.loadedAd = newAd
         }
+    }
+
+    /** Where saveImageToGallery put the result, null until saved. */
+    val savedImage = MutableStateFlow<String?>(null)
+
+    fun onBackClick(activity: RestoreActivity) = activity.openMainScreen()
+
+    /** Pick another photo: back to the picker below this screen. */
+    fun onSelectImageClick(activity: RestoreActivity) = activity.openMainScreen()
+
+    fun onPremiumClick(activity: RestoreActivity) = actionConfig.onPremiumClick(activity)
+
+    /** Sends the image to the server once (a running job or a spent gate ignores the tap), then shows the result. */
+    fun onRestoreClick(activity: RestoreActivity) {
+        if (uiStateFlow.value.processState == CacheFailed || !canGenerate()) return
+        setStatus(Generating)
+        viewModelScope.launch {
+            var ok = false
+            generateRestoreJob(this@RestoreViewModel, WeakReference<Activity>(activity), { ok = it }, Ref.ObjectRef<String>().apply { element = "" })
+            if (ok) loadResultBitmap(this@RestoreViewModel, activity.applicationContext)
+        }
+    }
+
+    /** Saving needs a result; save runs only then. */
+    fun onSaveClick(context: Context, save: () -> Unit) {
+        if (uiStateFlow.value.imageAfterGen.isNotEmpty()) save()
+    }
+
+    fun saveImageToGallery(context: Context) {
+        val dir = File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Restore").apply { mkdirs() }
+        val out = File(uiStateFlow.value.imageAfterGen).copyTo(File(dir, "restore_${System.currentTimeMillis()}.jpg"), true)
+        savedImage.value = out.absolutePath
+    }
+
+    fun onRateClick(activity: Activity) {
+        try {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${activity.packageName}")))
+        } catch (e: ActivityNotFoundException) {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=${activity.packageName}")))
+        }
+    }
+
+    /** Shares the saved copy (saving first when needed). */
+    fun onShareClick(activity: Activity) {
+        if (uiStateFlow.value.imageAfterGen.isEmpty()) return
+        val path = savedImage.value ?: saveImageToGallery(activity).let { savedImage.value!! }
+        val send = Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(File(path)))
+        activity.startActivity(Intent.createChooser(send, null))
     }
 
     companion object {

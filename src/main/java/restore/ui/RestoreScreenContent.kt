@@ -1,17 +1,11 @@
 package restore.ui
 
-import ads.banner.BannerAdController
-import ads.banner.BannerConfig
-import ads.banner.DualPriceBannerConfig
-import ads.ids.AdUnitIds
-import ads.nativead.AdActionHandler
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import app.restore.RestoreUiState
-import app.theme2.AppTheme
+import androidx.compose.material3.MaterialTheme
 import billing.purchase.BillingLog as PurchaseManager
 import com.elrino.restore.internal.ui.activity.RestoreActivity
 
@@ -19,7 +13,7 @@ import com.elrino.restore.internal.ui.activity.RestoreActivity
 internal fun RestoreScreenContent(
     activity: RestoreActivity
 ) {
-    AppTheme(false) {
+    MaterialTheme {
         val uiState = activity.viewModel.uiStateFlow.collectAsState()
         val context = LocalContext.current
 
@@ -31,52 +25,18 @@ internal fun RestoreScreenContent(
             val viewModel = activity.viewModel
             // The purchase check resolves to a constant, so no banner config is built
             PurchaseManager.getInstance()
-            // This branch never runs, so bannerConfig is always null and the fallback below always
-            // executes.
-            val bannerConfig: BannerConfig? = if (false) {
-                val preferences = viewModel.adsPreferences.preferences
-                // Two flags, both defaulting to true, select the banner: both on gives the
-                // dual-price config, only one gives a single-unit config, neither gives no banner.
-                if (viewModel.adsPreferences.preferences.getBoolean("show_style_a_banner", true) &&
-                    preferences.getBoolean("show_style_a_banner_high", true)
-                ) {
-                    val bannerId = AdUnitIds.get().bannerRestore
-                    val bannerHighFloorId = AdUnitIds.get().bannerRestoreHighFloor
-                    DualPriceBannerConfig(bannerId, bannerHighFloorId, true)
-                } else if (preferences.getBoolean("show_style_a_banner", true) &&
-                    !preferences.getBoolean("show_style_a_banner_high", true)
-                ) {
-                    BannerConfig(AdUnitIds.get().bannerRestore, true, true)
-                } else if (!preferences.getBoolean("show_style_a_banner", true) &&
-                    preferences.getBoolean("show_style_a_banner_high", true)
-                ) {
-                    BannerConfig(AdUnitIds.get().bannerRestoreHighFloor, true, true)
-                } else {
-                    null
-                }
-            } else {
-                null
-            }
-            if (bannerConfig != null) {
-                val controller = BannerAdController(activity, activity, bannerConfig)
-                controller.registerAdListener(AdActionHandler(viewModel))
-                controller
-            } else {
+            // The banner branch (ads.banner, ads.ids, still excluded) sits behind if (false): no banner config is built.
+            run {
                 val savedStateHandle = viewModel.savedStateHandle
                 // If no state was saved yet, the view model's initial state is the base for the
                 // update.
-                val state = savedStateHandle.get<RestoreUiState>("ui_state") ?: viewModel.initialUiState
+                val state = savedStateHandle.get<RestoreUiState>("ui_state") ?: viewModel.initialState
                 // Writing the flag back into the saved state lets the screen hide the banner area,
                 // and the flag outlives process recreation.
                 savedStateHandle["ui_state"] = state.copy(isCanShowBanner = false)
                 null
             }
         }
-        // Keyed on the controller so ads are requested once; a null controller makes this a no-op.
-        LaunchedEffect(bannerController) {
-            bannerController?.requestAds()
-        }
-
         RestoreScreen(
             uiState.value,
             originalBitmap.value,

@@ -3,17 +3,17 @@ package com.elrino.restore.internal.ui.activity
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
-import app.restore.RestoreActions
+import androidx.lifecycle.ViewModelProvider
+import app.module.RestoreModule
 import app.restore.RestoreViewModel
 import restore.ui.RestoreScreenContent
 
 /**
  * Restore screen: the Compose content draws the original and restored images and forwards its
- * clicks to the view model. The view model comes from the restore module's factory (the default
- * branch of RestoreActions), so it keeps the intent's KEY_BUNDLE_PATH_IMAGE_ORIGIN in its saved state.
+ * clicks to the view model. The view model comes from the restore module's factory, so it keeps the intent's KEY_BUNDLE_PATH_IMAGE_ORIGIN in its saved state.
  */
 class RestoreActivity : AppCompatActivity() {
-    val viewModel: RestoreViewModel by lazy { RestoreActions(this, DEFAULT_VALUE)() as RestoreViewModel }
+    val viewModel: RestoreViewModel by lazy { ViewModelProvider(this, RestoreModule.factory)[RestoreViewModel::class.java] }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

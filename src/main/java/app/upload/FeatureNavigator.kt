@@ -1,0 +1,10 @@
+package app.upload
+
+import android.app.Activity
+
+/** Host callbacks of the restore module: result logging and the premium screen. */
+interface FeatureNavigator {
+    fun logGenerateResult(status: String, timeToAction: Long, failReason: String)
+
+    fun onPremiumClick(activity: Activity)
+}

@@ -1,0 +1,102 @@
+package com.elrino.restore
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import app.restore.CacheSuccess
+import app.restore.RestoreError
+import app.upload.FeatureNavigator
+import com.elrino.aigenerate.AiServiceConfig
+import com.elrino.restore.internal.ui.activity.RestoreActivity
+import com.elrino.tools.ToolTestSupport
+import com.elrino.tools.ToolTestSupport.waitUntil
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** Restore from its screen against the local AI server: result shown and saved, and a server error. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RestoreActivityTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private var controller: ActivityController<RestoreActivity>? = null
+
+    @Before
+    fun setUp() {
+        ToolTestSupport.startServer()
+        AiServiceConfig.setUpData("APP_PERFECTME_ANDROID", "test.app", "test-key", app)
+        AiServiceConfig.setupIntegrity(0L, "hash", app, "url_integrity_dev")
+        VslModuleRestoreEntry.initialize(app, Host)
+        Host.results.clear()
+    }
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+    }
+
+    /** Opens the screen as FeatureLauncher does, with the picture's path in the intent. */
+    private fun open(image: File): RestoreActivity {
+        val intent = Intent(app, RestoreActivity::class.java).putExtra("KEY_BUNDLE_PATH_IMAGE_ORIGIN", image.path)
+        controller = Robolectric.buildActivity(RestoreActivity::class.java, intent).setup()
+        val activity = controller!!.get()
+        waitUntil("original shown") { activity.viewModel.originalBitmap.value != null }
+        return activity
+    }
+
+    @Test
+    fun restoreRunsThroughTheServerAndSavesTheResult() {
+        val activity = open(ToolTestSupport.picture(app.cacheDir, "restore-in.png"))
+        val vm = activity.viewModel
+
+        vm.onRestoreClick(activity)
+        waitUntil("result shown") { vm.resultBitmap.value != null }
+        assertEquals(CacheSuccess, vm.uiStateFlow.value.processState)
+        assertEquals(listOf("success"), Host.results)
+        assertEquals(120, vm.resultBitmap.value!!.width)
+
+        vm.onSaveClick(activity) { vm.saveImageToGallery(activity) }
+        val saved = File(vm.savedImage.value!!)
+        assertTrue(saved.exists())
+        assertEquals(90, BitmapFactory.decodeFile(saved.path).height)
+    }
+
+    @Test
+    fun serverErrorIsShownAndNothingIsSaved() {
+        // WebP data under a .png name: the device reads it, the server can't and answers 400.
+        val activity = open(ToolTestSupport.picture(app.cacheDir, "restore-webp.png", format = Bitmap.CompressFormat.WEBP_LOSSLESS))
+        val vm = activity.viewModel
+
+        vm.onRestoreClick(activity)
+        waitUntil("error state") { vm.uiStateFlow.value.processState is RestoreError }
+        assertEquals(1, vm.uiStateFlow.value.numGenFail)
+        assertEquals(listOf("failed"), Host.results)
+        assertNull(vm.resultBitmap.value)
+
+        vm.onSaveClick(activity) { vm.saveImageToGallery(activity) }
+        assertNull(vm.savedImage.value)
+    }
+
+    /** Host side of the module: records the logged results. */
+    object Host : FeatureNavigator {
+        val results = mutableListOf<String>()
+        override fun logGenerateResult(status: String, timeToAction: Long, failReason: String) {
+            results += status
+        }
+        override fun onPremiumClick(activity: Activity) {}
+    }
+}
