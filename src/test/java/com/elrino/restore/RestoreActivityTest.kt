@@ -34,6 +34,7 @@ import org.robolectric.annotation.GraphicsMode
 class RestoreActivityTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private var controller: ActivityController<RestoreActivity>? = null
+    private val prefs get() = app.getSharedPreferences("vsl_restore_pref", 0)
 
     @Before
     fun setUp() {
@@ -42,6 +43,7 @@ class RestoreActivityTest {
         AiServiceConfig.setupIntegrity(0L, "hash", app, "url_integrity_dev")
         VslModuleRestoreEntry.initialize(app, Host)
         Host.results.clear()
+        prefs.edit().clear().commit()
     }
 
     @After
@@ -68,6 +70,7 @@ class RestoreActivityTest {
         assertEquals(CacheSuccess, vm.uiStateFlow.value.processState)
         assertEquals(listOf("success"), Host.results)
         assertEquals(120, vm.resultBitmap.value!!.width)
+        assertEquals(1, prefs.getInt("count_enhance_gen", 0))
 
         vm.onSaveClick(activity) { vm.saveImageToGallery(activity) }
         val saved = File(vm.savedImage.value!!)
@@ -86,6 +89,7 @@ class RestoreActivityTest {
         assertEquals(1, vm.uiStateFlow.value.numGenFail)
         assertEquals(listOf("failed"), Host.results)
         assertNull(vm.resultBitmap.value)
+        assertEquals(0, prefs.getInt("count_enhance_gen", 0))
 
         vm.onSaveClick(activity) { vm.saveImageToGallery(activity) }
         assertNull(vm.savedImage.value)
