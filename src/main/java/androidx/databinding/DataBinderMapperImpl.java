@@ -6,5 +6,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.elrino.enhance.DataBinderMapperImpl());
     addMapper(new com.elrino.expand.DataBinderMapperImpl());
     addMapper(new com.elrino.removeobject.DataBinderMapperImpl());
+    addMapper(new com.elrino.perfectme.databinding.SettingBinderMapper());
   }
 }

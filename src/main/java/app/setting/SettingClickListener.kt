@@ -1,6 +1,6 @@
 package app.setting
 
-import app.ads6.AdManager
+import com.ads.control.ads.ElrinoAd
 import android.content.Intent
 import android.view.View
 import com.elrino.billing.ui.VslBillingActivity
@@ -21,7 +21,7 @@ class SettingClickListener(val activity: SettingActivity, val type: Int) :
 
             1 -> {
                 // Before AdManager is initialized, this click does nothing.
-                if (AdManager.getInstance().isInitialized) {
+                if (ElrinoAd.getInstance().networksInitialized.get()) {
                     AppLovinSdk.getInstance(activity).showMediationDebugger()
                 }
             }

@@ -24,7 +24,7 @@ import java.util.Locale
  * language before the activity's resources are created.
  */
 abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
-    protected lateinit var binding: T
+    lateinit var binding: T
     open val isHideStatusBar = false
     /**
      * Lazy so the Koin lookup happens on first use; attachBaseContext reads it before onCreate

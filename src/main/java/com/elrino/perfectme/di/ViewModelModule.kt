@@ -4,6 +4,8 @@ import app.di2.FeatureAvailability
 import app.language.LanguagePrefs
 import com.elrino.perfectme.data.repository.DataRepo
 import com.elrino.perfectme.ui.screen.home.HomeViewModel
+import com.elrino.perfectme.ui.screen.language.LanguageViewModel
+import com.elrino.perfectme.ui.screen.setting.SettingViewModel
 import feature.FeatureFlags
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
@@ -18,4 +20,6 @@ val viewModelModule: Lazy<Module> = lazyModule {
     single<FeatureFlags> { FeatureAvailability(this) }
     single { DataRepo(get()) }
     viewModel { HomeViewModel(get(), get()) }
+    viewModel { SettingViewModel(get()) }
+    viewModel { LanguageViewModel(get()) }
 }

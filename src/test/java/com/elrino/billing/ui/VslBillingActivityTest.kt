@@ -47,6 +47,7 @@ class VslBillingActivityTest {
     @After
     fun tearDown() {
         AnalyticsMediator.getInstance().removePlugin(plugin)
+        BillingLog.instance = null
     }
 
     private fun open(source: String) = Robolectric.buildActivity(

@@ -5,9 +5,7 @@ import androidx.core.os.LocaleListCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.language.ui.FaceBeautyRepositoryV2
-import app.language.ui.LanguageAdapter
-import app.ui.base.BaseActivity
+import com.elrino.common.base.BaseActivity
 import com.elrino.perfectme.R
 import com.elrino.perfectme.databinding.ActivityLanguageSettingBinding
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -21,39 +19,33 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * can recreate running activities.
  */
 class LanguageSettingActivity : BaseActivity<ActivityLanguageSettingBinding>() {
-    private val viewModel: FaceBeautyRepositoryV2 by viewModel()
+    private val viewModel: LanguageViewModel by viewModel()
     private val languageAdapter by lazy {
         LanguageAdapter()
     }
 
-    override fun initViews() {
+    override fun setupUI() {
         binding.recyclerViewLanguageList.adapter =
             languageAdapter
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.activity_language_setting
-    }
+    override val layoutId: Int get() = R.layout.activity_language_setting
 
     override fun setupData() {
         // The view model is told the tapped position, and the resulting list comes back through
         // languages.
-        languageAdapter.setOnItemSelectedListener { position ->
-            viewModel.updateLanguages(position)
+        languageAdapter.setOnItemClickListener { item ->
+            viewModel.updateSelectedLanguage(item)
         }
         binding.buttonLanguageNext.setOnClickListener {
-            val language = languageAdapter.getSelectedItem()
+            val language = viewModel.getSelectedLanguage()?.language
             // Nothing is saved or applied while no item is selected.
             language?.let { currentLanguage ->
-                viewModel.saveLanguageCode(currentLanguage.code)
+                sharedPref.setLanguageCode(currentLanguage.languageCode)
                 // The code is saved before the locale is applied, so the stored code already
                 // matches when activities recreate.
                 AppCompatDelegate.setApplicationLocales(
-                    LocaleListCompat.create(
-                        viewModel.getPrimaryLocale(
-                            currentLanguage.code
-                        )
-                    )
+                    LocaleListCompat.forLanguageTags(currentLanguage.languageCode)
                 )
             }
         }
@@ -62,15 +54,15 @@ class LanguageSettingActivity : BaseActivity<ActivityLanguageSettingBinding>() {
         }
     }
 
-    override fun setupListeners() {
+    override fun setupListener() {
         // Collection pauses below STARTED; null lists are skipped and an unchanged list is not
         // pushed to the adapter twice.
-        viewModel.languages
+        viewModel.uiState
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             .filterNotNull()
             .distinctUntilChanged()
             .onEach {
-                languageAdapter.setData(it)
+                languageAdapter.submitList(it.listLanguage)
             }
             .launchIn(lifecycleScope)
     }

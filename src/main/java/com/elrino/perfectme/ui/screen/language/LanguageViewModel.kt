@@ -19,7 +19,7 @@ class LanguageViewModel
     // selected and selectedLanguage is null.
     private fun provideInitialListLanguage(): List<LanguageItemUiState> =
         Language.listSupportedLanguage.map { language ->
-            LanguageItemUiState(language, language.languageCode == pref.languageCode)
+            LanguageItemUiState(language, language.languageCode == pref.getLanguageCode())
         }
 
 
