@@ -3,21 +3,20 @@ package app.base
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
-import app.removeobject.handlers.EraseBackCallback
-import C0.c_2
-import com.google.android.gms.internal.measurement.t1_2
+import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import com.elrino.beauty_full.api.config.VslBeautyFullCommonConfig as LanguageProvider
+import com.elrino.beauty_full.utils.ext.hideSystemBar
 import java.util.Locale
-import k.l_2
 import org.koin.android.ext.android.get
-import settings.LanguageProvider
-import systemui.SystemUiHelper
-import u0.o_2
 
 /**
  * Subclasses supply their content and view setup; the saved language is applied before any
  * resources are read.
  */
-abstract class BaseLanguageActivity : l_2() {
+abstract class BaseLanguageActivity : ComponentActivity() {
 
     open val themeResId: Int = 2131100882
 
@@ -56,27 +55,25 @@ abstract class BaseLanguageActivity : l_2() {
         }
     }
 
-    abstract fun setContent(content: o_2)
+    @Composable
+    abstract fun setContent()
     abstract fun setupViews()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Repeated in onResume so the system UI settings are applied again after returning from
         // other screens.
-        SystemUiHelper.applySystemUi(this, false, true, true)
-        t1_2.x(this, themeResId)
+        hideSystemBar()
 
-        l.a.a(this, c_2(-1822112606, true, { composer: o_2, _: Int ->
-            setContent(composer)
-            setupViews()
-        }))
+        setContent { setContent() }
         // Registered after the content is set, so the callback is added once per creation.
-        onBackPressedDispatcher.b(EraseBackCallback(this, 3))
+        onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = setupViews()
+        })
     }
 
     final override fun onResume() {
         super.onResume()
-        SystemUiHelper.applySystemUi(this, false, true, true)
-        t1_2.x(this, themeResId)
+        hideSystemBar()
     }
 }

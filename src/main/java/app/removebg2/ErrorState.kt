@@ -2,7 +2,6 @@ package app.removebg2
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.ParcelWriter
 import app.upload.ParcelCreatorFactory
 
 /**
@@ -20,7 +19,8 @@ class ErrorState(
         if (errorCode == null) {
             parcel.writeInt(0)
         } else {
-            ParcelWriter.writeFlaggedInt(parcel, 1, errorCode)
+            parcel.writeInt(1)
+            parcel.writeInt(errorCode)
         }
     }
 

@@ -7,11 +7,11 @@ import app.upload.ParcelCreatorFactory
 data class RemoveBgUiState(
     val processState: ProcessState,
     val imageOrigin: String,
-    val imageAfterGen: String,
-    val numGenFail: Int,
-    val isCanShowBanner: Boolean,
-    val isImageLoaded: Boolean,
-    val isReportClicked: Boolean
+    val imageAfterGen: String = "",
+    val numGenFail: Int = 0,
+    val isCanShowBanner: Boolean = false,
+    val isImageLoaded: Boolean = false,
+    val isReportClicked: Boolean = false
 ) : Parcelable {
 
     /**

@@ -1,13 +1,21 @@
 package app.removebg2
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
+import android.os.Environment
+import android.widget.Toast
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.ads.reward.AdFlowController
 import billing.purchase.BillingLog
-import app.di.factories.CoreServiceFacade
+import com.elrino.aigenerate.network.response.ResponseState
+import android.content.ContentValues
+import android.provider.MediaStore
+import com.elrino.billing.ui.VslBillingActivity
+import java.io.File
+import java.lang.ref.WeakReference
 import com.elrino.aigenerate.network.repository.remove_background.RemoveBgRepository
 import java.io.IOException
 import kotlinx.coroutines.channels.Channel
@@ -19,11 +27,8 @@ import prefs.AdFlagPrefs
 
 class RemoveBgViewModel(
     private val aiServiceRepository: RemoveBgRepository,
-    private val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
     private val pref: AdFlagPrefs,
-    private val rewardAdUtils: AdFlowController,
-    private val uiConfig: RemoveBgConfig,
-    private val commonConfig: CoreServiceFacade,
 ) : ViewModel() {
 
     private val initialUiState = RemoveBgUiState(
@@ -55,10 +60,10 @@ class RemoveBgViewModel(
         // gives no suspension point, so that write relies on dispatch being deferred until
         // construction finishes.
         viewModelScope.launch { loadOriginBitmap(this@RemoveBgViewModel, context) }
-        rewardAdUtils.resetDailyCounters()
     }
 
-    private val loadingState = MutableStateFlow<Boolean?>(null)
+    @get:JvmName("loadingStateFlow")
+    val loadingState = MutableStateFlow<Boolean?>(null)
 
     private val _bitmapState = MutableStateFlow<Bitmap?>(null)
 
@@ -83,17 +88,14 @@ class RemoveBgViewModel(
      * call only after one generation.
      */
     fun isRewardRequired(): Boolean {
-        val prefs = pref.getPrefs()
+        val prefs = pref.prefs
         val generatedToday = prefs.getInt("count_gen_removebg", 0)
         val maxFree = prefs.getInt("removebg_gen_free_times", 1)
         val flagA = prefs.getBoolean("show_removebg_gen_o_reward", true)
         val flagB = prefs.getBoolean("show_removebg_gen_o_reward_high", true)
         // Either reward flag is enough to trigger the billing call.
-        if (generatedToday >= maxFree && (flagA || flagB)) {
-            BillingLog.log()
-        }
-        // Every path ends in true; the billing call only runs once the free uses are spent.
-        return true
+        // A purchased user never needs the reward ad.
+        return generatedToday >= maxFree && (flagA || flagB) && !BillingLog.log()
     }
 
     /**
@@ -128,4 +130,87 @@ class RemoveBgViewModel(
         if (e is IOException || e.cause is IOException) return true
         return e.message?.contains("network", ignoreCase = true) == true
     }
+
+    val uiStateFlow get() = _uiState
+    val reportScreenState get() = _reportButtonState
+    val reportScreenFlow get() = reportButtonFlow
+
+    @get:JvmName("bitmapStateFlow")
+    val bitmapState get() = _bitmapState
+
+    private var activityRef: WeakReference<Activity>? = null
+
+    fun shouldShowRewardAd(): Boolean = isRewardRequired()
+
+    /** Free to generate: the screen hands itself over and the first request starts. */
+    fun setActivity(ref: WeakReference<Activity>) {
+        activityRef = ref
+        if (getUiState().imageAfterGen.isEmpty() && getUiState().processState !is Loading) onRetry()
+    }
+
+    /** Sends the original to the server; over the free times a reward ad is due, which answers no fill here. */
+    fun onRetry() {
+        if (shouldShowRewardAd()) {
+            handleRemoveBgState(ErrorState(null, "reward_ad_not_available"))
+            return
+        }
+        handleRemoveBgState(Loading)
+        loadingState.value = true
+        viewModelScope.launch {
+            when (val result = aiServiceRepository.genRemoveBgAi(getUiState().imageOrigin)) {
+                is ResponseState.Success -> {
+                    savedStateHandle["ui_state"] = getUiState().copy(processState = Success, imageAfterGen = result.data.absolutePath, isReportClicked = false)
+                    _reportButtonState.value = false
+                    savedStateHandle["report_screen"] = false
+                    val prefs = pref.prefs
+                    prefs.edit().putInt("count_gen_removebg", prefs.getInt("count_gen_removebg", 0) + 1).apply()
+                    loadOriginBitmap(this@RemoveBgViewModel, GlobalContext.get().get<Context>())
+                }
+                is ResponseState.Error -> {
+                    val e = result.exception
+                    handleRemoveBgState(ErrorState(if (isNetworkError(e)) 100 else null, e.message ?: "Unknown error"))
+                    notifyRemoveBgFailed()
+                }
+            }
+            loadingState.value = false
+        }
+    }
+
+    /** The report goes by e-mail once per result, with the result attached. */
+    fun onReport() {
+        val state = getUiState()
+        if (state.isReportClicked || state.imageAfterGen.isEmpty()) return
+        val activity = activityRef?.get() ?: return
+        val intent = Intent(Intent.ACTION_SEND).setType("message/rfc822")
+            .putExtra(Intent.EXTRA_SUBJECT, activity.applicationInfo.loadLabel(activity.packageManager).toString() + " - RemoveBackground")
+        runCatching { activity.startActivity(Intent.createChooser(intent, null)) }
+        savedStateHandle["ui_state"] = state.copy(isReportClicked = true)
+    }
+
+    /** Copies the result into the app's pictures folder; returns the saved file. */
+    fun onSave(context: Context): File? {
+        val path = getUiState().imageAfterGen
+        if (path.isEmpty()) return null
+        val dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: context.filesDir
+        val out = File(dir, "RemoveBackground_${System.currentTimeMillis()}.png")
+        File(path).copyTo(out, overwrite = true)
+        Toast.makeText(context, out.name, Toast.LENGTH_SHORT).show()
+        return out
+    }
+
+    fun onShare(activity: Activity) {
+        val path = getUiState().imageAfterGen
+        if (path.isEmpty()) return
+        // Shared through the media store, so the receiving app can read it without a file provider.
+        val values = ContentValues().apply { put(MediaStore.Images.Media.DISPLAY_NAME, File(path).name); put(MediaStore.Images.Media.MIME_TYPE, "image/png") }
+        val uri = activity.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return
+        activity.contentResolver.openOutputStream(uri)?.use { out -> File(path).inputStream().use { it.copyTo(out) } }
+        val send = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        activity.startActivity(Intent.createChooser(send, null))
+    }
+
+    fun onOpenPremium(activity: Activity) = VslBillingActivity.start(activity, "remove_background")
+
+    /** Banner ads answer no fill here, so there is no banner to show. */
+    fun createBannerController(activity: Activity): Any? = null
 }

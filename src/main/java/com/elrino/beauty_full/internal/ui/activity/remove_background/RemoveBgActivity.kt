@@ -3,7 +3,6 @@ package com.elrino.beauty_full.internal.ui.activity.remove_background
 import android.os.Bundle
 import android.widget.Toast
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -59,11 +58,6 @@ internal class RemoveBgActivity : BaseLanguageActivity() {
         // Null when no banner should be shown on this screen.
         val bannerController = remember { viewModel.createBannerController(this@RemoveBgActivity) }
 
-        // Keyed on the controller, so the banner reloads once per controller rather than on every
-        // recomposition. A null controller skips the reload.
-        LaunchedEffect(key1 = bannerController) {
-            bannerController?.requestReloadBanner()
-        }
 
         RemoveBgScreen(
             uiState,

@@ -1,0 +1,69 @@
+package com.elrino.beauty_full.internal.ui.activity.remove_background
+
+import android.app.Application
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.os.Environment
+import app.removebg2.ErrorState
+import app.removebg2.RemoveBgViewModel
+import com.elrino.aigenerate.AiServiceConfig
+import com.elrino.tools.ToolTestSupport
+import com.elrino.tools.ToolTestSupport.waitUntil
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import prefs.AdFlagPrefs
+
+/** Remove background from its screen: a picture made here -> the AI server stand-in -> a transparent result shown and saved. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RemoveBgActivityTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        ToolTestSupport.startServer()
+        AiServiceConfig.apiKey = "test-key"
+    }
+
+    private fun open(): Pair<RemoveBgActivity, RemoveBgViewModel> {
+        val picture = ToolTestSupport.picture(app.cacheDir, "removebg.png")
+        val intent = Intent(app, RemoveBgActivity::class.java).putExtra("KEY_BUNDLE_PATH_IMAGE_ORIGIN", picture.path)
+        val activity = Robolectric.buildActivity(RemoveBgActivity::class.java, intent).setup().get()
+        return activity to activity.getViewModel<RemoveBgViewModel>()
+    }
+
+    @Test
+    fun removesBackgroundShowsAndSavesResult() {
+        val (activity, vm) = open()
+        waitUntil("result") { vm.bitmapState.value != null }
+        val result = vm.bitmapState.value!!
+        assertEquals(0, result.getPixel(0, 0) ushr 24)
+        assertTrue(vm.uiStateFlow.value.imageAfterGen.isNotEmpty())
+        assertEquals(1, GlobalContext.get().get<AdFlagPrefs>().prefs.getInt("count_gen_removebg", 0))
+        val saved = vm.onSave(activity)
+        assertNotNull(saved)
+        assertEquals(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), saved!!.parentFile)
+        assertEquals(0, BitmapFactory.decodeFile(saved.path).getPixel(0, 0) ushr 24)
+    }
+
+    @Test
+    fun freeTimesUsedUpWithoutRewardSendsNothing() {
+        GlobalContext.get().get<AdFlagPrefs>().prefs.edit().putInt("count_gen_removebg", 1).putInt("removebg_gen_free_times", 1).apply()
+        val (_, vm) = open()
+        assertTrue(vm.shouldShowRewardAd())
+        vm.onRetry()
+        assertTrue(vm.uiStateFlow.value.processState is ErrorState)
+        assertTrue(vm.uiStateFlow.value.imageAfterGen.isEmpty())
+    }
+}
