@@ -18,8 +18,6 @@ import org.koin.android.ext.android.get
  */
 abstract class BaseLanguageActivity : ComponentActivity() {
 
-    open val themeResId: Int = 2131100882
-
     private val languageProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         get<LanguageProvider>()
     }

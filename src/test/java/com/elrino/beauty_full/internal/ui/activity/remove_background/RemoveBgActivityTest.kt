@@ -3,6 +3,7 @@ package com.elrino.beauty_full.internal.ui.activity.remove_background
 import android.app.Application
 import android.content.Intent
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.os.Environment
 import app.removebg2.ErrorState
 import app.removebg2.RemoveBgViewModel
@@ -49,6 +50,7 @@ class RemoveBgActivityTest {
         waitUntil("result") { vm.bitmapState.value != null }
         val result = vm.bitmapState.value!!
         assertEquals(0, result.getPixel(0, 0) ushr 24)
+        assertEquals(Color.RED, result.getPixel(result.width / 2, result.height / 2))
         assertTrue(vm.uiStateFlow.value.imageAfterGen.isNotEmpty())
         assertEquals(1, GlobalContext.get().get<AdFlagPrefs>().prefs.getInt("count_gen_removebg", 0))
         val saved = vm.onSave(activity)
