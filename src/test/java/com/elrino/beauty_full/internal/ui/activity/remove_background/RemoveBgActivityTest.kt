@@ -14,7 +14,15 @@ import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
+import com.elrino.beauty_full.api.config.VslBeautyFullCommonConfig
+import kotlinx.coroutines.flow.MutableStateFlow
+import com.elrino.perfectme.di.viewModelModule
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -35,7 +43,11 @@ class RemoveBgActivityTest {
     fun setUp() {
         ToolTestSupport.startServer()
         AiServiceConfig.apiKey = "test-key"
+        startKoin { androidContext(app); modules(module { single<VslBeautyFullCommonConfig> { HostConfig } }, viewModelModule.value) }
     }
+
+    @After
+    fun tearDown() = stopKoin()
 
     private fun open(): Pair<RemoveBgActivity, RemoveBgViewModel> {
         val picture = ToolTestSupport.picture(app.cacheDir, "removebg.png")
@@ -68,4 +80,15 @@ class RemoveBgActivityTest {
         assertTrue(vm.uiStateFlow.value.processState is ErrorState)
         assertTrue(vm.uiStateFlow.value.imageAfterGen.isEmpty())
     }
+}
+
+/** The host's settings the screen reads (the host's own config class is not built yet). */
+private object HostConfig : VslBeautyFullCommonConfig {
+    override val authority = "com.elrino.perfectme.fileprovider"
+    override val emailReport = "feedback@mail.example"
+    override val appName = "Test"
+    override val appLinkWithTag = ""
+    override val languageCode = "en"
+    override val currentImage = MutableStateFlow("")
+    override val originalImage = MutableStateFlow("")
 }
