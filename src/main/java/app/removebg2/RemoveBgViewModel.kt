@@ -50,9 +50,14 @@ class RemoveBgViewModel(
 
     private val eventFlow = eventChannel.receiveAsFlow()
 
+    @get:JvmName("loadingStateFlow")
+    val loadingState = MutableStateFlow<Boolean?>(null)
+
+    private val _bitmapState = MutableStateFlow<Bitmap?>(null)
+
     /**
-     * This runs before loadingState, _bitmapState and the report flows below are initialised,
-     * because Kotlin runs property initialisers and init blocks in declaration order.
+     * Placed after loadingState and _bitmapState: Kotlin runs property initialisers and init blocks
+     * in declaration order, and the main dispatcher may run the launch at once.
      */
     init {
         val context = GlobalContext.get().get<Context>().applicationContext
@@ -61,11 +66,6 @@ class RemoveBgViewModel(
         // construction finishes.
         viewModelScope.launch { loadOriginBitmap(this@RemoveBgViewModel, context) }
     }
-
-    @get:JvmName("loadingStateFlow")
-    val loadingState = MutableStateFlow<Boolean?>(null)
-
-    private val _bitmapState = MutableStateFlow<Bitmap?>(null)
 
     /**
      * Only a Boolean true saved under "report_screen" enables the button; a missing value or any
