@@ -1,7 +1,7 @@
 package app.onboarding.fragment3
 
 import adrequest.AdPreloadRequest
-import ads.nativead.NativeAdManager
+import com.ads.control.helper.adnative.NativeAdHelper as NativeAdManager
 
 /**
  * Pairs a page fragment with its id and its optional native ad request and manager.
