@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import category.BeautyCategory
+import com.elrino.perfectme.ui.screen.photo.PickPhotoActivity
 import style.StyleModel
 
 /**
@@ -19,11 +20,10 @@ interface FeatureNavigator {
         const val KEY_OPEN_FEATURE = "KEY_OPEN_FEATURE"
         const val KEY_FEATURE_NAME = "KEY_FEATURE_NAME"
         const val RE_FETCH_DATA = "RE_FETCH_DATA"
-        const val PICK_PHOTO_ACTIVITY = "com.elrino.perfectme.ui.screen.photo.PickPhotoActivity"
 
         /** The photo picker (PickPhotoActivity.getIntent): [featureName] is the feature it logs under ("all" from the hub). */
         fun pickPhotoIntent(context: Context, clearTop: Boolean, reFetch: Boolean, featureName: String): Intent =
-            Intent().setClassName(context.packageName, PICK_PHOTO_ACTIVITY)
+            Intent(context, PickPhotoActivity::class.java)
                 .putExtra(RE_FETCH_DATA, reFetch)
                 .putExtra(KEY_FEATURE_NAME, featureName)
                 .apply { if (clearTop) addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP) }

@@ -7,14 +7,14 @@ object EventLogger {
     /**
      * A new event is built per listener; with no listeners nothing happens.
      */
-    fun logEvent(eventName: String, vararg param: Pair<String, Any>) {
+    fun logEvent(eventName: String, vararg param: Pair<String, Any?>) {
         registry.listeners.forEach {
             val event = AnalyticsEvent(
                 eventName = eventName,
                 params = param.toMap()
             )
 
-            it.onEvent(event)
+            it.logEvent(event)
         }
     }
 
@@ -28,7 +28,7 @@ object EventLogger {
                 eventName = eventName,
                 params = params
             )
-            it.onEvent(event)
+            it.logEvent(event)
         }
     }
 }

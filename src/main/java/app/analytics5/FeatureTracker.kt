@@ -1,8 +1,9 @@
 package app.analytics5
 
-import apikey.ApiKeyStore
-import eventlog.AppEventLogger
-import moduleinit.ModuleState
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import org.koin.core.context.GlobalContext
 
 object FeatureTracker {
 
@@ -11,20 +12,18 @@ object FeatureTracker {
      * application is missing.
      */
     init {
-        check(ModuleState.isInitialized) { "Module must be initialized first" }
-        val koinApplication = im.a.b
-            ?: throw IllegalStateException("KoinApplication has not been started")
-        // Resolves the logger eagerly; the instance itself is not kept.
-        koinApplication.a_3.b.a(null, AppEventLogger::class, null) as AppEventLogger
+        GlobalContext.get()
     }
 
     /**
      * Sent as sdk_version with each event; logChooseStyle repeats the literal instead of using
      * this field.
      */
-    private val sdkVersion = "1.3.1-alpha08"
+    val sdkVersion = "1.3.1-alpha08"
 
-    private val featureStore: Lazy<ApiKeyStore> = e.a.l(ApiKeyStore::class.java)
+    /** The feature session that app.helper.ActivityHelper keeps ("feature_name"). */
+    private val featureStore: Lazy<SharedPreferences> =
+        lazy { GlobalContext.get().get<Application>().getSharedPreferences("feature_session", Context.MODE_PRIVATE) }
 
     /**
      * LinkedHashSet keeps insertion order and drops duplicates, so joined output lists each
@@ -43,6 +42,13 @@ object FeatureTracker {
     /**
      * Lowercasing makes "Hair" and "hair" count as one entry.
      */
+    /** Back out of the feature flow: the picks and the timer start over. */
+    fun resetFeature() {
+        selectedFeatures.clear()
+        selectedOptions.clear()
+        startTime = 0L
+    }
+
     fun addFeature(feature: String) {
         selectedFeatures.add(feature.lowercase())
     }
@@ -178,7 +184,7 @@ object FeatureTracker {
      * Returns "" when no name is stored; the declared type allows null from the preferences call.
      */
     fun getFeatureName(): String? {
-        return featureStore.value.prefs.getString("feature_name", "")
+        return featureStore.value.getString("feature_name", "")
     }
 
     fun logShareViewOption() {

@@ -15,7 +15,7 @@ class AnalyticsLoggerRegistry {
 
     companion object {
         @Volatile
-        var instance: AnalyticsLoggerRegistry? = null
+        private var instance: AnalyticsLoggerRegistry? = null
 
         // Double-checked locking on the volatile field ensures only one registry is created.
         fun getInstance(): AnalyticsLoggerRegistry =
@@ -41,7 +41,7 @@ class TimingTracker {
     }
 
     companion object {
-        var instance: TimingTracker? = null
+        private var instance: TimingTracker? = null
 
         /**
          * Not synchronized, unlike the registry; concurrent first calls may each create an

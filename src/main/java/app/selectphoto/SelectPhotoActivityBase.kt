@@ -10,21 +10,17 @@ import androidx.core.content.IntentCompat
 import app.analytics5.EventLogger
 import app.analytics5.FeatureTracker
 import app.analytics5.TimingTracker
-import app.di.factories.CoreServiceFacade
-import app.eventparams.EventParamsBuilder
 import category.BeautyCategory
 import app.feature.names.topic
+import app.language.LanguagePrefs
 import app.layout.SystemConfig
 import app.photopicker.PickPhotoActivity2
 import app.photopicker.builder.ConfigBuilder
 import photopicker.config.PhotoPickerConfig
-import app.tracking.TrackingModule
-import app.tracking.logger.AppEventLogger
 import com.elrino.perfectme.ui.screen.photo.PickPhotoActivity
-import app.view2.A0_2
-import app.view2.w0_2
-import app.view2.x0_2
-import app.view2.z0_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import com.ads.control.manager.InterstitialAdManager
 import java.util.Locale
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -126,18 +122,11 @@ abstract class SelectPhotoActivityBase : PickPhotoActivity2() {
 
     private fun Activity.enableEdgeToEdgeCompat() {
         val window = window
-        val decorHelper = U2.b(window.decorView)
-        // The insets controller class depends on SDK level: 35 and up, 30 and up, 26 and up, or
-        // the fallback.
-        val insetsController: e.a = when {
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> A0_2(window, decorHelper) // Android 15
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> z0_2(window, decorHelper) // Android 11
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> x0_2(window, decorHelper) // Android 8
-            else -> w0_2(window, decorHelper)
-        }
+        // WindowInsetsControllerCompat picks the controller for the SDK level (35, 30, 26 or older).
+        val insetsController = WindowInsetsControllerCompat(window, window.decorView)
 
-        insetsController.k(2)
-        insetsController.r()
+        insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+        insetsController.hide(WindowInsetsCompat.Type.systemBars())
     }
 
     /**
@@ -145,7 +134,7 @@ abstract class SelectPhotoActivityBase : PickPhotoActivity2() {
      */
     override fun attachBaseContext(newBase: Context?) {
         // Get current language from Koin
-        val language = GlobalContext.get().get<CoreServiceFacade>().appInfo.language
+        val language = GlobalContext.get().get<LanguagePrefs>().languageCode ?: Locale.getDefault().language
 
         if (newBase != null) {
             // "pt-BR" becomes Locale("pt", "BR"); a value with more parts keeps only the first
@@ -178,17 +167,14 @@ abstract class SelectPhotoActivityBase : PickPhotoActivity2() {
 
         fun logChooseImage(imageSourceType: String, isSuccess: Boolean) {
             val featureName = "feature_name" to FeatureTracker.getFeatureName()
-            // Fails with IllegalStateException when TrackingModule is not initialized, before any
-            // event is logged.
-            check(TrackingModule.isInitialized) { "Module must be initialized first" }
-            // Resolves the logger; throws when Koin has not been started
-            GlobalContext.get().get<AppEventLogger>()
+            // Throws when Koin has not been started, before any event is logged.
+            GlobalContext.get()
             // Any source not matched below, including unknown values, is logged as library.
             EventLogger.logEvent(
                 "choose_image",
                 featureName,
                 "sdk_version" to "1.3.1-alpha08",
-                EventParamsBuilder.timeToAction(TimingTracker.sharedTracker, "choose_image", "time_to_action"),
+                "time_to_action" to TimingTracker.getInstance().getElapsedTime("choose_image"),
                 "source" to when (imageSourceType) {
                     "IMAGE_FROM_CAMERA" -> "camera"
                     "IMAGE_FROM_SAMPLE" -> "demo"
@@ -228,16 +214,8 @@ abstract class SelectPhotoActivityBase : PickPhotoActivity2() {
         }
     }
 
-    /**
-     * The ad flag is true if any banner or interstitial is cached; action is passed as the
-     * callback the manager runs.
-     */
+    /** The ad layer's interstitial (none preloaded here: the action runs on). */
     fun showInterstitialThen(action: () -> Unit) {
-        val result = selectPhotoViewModel.interstitialManager
-        result.showAd(
-            this,
-            result.sharedPref.getBannerHighCached() || result.sharedPref.getBannerCached() || result.sharedPref.getInterstitialCached(),
-            action,
-        ) {}
+        InterstitialAdManager.showInterstitialAd(this, null, onNextAction = action)
     }
 }

@@ -1,23 +1,16 @@
 package app.selectphoto
 
-import ads.manager.InterstitialAdManager
-import ads.manager.NativeAdManager
-import ads.nativead.NativeAdUnitConfig
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.di.factories.CoreServiceFacade
-import app.nativead.LoadedState
-import app.nativeads.preload.NativeAdPreloader
-import app.nativeads.preload.PreloadPlaceholder
+import com.ads.control.helper.adnative.preload.NativeAdPreload
+import com.ads.control.helper.adnative.preload.NativePreloadState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class SelectPhotoViewModel(
     val savedStateHandle: SavedStateHandle,
-    val config: CoreServiceFacade,
-    val interstitialManager: InterstitialAdManager,
 ) : ViewModel() {
 
     /**
@@ -30,20 +23,18 @@ class SelectPhotoViewModel(
             val nativeAdConfig = extractNativeAd() ?: return@launch
 
             // 2️⃣ Lấy ad đã preload từ Preloader
-            val preloadedAd = NativeAdPreloader.cacheHolder.preloader
-                .getNativeAd(nativeAdConfig)
+            val preloadedAd = NativeAdPreload.getInstance().getAdNative(nativeAdConfig)
 
             // 3️⃣ Ưu tiên lấy ad đã load sẵn
             if (preloadedAd != null) {
                 // A ready ad is emitted once and the state flow is skipped.
-                _events.tryEmit(LoadedState(preloadedAd))
+                _events.tryEmit(preloadedAd)
                 return@launch
             }
 
             // 4️⃣ Nếu ad chưa load xong → lấy state flow từ Preloader
-            val stateFlow = NativeAdPreloader.cacheHolder.preloader
-                .getNativeAdState(nativeAdConfig)
-                ?: MutableStateFlow(PreloadPlaceholder.placeholder)
+            val stateFlow = NativeAdPreload.getInstance().getAdPreloadState(nativeAdConfig)
+                ?: MutableStateFlow(NativePreloadState.None)
 
             // 5️⃣ Collect từng state
             stateFlow.collect { state ->
@@ -52,8 +43,6 @@ class SelectPhotoViewModel(
         }
     }
 
-    /**
-     * The cast yields null when the key is missing, and the init block then emits nothing.
-     */
-    private fun extractNativeAd() = NativeAdManager.nativeAds["key_native_select_photo"] as NativeAdUnitConfig?
+    /** The preload key of the picker's native ad (com.ads.control NativeAdPreload). */
+    private fun extractNativeAd(): String? = "key_native_select_photo"
 }

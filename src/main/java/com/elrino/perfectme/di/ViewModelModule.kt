@@ -2,6 +2,8 @@ package com.elrino.perfectme.di
 
 import app.di2.FeatureAvailability
 import app.language.LanguagePrefs
+import app.selectphoto.SelectPhotoViewModel
+import app.vsl.ui.ImageReloader
 import com.elrino.perfectme.data.repository.DataRepo
 import com.elrino.perfectme.ui.screen.home.HomeViewModel
 import feature.FeatureFlags
@@ -18,4 +20,6 @@ val viewModelModule: Lazy<Module> = lazyModule {
     single<FeatureFlags> { FeatureAvailability(this) }
     single { DataRepo(get()) }
     viewModel { HomeViewModel(get(), get()) }
+    viewModel { SelectPhotoViewModel(get()) }
+    single { ImageReloader() }
 }

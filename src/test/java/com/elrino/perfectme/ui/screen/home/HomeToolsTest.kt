@@ -93,7 +93,7 @@ class HomeToolsTest {
         tools.findViewHolderForAdapterPosition(7)!!.itemView.performClick() // tool id 8: remove object
 
         val started = shadowOf(activity).nextStartedActivity
-        assertEquals(FeatureNavigator.PICK_PHOTO_ACTIVITY, started.component!!.className)
+        assertEquals(com.elrino.perfectme.ui.screen.photo.PickPhotoActivity::class.java.name, started.component!!.className)
         assertEquals(BeautyCategory.REMOVE, IntentCompat.getParcelableExtra(started, FeatureNavigator.KEY_OPEN_FEATURE, BeautyCategory::class.java))
     }
 }
