@@ -4,6 +4,8 @@ import app.di2.FeatureAvailability
 import app.language.LanguagePrefs
 import app.removebg2.RemoveBgViewModel
 import com.elrino.aigenerate.ServiceFactory
+import app.selectphoto.SelectPhotoViewModel
+import app.vsl.ui.ImageReloader
 import com.elrino.perfectme.data.repository.DataRepo
 import com.elrino.perfectme.ui.screen.home.HomeViewModel
 import com.elrino.perfectme.ui.screen.language.LanguageViewModel
@@ -25,4 +27,6 @@ val viewModelModule: Lazy<Module> = lazyModule {
     viewModel { SettingViewModel(get()) }
     viewModel { LanguageViewModel(get()) }
     viewModel { RemoveBgViewModel(ServiceFactory.getService(), get(), get()) }
+    viewModel { SelectPhotoViewModel(get()) }
+    single { ImageReloader() }
 }
