@@ -11,12 +11,12 @@ import com.elrino.fitting.analytics.plugin.FirebaseAnalyticsPlugin
 import com.elrino.fitting.listener.OnFittingImageSubmitListener
 import com.elrino.fitting.listener.OnLogGenerateResult
 import com.elrino.fitting.ui.edit.EditFittingArg
-import com.example.AppContainer
-import com.example.CommonApi
-import com.example.CommonApiImpl
-import com.example.DiContainer
-import com.example.FittingLauncher
-import com.example.SessionObserver
+import com.elrino.fitting.di.AppContainer
+import com.elrino.fitting.di.CommonApi
+import com.elrino.fitting.di.CommonApiImpl
+import com.elrino.fitting.di.DiContainer
+import com.elrino.fitting.ui.edit.FittingLauncher
+import com.elrino.fitting.di.SessionObserver
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -32,7 +32,7 @@ object VslFittingModule {
         // ========================================
 
         // 1. Console Logger
-        val analyticsMediator = AnalyticsMediator.instance.addPlugin(ConsoleAnalyticsPlugin())
+        val analyticsMediator = AnalyticsMediator.getInstance().addPlugin(ConsoleAnalyticsPlugin())
 
         // 2. Firebase Analytics
         val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
@@ -129,7 +129,7 @@ object VslFittingModule {
 
     fun refreshApiKey() {
         // Requires init to have run; otherwise container access throws.
-        AiServiceConfig.setApiKey(container.prefs.apiKey)
+        AiServiceConfig.apiKey = container.prefs.apiKey
     }
 
     // endregion

@@ -25,6 +25,7 @@ abstract class BaseActivity2<B : ViewBinding> : AppCompatActivity() {
 
     open fun setupInitialState() {}
     open fun setupViews() {}
+    open fun setupContent() {}
     open fun setupRecyclerView() {}
     open fun setupClickListeners() {}
     open fun observeData() {}
@@ -37,6 +38,7 @@ abstract class BaseActivity2<B : ViewBinding> : AppCompatActivity() {
         getStatusBarColor()?.let { setStatusBarColor(it) }
         setupInitialState()
         setupViews()
+        setupContent()
         setupRecyclerView()
         setupClickListeners()
         observeData()

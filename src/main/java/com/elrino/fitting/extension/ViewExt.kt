@@ -127,3 +127,16 @@ fun View.updateLayoutParam(rect: RectF, targetViewId: Int) {
     layoutParams.topToTop = targetViewId
     setLayoutParams(layoutParams)
 }
+
+/** Fades the view in (visible) or out (gone). */
+fun View.animateVisible(visible: Boolean) {
+    if (visible == (visibility == View.VISIBLE)) return
+    animate().cancel()
+    if (visible) {
+        alpha = 0f
+        visibility = View.VISIBLE
+        animate().alpha(1f).setDuration(200L).start()
+    } else {
+        animate().alpha(0f).setDuration(200L).withEndAction { visibility = View.GONE; alpha = 1f }.start()
+    }
+}

@@ -12,6 +12,8 @@ import com.elrino.fitting.data.local.database.FittingStyleDatabase
 import com.elrino.fitting.repository.FileRepositoryImpl
 import com.elrino.fitting.repository.StyleRepositoryImpl
 import com.elrino.fitting.ui.generation.TutorialViewModelA
+import com.elrino.fitting.di.FittingPrefs
+import com.elrino.fitting.ui.edit.TutorialViewModelB
 
 /** View-model factories of the fitting screens, wired to the style database, local files and the AI service. */
 object ViewModelFactories {
@@ -25,6 +27,12 @@ object ViewModelFactories {
             StyleRepositoryImpl(FittingStyleDatabase.getInstance(app).styleDao()),
             FileRepositoryImpl(app),
             ServiceFactory.getService<FittingRepository>(),
+        )
+        TutorialViewModelB::class.java -> TutorialViewModelB(
+            StyleRepositoryImpl(FittingStyleDatabase.getInstance(app).styleDao()),
+            FileRepositoryImpl(app),
+            ServiceFactory.getService<FittingRepository>(),
+            FittingPrefs(app),
         )
         else -> throw IllegalArgumentException("Unknown ViewModel class: " + modelClass.name)
     } as T

@@ -19,22 +19,15 @@ import com.elrino.fitting.analytics.EventTimeTracker
 import com.elrino.fitting.extension.openEmail
 import com.elrino.fitting.extension.showToast
 import com.elrino.fitting.ui.photo.VslPickPhotoActivity
-import com.example.BaseActivity2
-import com.example.ContentDialogCallback
-import com.example.ContentDialogFragment
-import com.example.ContentDialogType
-import com.example.FittingHelper
-import com.example.GenerateState
-import com.example.PickPhotoArg
-import com.example.PickPhotoSource
-import com.example.StyleAdapter
-import com.example.TutorialViewModelA
-import com.example.TutorialViewModelB
-import com.example.TutorialViewModelBase
-import com.example.ViewModelFactories
-import com.example.VslFittingActivityEditBinding
-import com.example.VslUploadViewModel
-import com.example.animateVisible
+import com.elrino.fitting.base.BaseActivity2
+import com.elrino.fitting.databinding.VslFittingActivityEditBinding
+import com.elrino.fitting.extension.animateVisible
+import com.elrino.fitting.ui.ViewModelFactories
+import com.elrino.fitting.ui.dialog.ContentDialogCallback
+import com.elrino.fitting.ui.dialog.ContentDialogFragment
+import com.elrino.fitting.ui.dialog.ContentDialogType
+import com.elrino.fitting.ui.photo.PickPhotoArg
+import com.elrino.fitting.ui.photo.PickPhotoSource
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
@@ -53,16 +46,7 @@ class VslEditFittingsActivity : BaseActivity2<VslFittingActivityEditBinding>(), 
      * The when always resolves to the TutorialViewModelB branch because modelClass is fixed to
      * that class.
      */
-    private val viewModel by viewModels<TutorialViewModelB> {
-        val modelClass: Class<*> = TutorialViewModelB::class.java
-        when (modelClass) {
-            TutorialViewModelBase::class.java -> ViewModelFactories.tutorialBaseFactory()
-            VslUploadViewModel::class.java -> ViewModelFactories.uploadFactory()
-            TutorialViewModelA::class.java -> ViewModelFactories.tutorialAFactory()
-            TutorialViewModelB::class.java -> ViewModelFactories.tutorialBFactory()
-            else -> throw IllegalArgumentException("Unknown ViewModel class: " + modelClass.name)
-        }
-    }
+    private val viewModel by viewModels<TutorialViewModelB> { ViewModelFactories.provideFactory<TutorialViewModelB>() }
     private val helper by lazy { FittingHelper() }
     private val styleAdapter by lazy { StyleAdapter() }
     private val editArg by lazy {
@@ -138,10 +122,10 @@ class VslEditFittingsActivity : BaseActivity2<VslFittingActivityEditBinding>(), 
             // the user comes back.
             AppOpenManager.getInstance().disableAdResumeByClickAction()
             openEmail(
-                VslFittingModule.getConfig().mailReport,
+                VslFittingModule.config.mailReport,
                 viewModel.stateFlow().value.reportImagePath,
-                "${VslFittingModule.getConfig().apiConfig.nameStyle}|${viewModel.selectedStyle()?.name}",
-                VslFittingModule.getConfig().apiConfig.packageNameProvider
+                "${VslFittingModule.config.apiConfig.nameStyle}|${viewModel.selectedStyle()?.name}",
+                VslFittingModule.config.apiConfig.packageNameProvider
             )
             // Marked reported so the report button stays hidden after compare releases and the
             // success toast is shown once on return in onStart.
@@ -246,7 +230,7 @@ class VslEditFittingsActivity : BaseActivity2<VslFittingActivityEditBinding>(), 
         }
 
         // Falls back to "Fitting" when no uiConfig or watermark title is configured.
-        binding.txtWatermark.text = VslFittingModule.getConfig().uiConfig?.watermarkTitle ?: "Fitting"
+        binding.txtWatermark.text = VslFittingModule.config.uiConfig?.watermarkTitle ?: "Fitting"
 
     }
 

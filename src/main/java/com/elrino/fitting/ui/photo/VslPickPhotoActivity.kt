@@ -18,7 +18,8 @@ import com.elrino.photopicker.config.PhotoPickerConfig
 import com.elrino.photopicker.config.builder.PhotoPickerUIConfigBuilder
 import com.elrino.photopicker.model.ImageSample
 import com.elrino.photopicker.ui.basepickphoto.BasePickPhotoActivity
-import com.example.PickPhotoArg
+import com.elrino.fitting.ui.generation.GenerationArg
+import com.elrino.fitting.ui.generation.VslGenerationActivity
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
@@ -115,8 +116,8 @@ class VslPickPhotoActivity : BasePickPhotoActivity() {
     }
 
     override fun setupUI() {
-        setStatusBarColor(colorResId = R.color.vsl_fitting_color_status_bar_pickphoto)
-        hideSystemBar(isNavigationBar = true)
+        setStatusBarColor(R.color.vsl_fitting_color_status_bar_pickphoto)
+        hideSystemBar(hideNavigationBar = true)
         // Only status bar insets are applied, as padding on the decor view.
         ViewCompat.setOnApplyWindowInsetsListener(window.decorView, ::applyInsets)
     }
@@ -133,7 +134,7 @@ class VslPickPhotoActivity : BasePickPhotoActivity() {
         // null.
         val defaultImageSample = VslFittingModule.config.photoPickerUiConfig?.imageSample
             ?: R.drawable.vsl_fitting_sample_image
-        setSampleImage(ImageSample.Resource(resId = defaultImageSample))
+        setSampleImage(ImageSample.Resource(defaultImageSample))
         configureColors(builder)
         configureIcons(builder)
         configureTypography(builder)
@@ -173,11 +174,30 @@ class VslPickPhotoActivity : BasePickPhotoActivity() {
 
     private fun configureTypography(builder: PhotoPickerUIConfigBuilder) = with(builder) {
         typography {
-            setBold(font = R.font.svn_gilroy_bold)
-            setMedium(font = R.font.svn_gilroy_medium)
+            setBold(R.font.svn_gilroy_bold)
+            setMedium(R.font.svn_gilroy_medium)
             // Regular uses the medium font too.
-            setRegular(font = R.font.svn_gilroy_medium)
-            setSemiBold(font = R.font.svn_gilroy_semi_bold)
+            setRegular(R.font.svn_gilroy_medium)
+            setSemiBold(R.font.svn_gilroy_semi_bold)
         }
+    }
+
+    /** Warms the style database (the first read opens it) while the user picks. */
+    private suspend fun startInitTask() = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+        com.elrino.fitting.data.local.database.FittingStyleDatabase.getInstance(applicationContext).openHelper.readableDatabase
+    }
+
+    /** From a collection style: on to generation with the picked photo; from the edit screen: back with the photo. */
+    private suspend fun runNextScreen(path: String?) {
+        path ?: return
+        initDeferred.await()
+        @Suppress("DEPRECATION")
+        val styleId = intent.extras?.getParcelable<PickPhotoArg>("PICK_PHOTO_ARG")?.source?.selectedStyleId
+        if (styleId == null) {
+            setResult(RESULT_OK, Intent().putExtra("path_image_origin", path))
+        } else {
+            startActivity(Intent(this, VslGenerationActivity::class.java).putExtra("GENERATION_ARG", GenerationArg(styleId, path)))
+        }
+        finish()
     }
 }
