@@ -25,7 +25,7 @@ class FittingPrefs(context: Context) {
 
     var countGenFree: Int
         get() { resetOnNewDay(); return pref.getInt("count_gen_fitting_free", 0) }
-        set(value) = pref.edit().putInt("count_gen_fitting_free", value).apply()
+        set(value) { resetOnNewDay(); pref.edit().putInt("count_gen_fitting_free", value).apply() }
 
     private fun resetOnNewDay() {
         val c = Calendar.getInstance()
