@@ -20,8 +20,6 @@ import com.elrino.enhance.internal.ui.screen.edit.EnhanceEditActivity
 import com.elrino.tools.ToolTestSupport
 import com.elrino.tools.ToolTestSupport.dialog
 import com.elrino.tools.ToolTestSupport.waitUntil
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import java.io.File
 import java.lang.ref.WeakReference
 import org.junit.After
@@ -51,9 +49,7 @@ class EnhanceEditActivityTest {
     @Before
     fun setUp() {
         ToolTestSupport.startServer()
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("k").setProjectId("p").build())
-        }
+        ToolTestSupport.initFirebase(app)
         VslModuleEnhanceEntry.initialize(app, Host, Host.Ads, Host.Module, Host.Ui)
         Host.approved = null
         pref.apiKey = "test-key"

@@ -17,8 +17,6 @@ import com.elrino.expand.internal.ui.screen.popup.DialogActionResult
 import com.elrino.tools.ToolTestSupport
 import com.elrino.tools.ToolTestSupport.dialog
 import com.elrino.tools.ToolTestSupport.waitUntil
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import java.io.File
 import java.lang.ref.WeakReference
 import org.junit.After
@@ -48,9 +46,7 @@ class ExpandEditActivityTest {
     @Before
     fun setUp() {
         ToolTestSupport.startServer()
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("k").setProjectId("p").build())
-        }
+        ToolTestSupport.initFirebase(app)
         VslModuleExpandEntry.initialize(app, Host, Host.Ads, Host.Module, Host.Ui)
         Host.approved = null
         pref.apiKey = "test-key"

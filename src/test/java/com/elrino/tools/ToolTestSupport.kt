@@ -2,6 +2,7 @@ package com.elrino.tools
 
 import aiserver.AiServer
 import android.app.Activity
+import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
@@ -10,6 +11,8 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.elrino.aigenerate.network.client.RetrofitClient
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
 import java.io.File
 import java.nio.file.Paths
 import org.junit.Assert.assertTrue
@@ -23,6 +26,13 @@ object ToolTestSupport {
     fun startServer() {
         if (server == null) server = AiServer.start(0, Paths.get("stubs/aiserver/styles.json"))
         System.setProperty(RetrofitClient.SERVER_PROPERTY, server!!.baseUrl())
+    }
+
+    /** Firebase as the modules' analytics expect it, once per JVM (the project ships no google-services config). */
+    fun initFirebase(app: Application) {
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("k").setProjectId("p").build())
+        }
     }
 
     /** A w x h white picture with a red rectangle in the middle, saved in dir. */

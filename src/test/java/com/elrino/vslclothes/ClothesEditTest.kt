@@ -21,8 +21,6 @@ import com.elrino.vslclothes.ui.dialog.action.DialogResult
 import com.elrino.vslclothes.ui.editclothes.VslEditClothesActivity
 import com.elrino.vslclothes.ui.pickphoto.VslPickPhotoActivity
 import testutil.FakeMediaProvider
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
 import java.util.Calendar
@@ -72,9 +70,7 @@ class ClothesEditTest {
         remote.writeText("""{"service_api_key":"$apiKey","styles_gen":"","hair_gen_free_times":$freeHair,"show_442_gen_o_reward":true}""")
         System.setProperty("remote.config.file", remote.path)
         FirebaseRemoteConfig.reset()
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("k").setProjectId("p").build())
-        }
+        ToolTestSupport.initFirebase(app)
         VslClothesConfig.init(
             app,
             BaseAppConfig.Builder().setServiceConfig("APP_PERFECTME_ANDROID").setAppName("Perfect Me").build(),
