@@ -7,6 +7,7 @@ import app.onboarding.UiConfigRepository
 import com.elrino.firstopen.utils.FirebaseAnalyticsUtils
 import com.elrino.firstopen.vsltemplate4.VslTemplate4FirstOpenSDK
 import com.elrino.firstopen.vsltemplate4.data.prefs.VslTemplate4PrefsManager
+import com.elrino.firstopen.vsltemplate4.onboarding.VslTemplate4OnboardingActivity
 
 // Arity 0 loads the UI config; any other arity completes the language flow.
 class OnboardingCompletion(
@@ -43,10 +44,7 @@ class OnboardingCompletion(
             // Throws if no language is selected.
             prefs.setSelectedLanguageCode(activity.uiStateFlow.value.languageSelected!!.languageCode)
             if (prefs.canShowTutorialFlow()) {
-                // Named by class name until the onboarding screen is on the build.
-                activity.startActivity(
-                    Intent().setClassName(activity, "com.elrino.firstopen.vsltemplate4.onboarding.VslTemplate4OnboardingActivity")
-                )
+                activity.startActivity(Intent(activity, VslTemplate4OnboardingActivity::class.java))
             } else {
                 // Falls back to an empty bundle when the activity was launched without extras.
                 val extras = activity.intent.extras ?: Bundle()

@@ -50,4 +50,7 @@ object FirebaseAnalyticsUtils {
     fun logEventCompleteOB2(time: Long) = logEvent("complete_ob2", time)
     fun logEventCompleteOB3(time: Long) = logEvent("complete_ob3", time)
     fun logEventCompleteOB4(time: Long) = logEvent("complete_ob4", time)
+    fun logEventOB4View() = logEvent("ob4_view")
+    fun logEventOB4Complete(time: Long) = logEvent("ob4_complete", time)
+    fun logEventCompleteOBFlow() = logEvent("complete_ob_flow")
 }

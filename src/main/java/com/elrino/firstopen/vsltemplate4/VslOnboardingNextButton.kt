@@ -91,6 +91,8 @@ class VslOnboardingNextButton(context: Context, attrs: AttributeSet?) : AppCompa
         super.onDraw(canvas)
     }
 
+    fun isFirstState(): Boolean = firstState
+
     fun setFirstState(state: Boolean) {
         firstState = state
         text = if (state) firstText else secondText

@@ -65,7 +65,7 @@ abstract class FOCoreOnboardingActivity : CoreFirstOpenActivity(), FOOnboardingH
         finish()
     }
 
-    final override fun getChildrenNativeAd(children: FOOnboardingHost.Children): NativeAdHelper {
+    final override fun getChildrenNativeAd(children: FOOnboardingHost.Children): NativeAdHelper? {
         val data = pagerAdapter.pages.get(getIndexOfChildren(children))
         return data.nativeAdHelper
     }

@@ -9,7 +9,7 @@ import com.ads.control.helper.adnative.params.NativeAdParam
 import com.ads.control.helper.adnative.preload.NativeAdPreloadClientOption
 import com.elrino.firstopen.core.onboarding.component.FOOnboardingHost
 import com.elrino.firstopen.core.onboarding.component.OnboardingFragmentLazyPager
-import com.elrino.firstopen.utils.FOLogger
+import android.util.Log as FOLogger
 import com.elrino.firstopen.utils.FirebaseAnalyticsUtils
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -60,13 +60,13 @@ abstract class FOCoreOnboardingContentFragment : OnboardingFragmentLazyPager(),
     private fun prepareNativeAd(): NativeAdHelper? {
         var adHelper: NativeAdHelper? = null
         if (AppPurchase.getInstance().isPurchased) {
-            shimmerNativeAd?.visibility = View.GONE
+            getShimmerNativeAd()?.visibility = View.GONE
         } else {
             adHelper = nativeAdHelper?.apply {
                 setPreloadAdOption(NativeAdPreloadClientOption(preloadOnResume = false))
                 setAdVisibility(AdOptionVisibility.INVISIBLE)
-                containerNativeAd?.let { setNativeContentView(it) }
-                shimmerNativeAd?.let { setShimmerLayoutView(it) }
+                getContainerNativeAd()?.let { setNativeContentView(it) }
+                getShimmerNativeAd()?.let { setShimmerLayoutView(it) }
                 applyPropertyNativeAd(this)
             }
         }

@@ -15,7 +15,7 @@ import com.ads.control.helper.adnative.preload.NativeAdPreloadClientOption
 import com.elrino.firstopen.core.onboarding.component.FOOnboardingHost
 import com.elrino.firstopen.core.onboarding.component.OnboardingFragmentLazyPager
 import com.elrino.firstopen.core.onboarding.job.OnboardingAutoNextAdFullscreenJob
-import com.elrino.firstopen.utils.FOLogger
+import android.util.Log as FOLogger
 import com.elrino.firstopen.utils.FirebaseAnalyticsUtils
 import com.elrino.firstopen.vsltemplate4.admanager.nativead.ob.NativeOBConfig
 import kotlinx.coroutines.Job
@@ -56,7 +56,7 @@ abstract class FOCoreOnboardingNativeAdFullScreenFragment :
     private fun scheduleNativeRequest() {
         // Outside the OB3 in-process mode the request goes out immediately and no coroutine is
         // started.
-        if (!NativeOBConfig.isNativeOB3InProcess) {
+        if (!NativeOBConfig.isNativeOB3InProcess()) {
             requestAd()
             return
         }
@@ -64,7 +64,7 @@ abstract class FOCoreOnboardingNativeAdFullScreenFragment :
         // flight.
         adLoadJob?.cancel()
         adLoadJob = lifecycleScope.launch {
-            val key = NativeOBConfig.keyProcessing
+            val key = NativeOBConfig.getKeyProcessing()
             // An empty processing key skips the wait and requests right away.
             if (key.isNotEmpty()) {
                 NativeAdPreload.getInstance().getOrAwaitAdNative(key)
@@ -165,14 +165,14 @@ abstract class FOCoreOnboardingNativeAdFullScreenFragment :
     private fun setupNativeAd(): NativeAdHelper? {
         // Purchased users get no ad: the shimmer is hidden and no listener is registered.
         if (AppPurchase.getInstance().isPurchased) {
-            shimmerNativeAd?.isVisible = false
+            getShimmerNativeAd()?.isVisible = false
             return null
         }
         val nativeAdHelper = nativeAdHelper ?: return null
 
         nativeAdHelper.setAdVisibility(AdOptionVisibility.GONE)
-        containerNativeAd?.let { nativeAdHelper.setNativeContentView(it) }
-        shimmerNativeAd?.let { nativeAdHelper.setShimmerLayoutView(it) }
+        getContainerNativeAd()?.let { nativeAdHelper.setNativeContentView(it) }
+        getShimmerNativeAd()?.let { nativeAdHelper.setShimmerLayoutView(it) }
         applyPropertyNativeAd(nativeAdHelper)
 
         // Preloading on resume is off; requests for this page are issued from onFragmentSelected

@@ -28,6 +28,7 @@ import com.elrino.firstopen.vsltemplate4.admanager.nativead.ob.NativeOBUtils
 import com.elrino.firstopen.vsltemplate4.admanager.nativead.splash.NativeSplashFullScreenUtils
 import com.elrino.firstopen.vsltemplate4.admanager.nativead.splash.NativeSplashUtils
 import com.elrino.firstopen.vsltemplate4.data.prefs.VslTemplate4PrefsManager
+import com.elrino.firstopen.vsltemplate4.onboarding.VslTemplate4OnboardingActivity
 import com.elrino.firstopen.vsltemplate4.data.remoteconfig.vslTemplate4RemoteConfig
 import com.elrino.firstopen.vsltemplate4.language.language1.VslTemplate4Language11Activity
 import com.elrino.firstopen.vsltemplate4.language.language1.VslTemplate4Language12Activity
@@ -508,11 +509,7 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
 
             getVslPrefsManager().canShowTutorialFlow() -> {
                 startActivity(
-                    // By name until VslTemplate4OnboardingActivity is on the build.
-                    Intent().setClassName(
-                        this,
-                        "com.elrino.firstopen.vsltemplate4.onboarding.VslTemplate4OnboardingActivity"
-                    ).apply {
+                    Intent(this, VslTemplate4OnboardingActivity::class.java).apply {
                         putExtras(getIntent())
                     }
                 )

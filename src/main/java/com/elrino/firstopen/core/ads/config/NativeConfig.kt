@@ -17,4 +17,8 @@ data class NativeConfig(
 ) {
     val canShowAd: Boolean
         get() = enableAdsRequest && isEnableNative
+
+    /** A slot with a preload key takes its ad from that shared preload buffer. */
+    val canPreloadAd: Boolean
+        get() = preloadKey.isNotEmpty()
 }

@@ -31,7 +31,7 @@ interface FOOnboardingHost {
          * @param children của parent
          * @return [NativeAdHelper]
          */
-        fun getChildrenNativeAd(children: Children?): NativeAdHelper?
+        fun getChildrenNativeAd(children: Children): NativeAdHelper?
 
         /**
          * Tìm vị trí của children
@@ -39,7 +39,7 @@ interface FOOnboardingHost {
          * @param children cần tìm vị trí
          * @return index của children
          */
-        fun getIndexOfChildren(children: Children?): Int
+        fun getIndexOfChildren(children: Children): Int
 
         /**
          * Lấy [Children] tiếp theo của parent
@@ -47,7 +47,7 @@ interface FOOnboardingHost {
          * @param children hiện tại
          * @return children tiếp theo hoặc null nếu không có
          */
-        fun getNextChildren(children: Children?): Children?
+        fun getNextChildren(children: Children): Children?
     }
 
     interface Children {
@@ -67,17 +67,17 @@ interface FOOnboardingHost {
         /**
          * FrameLayout chứa quảng cáo native
          */
-        val containerNativeAd: FrameLayout?
+        fun getContainerNativeAd(): FrameLayout?
 
         /**
          * ShimmerFrameLayout chứa shimmer của quảng cáo native
          */
-        val shimmerNativeAd: ShimmerFrameLayout?
+        fun getShimmerNativeAd(): ShimmerFrameLayout?
 
         /**
          * Cấu hình quảng cáo native
          */
-        val nativeConfig: NativeConfig
+        fun getNativeConfig(): NativeConfig?
 
         /**
          * Load quảng cáo

@@ -9,7 +9,7 @@ import com.ads.control.ads.ElrinoAdCallback
 import com.ads.control.ads.wrapper.ApAdError
 import com.ads.control.helper.adnative.NativeAdHelper
 import com.ads.control.helper.adnative.preload.NativeAdPreload
-import com.elrino.firstopen.utils.FOLogger
+import android.util.Log as FOLogger
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**

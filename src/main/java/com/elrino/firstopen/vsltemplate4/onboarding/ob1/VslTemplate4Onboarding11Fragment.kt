@@ -8,11 +8,10 @@ class VslTemplate4Onboarding11Fragment : VslTemplate4Onboarding1BaseFragment() {
     /**
      * Uses the first layout segment; throws if the onboarding content lists no segments.
      */
-    override val layoutRes: Int
-        get() = getDataOnboardingContent().layoutSegments[0]
+    override fun getLayoutRes(): Int =
+        dataOnboardingContent.layoutSegments[0]
 
-    override val TAG: String
-        get() = "VslTemplate4Onboarding11Fragment"
+    override fun getTAG(): String = "VslTemplate4Onboarding11Fragment"
 
     companion object {
         /**

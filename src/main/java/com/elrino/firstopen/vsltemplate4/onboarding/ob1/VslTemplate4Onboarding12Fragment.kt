@@ -8,11 +8,10 @@ class VslTemplate4Onboarding12Fragment: VslTemplate4Onboarding1BaseFragment() {
     /**
      * Uses the second layout segment; the content must list at least two segments or this throws.
      */
-    override val layoutRes: Int
-        get() = getDataOnboardingContent().layoutSegments[1]
+    override fun getLayoutRes(): Int =
+        dataOnboardingContent.layoutSegments[1]
 
-    override val TAG: String
-        get() = "VslTemplate4Onboarding12Fragment"
+    override fun getTAG(): String = "VslTemplate4Onboarding12Fragment"
 
     companion object {
         /**

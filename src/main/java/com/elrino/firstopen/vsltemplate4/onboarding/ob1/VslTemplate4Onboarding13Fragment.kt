@@ -8,11 +8,10 @@ class VslTemplate4Onboarding13Fragment : VslTemplate4Onboarding1BaseFragment()  
     /**
      * Uses the third layout segment; the content must list at least three segments or this throws.
      */
-    override val layoutRes: Int
-        get() = getDataOnboardingContent().layoutSegments[2]
+    override fun getLayoutRes(): Int =
+        dataOnboardingContent.layoutSegments[2]
 
-    override val TAG: String
-        get() = "VslTemplate4Onboarding13Fragment"
+    override fun getTAG(): String = "VslTemplate4Onboarding13Fragment"
 
     companion object {
         /**

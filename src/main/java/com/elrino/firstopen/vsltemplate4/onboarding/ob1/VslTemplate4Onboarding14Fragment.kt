@@ -7,11 +7,10 @@ class VslTemplate4Onboarding14Fragment : VslTemplate4Onboarding1BaseFragment() {
     /**
      * Uses the fourth layout segment; the content must list at least four segments or this throws.
      */
-    override val layoutRes: Int
-        get() = getDataOnboardingContent().layoutSegments[3]
+    override fun getLayoutRes(): Int =
+        dataOnboardingContent.layoutSegments[3]
 
-    override val TAG: String
-        get() = "VslTemplate4Onboarding14Fragment"
+    override fun getTAG(): String = "VslTemplate4Onboarding14Fragment"
 
     companion object {
         /**

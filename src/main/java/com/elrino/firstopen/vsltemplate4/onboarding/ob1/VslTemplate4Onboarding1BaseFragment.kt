@@ -32,7 +32,7 @@ abstract class VslTemplate4Onboarding1BaseFragment : FOCoreOnboardingContentFrag
     private var startTimeMillis = 0L
 
     override fun enableNativeAdByRemoteConfig(): Boolean {
-        return NativeOBUtils.isEnableNativeOB1()
+        return NativeOBUtils.isEnableNativeOB1
     }
 
     override fun getContainerNativeAd(): FrameLayout {
@@ -96,7 +96,7 @@ abstract class VslTemplate4Onboarding1BaseFragment : FOCoreOnboardingContentFrag
             } else {
                 // Nếu không bật OB2 thì sẽ preload OB3 optimize Case
                 if (getVslTemplate4RemoteConfig().obEnableOB3Screen &&
-                    NativeOBUtils.isEnableNativeOB3() &&
+                    NativeOBUtils.isEnableNativeOB3 &&
                     !NativeOBUtils.isPreloadOB3NativeHighFloorReady() &&
                     !NativeOBUtils.isPreloadOB3NativeHighFloorInProgress()
                 ) {
@@ -154,12 +154,12 @@ abstract class VslTemplate4Onboarding1BaseFragment : FOCoreOnboardingContentFrag
         val btnNextOnboarding = requireView().findViewById<VslOnboardingNextButton>(R.id.btnNextOnboarding).apply {
             // First state means another onboarding page follows; when OB2, OB3 and OB4 are all off
             // this is the last page.
-            isFirstState = getVslTemplate4RemoteConfig().obEnableOB2Screen || getVslTemplate4RemoteConfig().obEnableOB3Screen || getVslTemplate4RemoteConfig().obEnableOB4Screen
+            setFirstState(getVslTemplate4RemoteConfig().obEnableOB2Screen || getVslTemplate4RemoteConfig().obEnableOB3Screen || getVslTemplate4RemoteConfig().obEnableOB4Screen)
         }
         btnNextOnboarding.setOnClickListener {
             // On the last page the complete event is logged here, since leaving by nextPage may
             // not unselect this fragment.
-            if (btnNextOnboarding.isFirstState.not()) {
+            if (btnNextOnboarding.isFirstState().not()) {
                 FirebaseAnalyticsUtils.logEventOB1Complete(System.currentTimeMillis() - startTimeMillis)
             }
             parent.nextPage()

@@ -62,7 +62,7 @@ class VslTemplate4Onboarding2Fragment : FOCoreOnboardingContentFragment() {
         FirebaseAnalyticsUtils.logEventOB2View()
         // Starts the OB3 double-id preload once, and only when no OB3 high-floor load is ready or
         // running.
-        if (isFirstVisible().get() && NativeOBUtils.isEnableNativeOB3() && NativeOBUtils.isPreloadOB3NativeHighFloorReady().not() && NativeOBUtils.isPreloadOB3NativeHighFloorInProgress().not()) {
+        if (isFirstVisible().get() && NativeOBUtils.isEnableNativeOB3 && NativeOBUtils.isPreloadOB3NativeHighFloorReady().not() && NativeOBUtils.isPreloadOB3NativeHighFloorInProgress().not()) {
             // Runs on the main dispatcher here, unlike the IO launch used by the first page.
             lifecycleScope.launch {
                 NativeOBUtils.preloadNativeOB3DoubleIds(
@@ -105,11 +105,11 @@ class VslTemplate4Onboarding2Fragment : FOCoreOnboardingContentFragment() {
         super.onViewCreated(view, savedInstanceState)
         val btnNextOnboarding = requireView().findViewById<VslOnboardingNextButton>(R.id.btnNextOnboarding).apply {
             // OB2 is the last page when neither OB3 nor OB4 is enabled.
-            isFirstState = getVslTemplate4RemoteConfig().obEnableOB3Screen || getVslTemplate4RemoteConfig().obEnableOB4Screen
+            setFirstState(getVslTemplate4RemoteConfig().obEnableOB3Screen || getVslTemplate4RemoteConfig().obEnableOB4Screen)
         }
         btnNextOnboarding.setOnClickListener {
             // Only the last page logs completion on click, mirroring the first page.
-            if (btnNextOnboarding.isFirstState.not()) {
+            if (btnNextOnboarding.isFirstState().not()) {
                 FirebaseAnalyticsUtils.logEventOB2Complete(System.currentTimeMillis() - startTimeMillis)
             }
             parent.nextPage()

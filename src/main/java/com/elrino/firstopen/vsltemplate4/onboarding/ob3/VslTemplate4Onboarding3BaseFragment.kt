@@ -17,7 +17,7 @@ import com.elrino.firstopen.core.ads.config.NativeConfig
 import com.elrino.firstopen.core.onboarding.FOCoreOnboardingActivity
 import com.elrino.firstopen.core.onboarding.FOCoreOnboardingNativeAdFullScreenFragment
 import com.elrino.firstopen.utils.FirebaseAnalyticsUtils
-import com.elrino.firstopen.utils.NetworkUtil
+import com.elrino.removeobject.utils.NetworkUtil
 import com.elrino.firstopen.vsltemplate4.VslOnboardingNextButton
 import com.elrino.firstopen.vsltemplate4.VslTemplate4FirstOpenSDK
 import com.elrino.firstopen.vsltemplate4.admanager.nativead.ob.NativeOBConfig
@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 open class VslTemplate4Onboarding3BaseFragment : FOCoreOnboardingNativeAdFullScreenFragment() {
+    @get:JvmName("screenDataLazy")
     private val screenData: OnboardingConfig.IOnboardingData.OnboardingAdFullScreen by lazy {
         getScreenArgument(
             this@VslTemplate4Onboarding3BaseFragment
@@ -49,6 +50,7 @@ open class VslTemplate4Onboarding3BaseFragment : FOCoreOnboardingNativeAdFullScr
      * Lazy because createNoAdLiveData needs requireActivity(). It must first be touched while the
      * fragment is attached.
      */
+    @get:JvmName("noAdLiveDataLazy")
     private val noAdLiveData by lazy { createNoAdLiveData(this) }
 
     override fun getLayoutRes(): Int = getScreenData().layoutId
@@ -84,13 +86,13 @@ open class VslTemplate4Onboarding3BaseFragment : FOCoreOnboardingNativeAdFullScr
     override fun onFragmentSelected() {
         selectedTimeMillis = System.currentTimeMillis()
         FirebaseAnalyticsUtils.logEventOB3View()
-        getNativeAdHelper()?.also { nativeAdHelper ->
+        nativeAdHelper?.also { nativeAdHelper ->
             lifecycleScope.launch {
                 // Collection runs only while the fragment is resumed and restarts on each resume.
                 // Each call to onFragmentSelected launches another collector, so repeated
                 // selection adds more.
                 repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                    nativeAdHelper.adNativeState.collectLatest { state ->
+                    nativeAdHelper.getAdNativeStateFlow().collectLatest { state ->
                         when (state) {
                             is AdNativeState.Loaded -> {
                                 getNoAdLiveData().value = false
@@ -135,7 +137,7 @@ open class VslTemplate4Onboarding3BaseFragment : FOCoreOnboardingNativeAdFullScr
         FirebaseAnalyticsUtils.logEventOB3Complete(System.currentTimeMillis() - selectedTimeMillis)
     }
 
-    override fun onNativeAdFailedToShow(adError: ApAdError) {
+    override fun onNativeAdFailedToShow(adError: ApAdError?) {
         super.onNativeAdFailedToShow(adError)
         // postValue is used here because this callback may not run on the main thread.
         getNoAdLiveData().postValue(true)
@@ -190,7 +192,7 @@ open class VslTemplate4Onboarding3BaseFragment : FOCoreOnboardingNativeAdFullScr
      */
     override fun provideNativeAdHelperManual(): NativeAdHelper? {
         return (requireActivity() as FOCoreOnboardingActivity).createNativeAdHelperByConfig(
-            NativeOBConfig.nativeConfigOB3Showing
+            NativeOBConfig.getNativeConfigOB3Showing()
         )
     }
 
@@ -252,7 +254,7 @@ open class VslTemplate4Onboarding3BaseFragment : FOCoreOnboardingNativeAdFullScr
             if (button.isFirstState().not()) {
                 FirebaseAnalyticsUtils.logEventOB3Complete((System.currentTimeMillis() - fragment.selectedTimeMillis))
             }
-            fragment.getParent().nextPage()
+            fragment.parent.nextPage()
         }
 
         private fun onSkipButtonClicked(
@@ -260,7 +262,7 @@ open class VslTemplate4Onboarding3BaseFragment : FOCoreOnboardingNativeAdFullScr
             view: View,
         ) {
             FirebaseAnalyticsUtils.logEventOB3Complete((System.currentTimeMillis() - fragment.selectedTimeMillis))
-            fragment.getParent().nextPage()
+            fragment.parent.nextPage()
         }
 
         private fun createNoAdLiveData(fragment: VslTemplate4Onboarding3BaseFragment): MutableLiveData<Boolean> {
@@ -273,7 +275,7 @@ open class VslTemplate4Onboarding3BaseFragment : FOCoreOnboardingNativeAdFullScr
             val isNativeAvailableCache =
                 NativeOBUtils.isNativeOB3PreloadAvailable()
             val isNativeOB3Enable =
-                NativeOBUtils.isEnableNativeOB3()
+                NativeOBUtils.isEnableNativeOB3
             return MutableLiveData(
                 isNativeOB3Enable.not() || (isNetworkAvailable.not() && isNativeAvailableCache.not())
             )
