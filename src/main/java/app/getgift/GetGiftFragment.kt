@@ -2,29 +2,25 @@ package app.getgift
 
 import android.os.Bundle
 import android.view.View
-import app.ads3.AdConfig
+import androidx.lifecycle.lifecycleScope
 import app.language.LanguagePrefs
-import app.nativeads.preload.NativeAdPreloader
-import app.onboarding.flow.OnboardingClickListener
 import app.ui.base.BaseBindingFragment
-import ads.manager.NativeAdManager
-import ads.manager.NativeConfig
-import ads.nativead.NativeAdUnitConfig
+import com.ads.control.helper.adnative.preload.NativeAdPreload
+import com.elrino.firstopen.core.ads.config.NativeConfig
+import com.elrino.firstopen.core.ads.preloadFO
+import com.elrino.firstopen.utils.AdUtils
 import com.elrino.perfectme.R
 import com.elrino.perfectme.databinding.FragmentGetGiftBinding
 import com.elrino.perfectme.ui.screen.get_gift.GetGiftActivity
-import app.callback.RewardAdUtils
 import billing.purchase.BillingLog
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
 
 class GetGiftFragment : BaseBindingFragment<FragmentGetGiftBinding>() {
 
-    private val service: RewardAdUtils by lazy {
-        ServiceLookup(this, 0).invoke() as RewardAdUtils
-    }
+    val preferences: LanguagePrefs by inject()
 
-    val preferences: LanguagePrefs by lazy {
-        ServiceLookup(this, 1).invoke() as LanguagePrefs
-    }
+    override fun getLayoutId(): Int = R.layout.fragment_get_gift
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,48 +32,43 @@ class GetGiftFragment : BaseBindingFragment<FragmentGetGiftBinding>() {
             val showNativeHigh = preferences.prefs.getBoolean("show_receive_gift_n_native_high", true)
             // Both flags on uses the high-floor and all-price units together; both off skips the
             // preload; exactly one on uses a single unit matching that flag.
-            val adConfig: NativeAdUnitConfig? = when {
-                showNativeHigh && showNative -> AdConfig(
-                    "YOUR_HIGH_FLOOR_AD_UNIT_ID",
-                    "YOUR_ALL_PRICE_AD_UNIT_ID",
-                    true,
-                    R.layout.custom_ad_native_full_screen
+            val adConfig: NativeConfig? = when {
+                showNativeHigh && showNative -> NativeConfig(
+                    AdUtils.createAdUnitId("YOUR_HIGH_FLOOR_AD_UNIT_ID", "YOUR_ALL_PRICE_AD_UNIT_ID"),
+                    R.layout.custom_ad_native_full_screen,
+                    "key_native_receive_gift"
                 )
 
                 !showNative && !showNativeHigh -> null
-                else -> NativeAdUnitConfig(
+                else -> NativeConfig(
+                    AdUtils.createAdUnitId(if (!showNativeHigh) "YOUR_ALL_PRICE_AD_UNIT_ID" else "YOUR_HIGH_FLOOR_AD_UNIT_ID"),
                     R.layout.custom_ad_native_full_screen,
-                    if (!showNativeHigh) "YOUR_ALL_PRICE_AD_UNIT_ID" else "YOUR_HIGH_FLOOR_AD_UNIT_ID",
-                    true
+                    "key_native_receive_gift"
                 )
             }
 
-            if (adConfig != null) {
-                // Preloading under a fixed key lets the receive-gift screen pick up the ad later.
-                val ref = NativeAdPreloader.limiter.manager()
-                ref.preload("key_native_receive_gift", temp, adConfig)
-            }
+            // Preloading under a fixed key lets the receive-gift screen pick up the ad later.
+            NativeAdPreload.getInstance().preloadFO(temp, adConfig)
         }
 
         // Purchase state is read again here, so each ad request is skipped independently for
         // paying users.
         if (!BillingLog.isPurchased()) {
-            val context = requireContext()
             val showSlp = preferences.prefs.getBoolean("show_beauty_slp_n_native", true)
             val showSlpHigh = preferences.prefs.getBoolean("show_beauty_slp_n_native_high", true)
 
-            val nativeAdListenerRef = NativeAdManager.nativeEvents
-            // Both flags go to the loader unchanged, and the loader decides which units to use.
-            NativeAdManager.loadNativeAd(
-                context,
-                NativeConfig(
-                    "YOUR_HIGH_FLOOR_AD_UNIT_ID",
-                    showSlp,
-                    showSlpHigh,
-                    R.layout.custom_ad_native_full_screen,
-                    "YOUR_ALL_PRICE_AD_UNIT_ID"
-                )
+            // The photo picker's native, preloaded under the key the picker reads for gift users:
+            // the high-floor unit when its flag is on, the all-price unit when its flag is on.
+            val ids = listOfNotNull(
+                "YOUR_HIGH_FLOOR_AD_UNIT_ID".takeIf { showSlpHigh },
+                "YOUR_ALL_PRICE_AD_UNIT_ID".takeIf { showSlp }
             )
+            if (ids.isNotEmpty()) {
+                NativeAdPreload.getInstance().preloadFO(
+                    temp,
+                    NativeConfig(AdUtils.createAdUnitId(*ids.toTypedArray()), R.layout.custom_ad_native_full_screen, "key_native_select_photo")
+                )
+            }
         }
     }
 
@@ -96,7 +87,18 @@ class GetGiftFragment : BaseBindingFragment<FragmentGetGiftBinding>() {
         // Selecting the text view is needed for marquee scrolling on single-line text.
         binding.tvUnlocked.isSelected = true
         val giftImage = binding.imgGift
-        giftImage.d()
-        binding.btnOpenBox.setOnClickListener(OnboardingClickListener(this, 25))
+        giftImage.playAnimation()
+        binding.btnOpenBox.setOnClickListener { onOpenBoxClick() }
+    }
+
+    /**
+     * "Open box": the gift reward ad is never shown (a constant condition in the app), so the
+     * received gift opens at once; the flag lets a recreated activity show it again.
+     */
+    fun onOpenBoxClick() {
+        val activity = activity as GetGiftActivity
+        activity.getGiftFragmentFlag = true
+        BillingLog.checkPurchase()
+        activity.lifecycleScope.launch { GetGiftLaunchCoroutine(activity).run() }
     }
 }

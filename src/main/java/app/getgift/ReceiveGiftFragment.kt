@@ -1,6 +1,6 @@
 package app.getgift
 
-import ads.nativead.NativeAdHelper
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,20 +8,33 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import billing.purchase.BillingLog
 import app.language.LanguagePrefs
-import app.nativead.AdDisplayOptions
-import app.onboarding.flow.OnboardingClickListener
+import category.BeautyCategory
+import com.ads.control.helper.adnative.NativeAdHelper
+import com.ads.control.helper.adnative.params.NativeAdParam
+import com.elrino.firstopen.core.ads.NativeFactory
+import com.elrino.firstopen.utils.AdUtils
+import com.elrino.perfectme.R
 import com.elrino.perfectme.databinding.FragmentReceiveGiftBinding
-import factories.FragmentInitializer
-import lookup.FragmentLookup
+import com.elrino.perfectme.ui.screen.photo.PickPhotoActivity
+import org.koin.android.ext.android.inject
 
 class ReceiveGiftFragment : Fragment() {
 
-    val interstitial: LanguagePrefs by lazy {
-        FragmentLookup(this, 6).invoke() as LanguagePrefs
-    }
+    val interstitial: LanguagePrefs by inject()
 
+    /**
+     * The receive-gift native, taken from the preload the gift screen started under
+     * key_native_receive_gift; read only when one of its flags is on.
+     */
     private val nativeAdHelper: NativeAdHelper by lazy {
-        FragmentInitializer(this, 8).invoke() as NativeAdHelper
+        val ids = listOfNotNull(
+            "YOUR_HIGH_FLOOR_AD_UNIT_ID".takeIf { interstitial.prefs.getBoolean("show_receive_gift_n_native_high", true) },
+            "YOUR_ALL_PRICE_AD_UNIT_ID".takeIf { interstitial.prefs.getBoolean("show_receive_gift_n_native", true) }
+        )
+        NativeFactory.createNativeHelper(
+            requireContext(), this,
+            NativeFactory.createNativeConfig(AdUtils.createAdUnitId(*ids.toTypedArray()), true, true, R.layout.custom_ad_native_full_screen)
+        ).setEnablePreloadWithKey(true, "key_native_receive_gift")
     }
 
     private var binding: FragmentReceiveGiftBinding? = null
@@ -32,7 +45,7 @@ class ReceiveGiftFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentReceiveGiftBinding.inflate(inflater, container, false).apply {
-            btnTryNow.setOnClickListener(OnboardingClickListener(this@ReceiveGiftFragment, 26))
+            btnTryNow.setOnClickListener { onTryNowClick() }
         }
         // The binding is set just above, so the non-null assertion cannot fail here.
         return binding!!.root
@@ -70,6 +83,18 @@ class ReceiveGiftFragment : Fragment() {
         // Views must be attached before requestAds so the shimmer and content have targets.
         nativeAdHelper.setNativeContentView(binding!!.nativeAdView)
         nativeAdHelper.setShimmerLayoutView(binding!!.layoutShimmerTop.shimmerContainerNative)
-        nativeAdHelper.requestAds(AdDisplayOptions.DEFAULT)
+        nativeAdHelper.requestAds(NativeAdParam.Request.create())
+    }
+
+    /** "Try now": the gift is taken for good, and the photo picker opens on AI enhance in place of this screen. */
+    fun onTryNowClick() {
+        interstitial.prefs.edit().putBoolean("PREF_IS_GET_GIFT", true).apply()
+        val intent = Intent(requireActivity(), PickPhotoActivity::class.java)
+        intent.putExtra("KEY_OPEN_FEATURE", BeautyCategory.AI_ENHANCE as android.os.Parcelable)
+        intent.putExtra("KEY_OPEN_ALL_FEATURE", false)
+        intent.putExtra("RE_FETCH_DATA", false)
+        startActivity(intent)
+        // The host activity finishes after launch so the gift screen is not on the back stack.
+        requireActivity().finish()
     }
 }

@@ -7,18 +7,14 @@ import android.os.Bundle
 import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import android.view.WindowManager
+import androidx.appcompat.app.AppCompatActivity as ActivityHost
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import app.language.LanguagePrefs
-import app.view2.InsetsControllerApi21
-import app.view2.InsetsControllerApi26
-import app.view2.InsetsControllerApi30
-import app.view2.InsetsControllerApi35
-import app.view2.ViewCompat
 import com.elrino.perfectme.ui.screen.get_gift.GetGiftActivity
-import host.ActivityHost
-import keyboard.KeyboardController
 import org.koin.android.ext.android.get
-import systembars.InsetsController
-import windowcompat.WindowAttributesHelper
 import java.util.Locale
 
 abstract class BaseActivity : ActivityHost() {
@@ -46,7 +42,7 @@ abstract class BaseActivity : ActivityHost() {
 
     final override fun attachBaseContext(newBase: Context?) {
         // Without a saved code or base context, the system locale stays unchanged.
-        val code = languageStore.getLanguageCode()
+        val code = languageStore.languageCode
         if (newBase == null || code == null) {
             super.attachBaseContext(newBase)
             return
@@ -93,41 +89,38 @@ abstract class BaseActivity : ActivityHost() {
         window.statusBarColor = getColor(statusBarColor)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            val params = window.attributes
-            WindowAttributesHelper.applyCutoutMode(params)
+            window.attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
 
         // Only GetGiftActivity also hides the status bar.
         val isGiftScreen = this is GetGiftActivity
 
-        val windowInsetsController = InsetsController(window, window.decorView)
+        // WindowInsetsControllerCompat picks the controller for the API level (35, 30, 26 or older).
+        val windowInsetsController = WindowInsetsControllerCompat(window, window.decorView)
 
-        windowInsetsController.applyBarsBehavior()
+        windowInsetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
 
-        // 1 = status bars, 2 = navigation bars
         if (isGiftScreen) {
-            windowInsetsController.hide(1)
+            windowInsetsController.hide(WindowInsetsCompat.Type.statusBars())
         }
 
         if (hideNavigationBar) {
-            windowInsetsController.hide(2)
+            windowInsetsController.hide(WindowInsetsCompat.Type.navigationBars())
         }
 
-        val keyboardController = KeyboardController(window.decorView)
+        windowInsetsController.isAppearanceLightStatusBars = lightStatusBars
 
-        // The newest matching controller is picked by API level, with API 21 as the fallback.
-        val controller = when {
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> InsetsControllerApi35(window, keyboardController)
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> InsetsControllerApi30(window, keyboardController)
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> InsetsControllerApi26(window, keyboardController)
-            else -> InsetsControllerApi21(window, keyboardController)
+        // Replaces any insets listener already set on the root each time the bars are reapplied:
+        // the root is padded by the bars of insetsTypeKey and the insets pass on unconsumed.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
+            val type = when (insetsTypeKey) {
+                "TYPE_INSETS_STATUS_BAR" -> WindowInsetsCompat.Type.statusBars()
+                "TYPE_INSETS_NAVIGATION_BAR" -> WindowInsetsCompat.Type.navigationBars()
+                else -> WindowInsetsCompat.Type.systemBars()
+            }
+            val bars = insets.getInsets(type)
+            v.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+            insets
         }
-
-        controller.setLightStatusBars(lightStatusBars)
-
-        val insetsListener = SystemBarsInsetsListener(insetsTypeKey)
-
-        // Replaces any insets listener already set on the root each time the bars are reapplied.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, insetsListener)
     }
 }

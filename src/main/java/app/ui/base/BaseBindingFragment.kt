@@ -7,22 +7,20 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import com.elrino.perfectme.R
 
 abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment() {
 
-    lateinit var binding: ViewDataBinding
+    lateinit var binding: T
 
-    /**
-     * Every subclass inflates the same fixed layout whatever T is, and binding is typed as plain
-     * ViewDataBinding, so callers must cast it.
-     */
+    /** The layout that T binds. */
+    abstract fun getLayoutId(): Int
+
     final override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_auto_photo, container, false)
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         return binding.root
     }
 

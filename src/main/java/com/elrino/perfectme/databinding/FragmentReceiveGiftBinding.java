@@ -1,6 +1,6 @@
 package com.elrino.perfectme.databinding;
 
-import Eg.Utils;
+import viewutil.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elrino.perfectme.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import j4.ViewBinding;
+import binding.ViewBinding;
 
 /**
  * View binding for the receive-gift screen. All eight children are required, and one of them is an
@@ -101,13 +101,13 @@ public final class FragmentReceiveGiftBinding implements ViewBinding {
     // field order that is absent.
     missingId: {
       id = R.id.btnTryNow;
-      AppCompatButton btnTryNow = (AppCompatButton) Utils.findChildViewById(id, rootView);
+      AppCompatButton btnTryNow = (AppCompatButton) ViewBindings.findChildViewById(id, rootView);
       if (btnTryNow == null) {
         break missingId;
       }
 
       id = R.id.contentContainer;
-      LinearLayout contentContainer = (LinearLayout) Utils.findChildViewById(id, rootView);
+      LinearLayout contentContainer = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentContainer == null) {
         break missingId;
       }
@@ -115,31 +115,31 @@ public final class FragmentReceiveGiftBinding implements ViewBinding {
       // The resource id is divider_line while the field is dividerLine. Renaming one does not
       // rename the other.
       id = R.id.divider_line;
-      View dividerLine = Utils.findChildViewById(id, rootView);
+      View dividerLine = ViewBindings.findChildViewById(id, rootView);
       if (dividerLine == null) {
         break missingId;
       }
 
       id = R.id.frmImage;
-      ConstraintLayout frmImage = (ConstraintLayout) Utils.findChildViewById(id, rootView);
+      ConstraintLayout frmImage = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
       if (frmImage == null) {
         break missingId;
       }
 
       id = R.id.imgAfter;
-      ShapeableImageView imgAfter = (ShapeableImageView) Utils.findChildViewById(id, rootView);
+      ShapeableImageView imgAfter = (ShapeableImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgAfter == null) {
         break missingId;
       }
 
       id = R.id.imgBefore;
-      ShapeableImageView imgBefore = (ShapeableImageView) Utils.findChildViewById(id, rootView);
+      ShapeableImageView imgBefore = (ShapeableImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgBefore == null) {
         break missingId;
       }
 
       id = R.id.layoutShimmerTop;
-      View layoutShimmerTop = Utils.findChildViewById(id, rootView);
+      View layoutShimmerTop = ViewBindings.findChildViewById(id, rootView);
       if (layoutShimmerTop == null) {
         break missingId;
       }
@@ -148,7 +148,7 @@ public final class FragmentReceiveGiftBinding implements ViewBinding {
       LayoutLoadingNativeLfoAndOnbBtnTopBinding binding_layoutShimmerTop = LayoutLoadingNativeLfoAndOnbBtnTopBinding.bind(layoutShimmerTop);
 
       id = R.id.nativeAdView;
-      FrameLayout nativeAdView = (FrameLayout) Utils.findChildViewById(id, rootView);
+      FrameLayout nativeAdView = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (nativeAdView == null) {
         break missingId;
       }

@@ -6,9 +6,10 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.base.BaseActivity
 import com.elrino.perfectme.R
 import com.elrino.perfectme.databinding.ActivityGetGiftBinding
-import edge.EdgeToEdgeHelper
+import edgetoedge.EdgeToEdgeHelper
 import app.getgift.GetGiftFragment
-import helper.ActivityHelper
+import app.getgift.GetGiftLaunchCoroutine
+import app.helper.ActivityHelper
 import kotlinx.coroutines.launch
 
 class GetGiftActivity : BaseActivity() {
@@ -16,7 +17,7 @@ class GetGiftActivity : BaseActivity() {
     /**
      * Nullable because a restore without the saved key yields null rather than false.
      */
-    private var getGiftFragmentFlag: Boolean? = false
+    var getGiftFragmentFlag: Boolean? = false
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
@@ -26,9 +27,8 @@ class GetGiftActivity : BaseActivity() {
         }
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.activity_get_gift
-    }
+    override val layoutId: Int
+        get() = R.layout.activity_get_gift
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,16 +39,16 @@ class GetGiftActivity : BaseActivity() {
         getGiftFragmentFlag = savedInstanceState?.getBoolean("KEY_GET_GIFT_FRAGMENT")
         if (getGiftFragmentFlag == true) {
             lifecycleScope.launch {
-                onGetGiftClick(this@GetGiftActivity)
+                GetGiftLaunchCoroutine(this@GetGiftActivity).run()
             }
-            (binding as ActivityGetGiftBinding).animBg.d()
+            (binding as ActivityGetGiftBinding).animBg.playAnimation()
         } else {
             // The fragment is added only on that path, so a restored true state never stacks a
             // second copy.
             supportFragmentManager.commit {
                 add(R.id.container, GetGiftFragment())
             }
-            (binding as ActivityGetGiftBinding).animBg.d()
+            (binding as ActivityGetGiftBinding).animBg.playAnimation()
         }
     }
 

@@ -13,6 +13,7 @@ import com.elrino.firstopen.vsltemplatecore.config.OnboardingConfig.IOnboardingD
 import com.elrino.firstopen.vsltemplatecore.config.OnboardingConfig.IOnboardingData.OnboardingContent
 import com.elrino.firstopen.vsltemplatecore.config.SplashConfig
 import com.elrino.perfectme.R
+import com.elrino.perfectme.ui.screen.get_gift.GetGiftActivity
 
 /**
  * The app's launcher: the template-4 first-open splash (remote config, splash ads), then the
@@ -69,12 +70,13 @@ class SplashActivity : VslTemplate4SplashActivity() {
         data?.getString("ARG_KEY_SELECTED_LANGUAGE_CODE")?.let {
             prefs.edit().putString("PREF_LANGUAGE_CODE", it).apply()
         }
-        val next = if (prefs.getBoolean("PREF_IS_GET_GIFT", false)) HOME_ACTIVITY else GET_GIFT_ACTIVITY
-        context.startActivity(Intent().setClassName(context, next))
+        context.startActivity(
+            if (prefs.getBoolean("PREF_IS_GET_GIFT", false)) Intent().setClassName(context, HOME_ACTIVITY)
+            else Intent(context, GetGiftActivity::class.java)
+        )
     }
 
     companion object {
         const val HOME_ACTIVITY = "com.elrino.perfectme.ui.screen.home.HomeActivity"
-        const val GET_GIFT_ACTIVITY = "com.elrino.perfectme.ui.screen.get_gift.GetGiftActivity"
     }
 }

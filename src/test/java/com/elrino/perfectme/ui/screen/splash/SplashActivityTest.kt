@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.elrino.firstopen.vsltemplate4.VslTemplate4FirstOpenSDK
+import com.elrino.perfectme.ui.screen.get_gift.GetGiftActivity
 import com.elrino.firstopen.vsltemplate4.data.prefs.VslTemplate4PrefsManager
 import com.elrino.firstopen.vsltemplate4.language.language1.VslTemplate4Language14Activity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -63,7 +64,7 @@ class SplashActivityTest {
         }
         System.setProperty("remote.config.file", file.path)
         val (next, finished) = runSplash()
-        assertEquals(SplashActivity.GET_GIFT_ACTIVITY, next)
+        assertEquals(GetGiftActivity::class.java.name, next)
         assertTrue(finished)
         assertEquals(false, VslTemplate4PrefsManager.getInstance().canShowOnboarding)
     }
