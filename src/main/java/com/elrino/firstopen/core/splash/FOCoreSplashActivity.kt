@@ -24,6 +24,7 @@ import com.elrino.firstopen.core.ads.safeResume
 import com.elrino.firstopen.core.config.SplashConfiguration.SplashAdBannerType
 import com.elrino.firstopen.core.config.SplashConfiguration.SplashAdFullScreenType
 import com.elrino.firstopen.core.config.SplashConfiguration.SplashLoadAdType
+import com.elrino.firstopen.vsltemplate4.splash.VslNativeSplashFullScrActivity
 import com.elrino.firstopen.vsltemplatecore.VslCorePrefsManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.util.concurrent.atomic.AtomicBoolean
@@ -229,7 +230,7 @@ abstract class FOCoreSplashActivity : AppCompatActivity() {
     ) {
         if (fullScreenType is SplashAdFullScreenType.NativeAd && nativeFullScreenReady) {
             onAdImpression()
-            startActivity(Intent().setClassName(this, NATIVE_FULL_SCREEN_ACTIVITY).putExtras(intent))
+            startActivity(Intent(this, VslNativeSplashFullScrActivity::class.java).putExtras(intent))
             finish()
         } else {
             showAdFullScreen(onAdClick, onAdImpression, onNextAction, onAdClose)
@@ -239,6 +240,5 @@ abstract class FOCoreSplashActivity : AppCompatActivity() {
     companion object {
         private const val TAG = "FOCoreSplashActivity"
         const val REMOTE_FETCH_TIMEOUT_MS = 10_000L
-        const val NATIVE_FULL_SCREEN_ACTIVITY = "com.elrino.firstopen.vsltemplate4.splash.VslNativeSplashFullScrActivity"
     }
 }
