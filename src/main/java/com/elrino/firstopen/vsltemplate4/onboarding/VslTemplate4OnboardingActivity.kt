@@ -12,6 +12,7 @@ import com.elrino.firstopen.core.onboarding.component.OnboardingFragmentLazyPage
 import com.elrino.firstopen.core.onboarding.component.OnboardingViewPagerItem
 import com.elrino.firstopen.utils.FirebaseAnalyticsUtils
 import com.elrino.firstopen.vsltemplate4.VslTemplate4FirstOpenSDK
+import com.elrino.firstopen.vsltemplate4.admanager.nativead.lfo.NativeLFOUtils
 import com.elrino.firstopen.vsltemplate4.admanager.nativead.ob.NativeOBConfig
 import com.elrino.firstopen.vsltemplate4.admanager.nativead.ob.NativeOBUtils
 import com.elrino.firstopen.vsltemplate4.data.prefs.VslTemplate4PrefsManager
@@ -78,7 +79,8 @@ class VslTemplate4OnboardingActivity : FOCoreOnboardingActivity() {
             // The fragment variant is chosen by its own preload checks, separate from the ad
             // config choice above, so the two may point at different floors.
             val fragment = when {
-                nativeConfig.preloadKey.startsWith("PRELOAD_KEY_NATIVE_LFO2") ->
+                NativeLFOUtils.isPreloadNativeReady("PRELOAD_KEY_NATIVE_LFO2_2FLOOR") ||
+                    NativeLFOUtils.isPreloadNativeReady("PRELOAD_KEY_NATIVE_LFO2_2FLOOR_1") ->
                     VslTemplate4Onboarding11Fragment.newInstance(onboarding1Screen)
                 NativeOBUtils.isPreloadNativeReady("PRELOAD_KEY_NATIVE_OB1_2FLOOR") ->
                     VslTemplate4Onboarding12Fragment.newInstance(onboarding1Screen)
