@@ -5,8 +5,8 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.elrino.beauty_full.R
-import com.elrino.beauty_full.databinding.VslFittingTutorialItemBinding
+import com.elrino.fitting.R
+import com.elrino.fitting.databinding.VslFittingTutorialItemBinding
 
 import model.TutorialItem
 

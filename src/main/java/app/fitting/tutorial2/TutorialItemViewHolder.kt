@@ -2,7 +2,7 @@ package app.fitting.tutorial2
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.elrino.beauty_full.databinding.VslFittingTutorialItemBinding
+import com.elrino.fitting.databinding.VslFittingTutorialItemBinding
 
 /**
  * Holds the inflated item binding so binding can reuse its views without lookups.

@@ -21,6 +21,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.launch
 
 object VslFittingModule {
     var listenerLogGenerateResult: OnLogGenerateResult? = null
@@ -140,6 +141,8 @@ object VslFittingModule {
         remoteConfig: FirebaseRemoteConfig
     ) = with(container) {
         remoteConfigHolder.sync(remoteConfig)
+        // The try-on styles of the edit and collection screens come with remote config.
+        remoteConfigHolder.styles(remoteConfig)?.let { json -> scope.launch { styleRepository.insertDataFromJson(json) } }
         // Both flags default to true when the keys are absent from the synced preferences.
         config.idAdsRewardConfig?.shouldLoadRewardFittingAd?.invoke(
             remoteConfigHolder.prefs.sharedPreferences.getBoolean("show_fitting_gen_o_reward_high", true),

@@ -5,6 +5,14 @@ import com.ads.control.admob.AppOpenManager
 import com.ads.control.ads.ElrinoAd
 import com.elrino.aigenerate.AiServiceConfig
 import com.elrino.firstopen.vsltemplate4.VslTemplate4FirstOpenSDK
+import app.launcher.VslEditLauncher
+import com.ads.control.ads.wrapper.ApRewardAd
+import com.elrino.fitting.Config
+import com.elrino.fitting.VslFittingConfig
+import com.elrino.fitting.VslFittingModule
+import com.elrino.vslclothes.VslClothesConfig
+import com.elrino.vslclothes.config.builder.BaseAppConfig
+import com.elrino.vslclothes.config.builder.VslClothesBuilder
 
 /**
  * The application. It runs, before any screen, the set-up that the rest of the code expects to
@@ -24,6 +32,23 @@ class App : Application() {
         AiServiceConfig.setupIntegrity(0L, "Glorci", this, "url_integrity_dev")
         // The launcher is a template-4 first-open splash; this also starts the billing SDK.
         VslTemplate4FirstOpenSDK.initSDK(this, POLICY_URL, TERMS_URL)
+        // Hair/outfit (hub: VslClothesConfig.openSdkClothes; home: VslEditLauncher) and fitting try-on modules.
+        VslEditLauncher.application = this
+        VslClothesConfig.init(
+            this,
+            BaseAppConfig.Builder().setServiceConfig(PROJECT_NAME).setAppName(APP_NAME).build(),
+            VslClothesBuilder().setModuleConfig(EMAIL_REPORT, APP_NAME, SDK_VERSION, FILE_PROVIDER)
+                .setAdsConfig(REWARD_NORMAL, REWARD_HIGH, REWARD_NORMAL, REWARD_HIGH, { 1 }, { ApRewardAd() }, {}, { _, _ -> }, { _, _ -> }),
+        )
+        VslFittingModule.init(
+            this,
+            VslFittingConfig().setBaseConfig(
+                Config.ApiConfig(APPLICATION_ID, PROJECT_NAME, EMAIL_REPORT, "$APP_NAME - Fitting", FILE_PROVIDER, SDK_VERSION),
+                Config.IntegrityConfig(0L, "Glorci", "url_integrity_dev"),
+                Config.IdAdsRewardConfig(REWARD_HIGH, REWARD_NORMAL, { ApRewardAd() }, {}, { _, _ -> }),
+                mailReport = EMAIL_REPORT, genFailedTimes = { 1 },
+            ),
+        )
     }
 
     companion object {
@@ -32,6 +57,12 @@ class App : Application() {
         private const val RESUME_AD_UNIT_ID = "YOUR_RESUME_AD_UNIT_ID"
         private const val POLICY_URL = "https://perfectme.example/privacy-policy"
         private const val TERMS_URL = "https://perfectme.example/terms-of-use"
+        private const val APP_NAME = "PerfectMe"
+        private const val EMAIL_REPORT = "support@vendor.example"
+        private const val FILE_PROVIDER = "$APPLICATION_ID.fileprovider"
+        private const val SDK_VERSION = "1.3.1-alpha08"
+        private const val REWARD_HIGH = "YOUR_REWARD_AD_UNIT_ID_HIGH"
+        private const val REWARD_NORMAL = "YOUR_REWARD_AD_UNIT_ID_NORMAL"
 
         lateinit var instance: App
             private set

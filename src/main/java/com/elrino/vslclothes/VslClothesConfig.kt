@@ -16,7 +16,7 @@ import com.elrino.vslclothes.util.analytics.AnalyticsMediator
 import com.elrino.vslclothes.util.analytics.plugin.ConsoleAnalyticsPlugin
 import com.elrino.vslclothes.util.analytics.plugin.FirebaseAnalyticsPlugin
 import com.google.firebase.FirebaseApp
-import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
@@ -63,7 +63,7 @@ object VslClothesConfig {
 
     private fun initAnalytics() {
         AnalyticsMediator.getInstance().apply {
-            addPlugin(FirebaseAnalyticsPlugin(Firebase.analytics))
+            addPlugin(FirebaseAnalyticsPlugin(FirebaseAnalytics.getInstance(application)))
             addPlugin(ConsoleAnalyticsPlugin())
         }
     }

@@ -9,6 +9,9 @@ import com.elrino.aigenerate.ServiceFactory
 import com.elrino.aigenerate.network.repository.fitting.FittingRepository
 import com.elrino.common.data.sharedpref.FittingAdConst
 import com.elrino.fitting.VslFittingModule
+import com.elrino.fitting.data.local.database.FittingStyleDatabase
+import com.elrino.fitting.repository.StyleRepository
+import com.elrino.fitting.repository.StyleRepositoryImpl
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,6 +23,7 @@ interface DiContainer {
     val scope: CoroutineScope
     val fittingRepository: FittingRepository
     val remoteConfigHolder: RemoteConfigHolder
+    val styleRepository: StyleRepository
 }
 
 class AppContainer(application: Application) : DiContainer {
@@ -27,9 +31,10 @@ class AppContainer(application: Application) : DiContainer {
     override val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     override val fittingRepository: FittingRepository by lazy { ServiceFactory.getService<FittingRepository>() }
     override val remoteConfigHolder = RemoteConfigHolder(RemoteConfigHolder.Prefs(prefs.sharedPreferences.value))
+    override val styleRepository: StyleRepository by lazy { StyleRepositoryImpl(FittingStyleDatabase.getInstance(application).styleDao()) }
 }
 
-/** Copies the fitting keys of remote config (reward switches, free times, API key) into the module's preferences. */
+/** Copies the fitting keys of remote config (reward switches, free times, API key) into the module's preferences; [styles] is the style JSON (fitting_style). */
 class RemoteConfigHolder(val prefs: Prefs) {
     class Prefs(val sharedPreferences: SharedPreferences)
 
@@ -40,10 +45,12 @@ class RemoteConfigHolder(val prefs: Prefs) {
             val value = remoteConfig.getValue(key)
             if (value.source == FirebaseRemoteConfig.VALUE_SOURCE_REMOTE) edit.putBoolean(key, value.asBoolean())
         }
-        remoteConfig.getLong("number_free_gen_fitting").takeIf { it > 0 }?.let { edit.putInt("number_free_gen_fitting", it.toInt()) }
-        remoteConfig.getString("fitting_api_key").takeIf { it.isNotEmpty() }?.let { edit.putString("KEY_API_KEY", it) }
+        remoteConfig.getLong("fitting_gen_free_times").takeIf { it > 0 }?.let { edit.putInt("number_free_gen_fitting", it.toInt()) }
+        remoteConfig.getString("service_api_key").takeIf { it.isNotEmpty() }?.let { edit.putString("KEY_API_KEY", it) }
         edit.apply()
     }
+
+    fun styles(remoteConfig: FirebaseRemoteConfig): String? = remoteConfig.getString("fitting_style").takeIf { it.isNotBlank() }
 }
 
 /** On each app start (process foreground) the API key held in preferences is handed to the AI service again. */

@@ -27,6 +27,9 @@ class FittingPrefs(context: Context) {
         get() { resetOnNewDay(); return pref.getInt("count_gen_fitting_free", 0) }
         set(value) { resetOnNewDay(); pref.edit().putInt("count_gen_fitting_free", value).apply() }
 
+    /** The upload tutorial was seen: the collection goes straight to the photo picker from now on. */
+    fun markUploadTutorialShown() = pref.edit().putBoolean("KEY_SHOW_TUTORIAL", true).apply()
+
     private fun resetOnNewDay() {
         val c = Calendar.getInstance()
         val today = "${c[Calendar.DAY_OF_MONTH]}/${c[Calendar.MONTH] + 1}/${c[Calendar.YEAR]}"

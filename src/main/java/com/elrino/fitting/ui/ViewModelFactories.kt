@@ -14,6 +14,8 @@ import com.elrino.fitting.repository.StyleRepositoryImpl
 import com.elrino.fitting.ui.generation.TutorialViewModelA
 import com.elrino.fitting.di.FittingPrefs
 import com.elrino.fitting.ui.edit.TutorialViewModelB
+import com.elrino.fitting.ui.collection.TutorialViewModelBase
+import com.elrino.fitting.ui.tutorial.VslUploadViewModel
 
 /** View-model factories of the fitting screens, wired to the style database, local files and the AI service. */
 object ViewModelFactories {
@@ -34,6 +36,11 @@ object ViewModelFactories {
             ServiceFactory.getService<FittingRepository>(),
             FittingPrefs(app),
         )
+        TutorialViewModelBase::class.java -> TutorialViewModelBase(
+            StyleRepositoryImpl(FittingStyleDatabase.getInstance(app).styleDao()),
+            FittingPrefs(app),
+        )
+        VslUploadViewModel::class.java -> VslUploadViewModel(FittingPrefs(app))
         else -> throw IllegalArgumentException("Unknown ViewModel class: " + modelClass.name)
     } as T
 }

@@ -11,14 +11,12 @@ import com.elrino.fitting.R
 import com.elrino.fitting.data.model.StyleItem
 import com.elrino.fitting.ui.photo.VslPickPhotoActivity
 import com.elrino.fitting.ui.tutorial.VslUploadTutorialActivity
-import com.example.BaseActivity2
-import com.example.PickPhotoArg
-import com.example.PickPhotoSource
-import com.example.StyleCollectionAdapter
-import com.example.TutorialArg
-import com.example.TutorialViewModelBase
-import com.example.ViewModelFactories
-import com.example.VslCollectionBinding
+import com.elrino.fitting.base.BaseActivity2
+import com.elrino.fitting.databinding.VslCollectionBinding
+import com.elrino.fitting.ui.ViewModelFactories
+import com.elrino.fitting.ui.photo.PickPhotoArg
+import com.elrino.fitting.ui.photo.PickPhotoSource
+import com.elrino.fitting.ui.tutorial.TutorialArg
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
@@ -76,6 +74,7 @@ class VslCollectionActivity : BaseActivity2<VslCollectionBinding>() {
     }
 
     private fun onStylesChanged(list: List<StyleItem>) {
+        adapter.submit(list)
     }
 
     private fun onItemSelected(item: StyleItem) {

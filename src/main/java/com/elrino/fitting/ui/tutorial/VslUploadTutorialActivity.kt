@@ -6,12 +6,14 @@ import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.elrino.fitting.R
-import com.example.BaseActivity2
-import com.example.TutorialItemAdapter
-import com.example.TutorialItemsHolder
-import com.example.ViewModelFactories
-import com.example.VslFittingUploadTutorialBinding
-import com.example.VslUploadViewModel
+import app.fitting.tutorial2.TutorialAdapter as TutorialItemAdapter
+import com.elrino.fitting.base.BaseActivity2
+import com.elrino.fitting.databinding.VslFittingUploadTutorialBinding
+import com.elrino.fitting.ui.ViewModelFactories
+import com.elrino.fitting.ui.photo.PickPhotoArg
+import com.elrino.fitting.ui.photo.PickPhotoSource
+import com.elrino.fitting.ui.photo.VslPickPhotoActivity
+import tutorialdata.TutorialRepository
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
@@ -33,7 +35,7 @@ class VslUploadTutorialActivity : BaseActivity2<VslFittingUploadTutorialBinding>
             // Clearing first keeps the adapter from holding duplicates if setup runs again on the
             // same adapter.
             items.clear()
-            items.addAll(TutorialItemsHolder.items.value)
+            items.addAll(TutorialRepository.tutorials.value)
             notifyDataSetChanged()
         }
     }
@@ -45,12 +47,13 @@ class VslUploadTutorialActivity : BaseActivity2<VslFittingUploadTutorialBinding>
     }
 
     companion object {
+        /** The style picked in the collection, read from "TUTORIAL_ARG" (null without one). */
         private fun loadItemsAsync(activity: VslUploadTutorialActivity) =
             activity.lifecycleScope.async {
-                TutorialItemsHolder.items.value
+                activity.intent.extras?.getParcelable<TutorialArg>("TUTORIAL_ARG")?.selectedStyle
             }
 
-        fun viewModelFactory(): ViewModelProvider.Factory = ViewModelFactories.from<VslUploadViewModel>()
+        fun viewModelFactory(): ViewModelProvider.Factory = ViewModelFactories.provideFactory<VslUploadViewModel>()
 
         fun onCloseClicked(activity: VslUploadTutorialActivity, view: View) {
             // The shown flag is stored before finishing, so closing counts as having seen the
@@ -61,12 +64,16 @@ class VslUploadTutorialActivity : BaseActivity2<VslFittingUploadTutorialBinding>
 
         fun onUploadClicked(activity: VslUploadTutorialActivity, view: View) {
             activity.lifecycleScope.launch {
-                activity.itemsJob.value.await()
+                // Seen once the user goes on; with a style the photo picker continues to generation.
+                val styleId = activity.itemsJob.value.await()
+                activity.viewModel.prefs.markUploadTutorialShown()
+                if (styleId != null) {
+                    activity.startActivity(VslPickPhotoActivity.createIntent(activity, PickPhotoArg(PickPhotoSource(styleId))))
+                }
+                activity.finish()
             }
         }
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.vsl_fitting_upload_tutorial_activity
-    }
+    override val layoutId = R.layout.vsl_fitting_upload_tutorial_activity
 }
