@@ -2,7 +2,6 @@ package app.fitting.tutorial
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.ParcelCreator
 
 data class TutorialArg(
     val styleId: Long
@@ -17,6 +16,9 @@ data class TutorialArg(
 
     companion object {
         @JvmField
-        val CREATOR = ParcelCreator<TutorialArg>(2)
+        val CREATOR = object : Parcelable.Creator<TutorialArg> {
+            override fun createFromParcel(parcel: Parcel) = TutorialArg(parcel.readLong())
+            override fun newArray(size: Int) = arrayOfNulls<TutorialArg>(size)
+        }
     }
 }

@@ -16,7 +16,7 @@ import com.elrino.fitting.databinding.VslCollectionBinding
 import com.elrino.fitting.ui.ViewModelFactories
 import com.elrino.fitting.ui.photo.PickPhotoArg
 import com.elrino.fitting.ui.photo.PickPhotoSource
-import com.elrino.fitting.ui.tutorial.TutorialArg
+import app.fitting.tutorial.TutorialArg
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
@@ -82,7 +82,7 @@ class VslCollectionActivity : BaseActivity2<VslCollectionBinding>() {
         val isShowTutorial =
             viewModel.prefs.sharedPreferences.value.getBoolean("KEY_SHOW_TUTORIAL", false)
         if (!isShowTutorial) {
-            val arg = TutorialArg(selectedStyle = item.id)
+            val arg = TutorialArg(styleId = item.id)
             val intent = Intent(this, VslUploadTutorialActivity::class.java)
             val bundle = Bundle()
             // The key "TUTORIAL_ARG" must match the key the tutorial screen reads.

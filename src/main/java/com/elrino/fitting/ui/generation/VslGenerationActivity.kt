@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import app.fitting3.GenerationArg
 import com.elrino.fitting.R
 import com.elrino.fitting.analytics.EventTimeTracker
 import com.elrino.fitting.base.BaseActivity2
@@ -42,8 +43,8 @@ class VslGenerationActivity : BaseActivity2<ActivityGenerationBinding>() {
         }
         viewModel.updateState {
             it.copy(
-                id = genArg.id,
-                path = genArg.path,
+                id = genArg.styleId,
+                path = genArg.inputPath,
             )
         }
     }

@@ -18,7 +18,7 @@ import com.elrino.photopicker.config.PhotoPickerConfig
 import com.elrino.photopicker.config.builder.PhotoPickerUIConfigBuilder
 import com.elrino.photopicker.model.ImageSample
 import com.elrino.photopicker.ui.basepickphoto.BasePickPhotoActivity
-import com.elrino.fitting.ui.generation.GenerationArg
+import app.fitting3.GenerationArg
 import com.elrino.fitting.ui.generation.VslGenerationActivity
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch

@@ -6,6 +6,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.elrino.fitting.R
+import app.fitting.tutorial.TutorialArg
 import app.fitting.tutorial2.TutorialAdapter as TutorialItemAdapter
 import com.elrino.fitting.base.BaseActivity2
 import com.elrino.fitting.databinding.VslFittingUploadTutorialBinding
@@ -50,7 +51,7 @@ class VslUploadTutorialActivity : BaseActivity2<VslFittingUploadTutorialBinding>
         /** The style picked in the collection, read from "TUTORIAL_ARG" (null without one). */
         private fun loadItemsAsync(activity: VslUploadTutorialActivity) =
             activity.lifecycleScope.async {
-                activity.intent.extras?.getParcelable<TutorialArg>("TUTORIAL_ARG")?.selectedStyle
+                activity.intent.extras?.getParcelable<TutorialArg>("TUTORIAL_ARG")?.styleId
             }
 
         fun viewModelFactory(): ViewModelProvider.Factory = ViewModelFactories.provideFactory<VslUploadViewModel>()

@@ -9,7 +9,7 @@ import com.elrino.fitting.data.local.database.FittingStyleDatabase
 import com.elrino.fitting.repository.StyleRepositoryImpl
 import com.elrino.fitting.ui.photo.PickPhotoArg
 import com.elrino.fitting.ui.photo.VslPickPhotoActivity
-import com.elrino.fitting.ui.tutorial.TutorialArg
+import app.fitting.tutorial.TutorialArg
 import com.elrino.fitting.ui.tutorial.VslUploadTutorialActivity
 import com.elrino.tools.ToolTestSupport
 import kotlinx.coroutines.Dispatchers
@@ -52,7 +52,7 @@ class VslCollectionActivityTest {
         tapFirst(collection)
         val toTutorial = shadowOf(collection).nextStartedActivity
         assertEquals(VslUploadTutorialActivity::class.java.name, toTutorial.component!!.className)
-        val styleId = toTutorial.getParcelableExtra<TutorialArg>("TUTORIAL_ARG")!!.selectedStyle
+        val styleId = toTutorial.getParcelableExtra<TutorialArg>("TUTORIAL_ARG")!!.styleId
 
         val tutorial = Robolectric.buildActivity(VslUploadTutorialActivity::class.java, toTutorial).setup().get()
         assertEquals(2, tutorial.findViewById<RecyclerView>(R.id.rvTutorial).adapter!!.itemCount)

@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import app.fitting3.GenerationArg
 import com.elrino.aigenerate.AiServiceConfig
 import com.elrino.fitting.data.local.database.FittingStyleDatabase
 import com.elrino.fitting.repository.StyleRepositoryImpl
