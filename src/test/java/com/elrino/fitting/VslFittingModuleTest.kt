@@ -13,6 +13,7 @@ import com.ads.control.ads.wrapper.ApRewardAd
 import com.elrino.aigenerate.AiServiceConfig
 import com.elrino.fitting.data.local.database.FittingStyleDatabase
 import com.elrino.fitting.ui.ViewModelFactories
+import com.elrino.fitting.ui.dialog.ContentDialogType
 import com.elrino.fitting.ui.edit.EditFittingArg
 import com.elrino.fitting.ui.edit.GenerateState
 import com.elrino.fitting.ui.edit.StyleAdapter
@@ -62,8 +63,8 @@ class VslFittingModuleTest {
         outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    @Test
-    fun entryPointOpensEditScreenThatTriesOnAndSavesTheResult() {
+    /** Remote config with [apiKey] and one style, then the edit screen as startEntryPoint opens it, on its style tabs. */
+    private fun openFromEntryPoint(apiKey: String): VslEditFittingsActivity {
         ToolTestSupport.startServer()
         runBlocking(Dispatchers.IO) { FittingStyleDatabase.getInstance(app).clearAllTables() }
         AiServiceConfig.setUpData("APP_PERFECTME_ANDROID", "test.app", "", app)
@@ -77,7 +78,7 @@ class VslFittingModuleTest {
         val cloth = picture("cloth.png", Color.BLUE).toURI().toString()
         val styles = """{"styles":[{"category":"Tops","id":"c1","items":[{"name":"Blue tee","thumbnail":"$cloth","clothtype":"upper_body"}]}]}"""
         val remote = File(app.cacheDir, "remote.json").apply {
-            writeText(JSONObject().put("service_api_key", "test-key").put("fitting_style", styles).toString())
+            writeText(JSONObject().put("service_api_key", apiKey).put("fitting_style", styles).toString())
         }
         System.setProperty("remote.config.file", remote.path)
         FirebaseRemoteConfig.reset()
@@ -94,9 +95,22 @@ class VslFittingModuleTest {
         val tabs = edit.findViewById<CategoryTabLayout>(R.id.tabCategory)
         ToolTestSupport.waitUntil("style tabs from remote config") { tabs.tabCount() == 1 }
         assertEquals("Tops", tabs.tabAt(0).text.toString())
+        return edit
+    }
+
+    private fun tapFirstStyle(edit: VslEditFittingsActivity) {
         val adapter = edit.findViewById<RecyclerView>(R.id.rvStyle).adapter as StyleAdapter
         adapter.onItemClick(adapter.items[0], 0)
-        val vm = ViewModelProvider(edit, ViewModelFactories.provideFactory<TutorialViewModelB>())[TutorialViewModelB::class.java]
+    }
+
+    private fun viewModel(edit: VslEditFittingsActivity) =
+        ViewModelProvider(edit, ViewModelFactories.provideFactory<TutorialViewModelB>())[TutorialViewModelB::class.java]
+
+    @Test
+    fun entryPointOpensEditScreenThatTriesOnAndSavesTheResult() {
+        val edit = openFromEntryPoint("test-key")
+        tapFirstStyle(edit)
+        val vm = viewModel(edit)
         ToolTestSupport.waitUntil("try-on result") { vm.uiState.value.status == GenerateState.Success }
         // the server laid the cloth over the person: the red square is gone
         assertNotEquals(Color.RED, BitmapFactory.decodeFile(vm.uiState.value.pathAfterGenerated).getPixel(20, 20))
@@ -108,5 +122,16 @@ class VslFittingModuleTest {
         ToolTestSupport.waitUntil("saved to the gallery") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.vsl_fitting_download_success) }
         val saved = File(media.rows.single().getAsString(MediaStore.Images.Media.DATA))
         assertEquals(40, BitmapFactory.decodeFile(saved.path).width)
+    }
+
+    @Test
+    fun serverErrorShowsTheFailedTitleAndTheServerErrorDialog() {
+        val edit = openFromEntryPoint("")
+        AiServiceConfig.apiKey = "" // no key: the server answers 401 with code 1004
+        tapFirstStyle(edit)
+        ToolTestSupport.waitUntil("failed try-on") { viewModel(edit).uiState.value.status == GenerateState.Failed }
+        assertEquals(android.view.View.VISIBLE, edit.findViewById<android.view.View>(R.id.txtTitleFailed).visibility)
+        val dialog = ToolTestSupport.dialog(edit)!!
+        assertEquals(ContentDialogType.ServerError, dialog.requireArguments().getSerializable("KEY_CONTENT_DIALOG"))
     }
 }

@@ -54,6 +54,7 @@ class VslEditFittingsActivity : BaseActivity2<VslFittingActivityEditBinding>(), 
     }
     private var selectedIndex: Int = -1
     private var lastClickTime = 0L
+    private var failedCount = 0
 
     private val pickPhotoLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -201,6 +202,7 @@ class VslEditFittingsActivity : BaseActivity2<VslFittingActivityEditBinding>(), 
                 // Receives isLoading, not its inverse: setControlsEnabled negates it itself, so
                 // controls are disabled exactly while status is Processing.
                 setControlsEnabled(isLoading)
+                if (status == GenerateState.Failed) onGenerateFailed()
             }
             .launchIn(lifecycleScope)
 
@@ -261,6 +263,15 @@ class VslEditFittingsActivity : BaseActivity2<VslFittingActivityEditBinding>(), 
                 viewModel.generateFitting(this, style, false)
             }
         }, isShowAds = false, isShowContent = true)
+    }
+
+    /** A failed try-on shows the failed title; after genFailedTimes failures in a row, the server-error dialog. */
+    private fun onGenerateFailed() {
+        binding.txtTitleFailed.visibility = View.VISIBLE
+        if (++failedCount >= VslFittingModule.config.genFailedTimes()) {
+            failedCount = 0
+            showServerErrorDialog()
+        }
     }
 
     private fun generateWithCheck(block: () -> Unit) {
