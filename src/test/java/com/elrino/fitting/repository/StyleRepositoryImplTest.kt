@@ -26,6 +26,7 @@ class StyleRepositoryImplTest {
         val db = FittingStyleDatabase.getInstance(RuntimeEnvironment.getApplication())
         val repo = StyleRepositoryImpl(db.styleDao())
         withContext(Dispatchers.IO) {
+            db.clearAllTables() // the database is one per process: other tests' styles go first
             repo.insertDataFromJson(json)
             repo.insertDataFromJson(json) // same category + thumbnail: replaced, not doubled
         }
