@@ -13,6 +13,7 @@ import com.elrino.fitting.VslFittingModule
 import com.elrino.vslclothes.VslClothesConfig
 import com.elrino.vslclothes.config.builder.BaseAppConfig
 import com.elrino.vslclothes.config.builder.VslClothesBuilder
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * The application. It runs, before any screen, the set-up that the rest of the code expects to
@@ -49,6 +50,9 @@ class App : Application() {
                 mailReport = EMAIL_REPORT, genFailedTimes = { 1 },
             ),
         )
+        // The fitting module takes its styles (fitting_style), key and free times from remote config.
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+            .addOnCompleteListener { VslFittingModule.syncRemoteConfig(FirebaseRemoteConfig.getInstance()) }
     }
 
     companion object {
