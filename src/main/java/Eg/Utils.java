@@ -24,6 +24,16 @@ public final class Utils {
         return null;
     }
 
+    /** Same lookup as {@link #findChildViewById}; the name the ad library's bindings call. */
+    public static View findChildView(int id, View rootView) {
+        return findChildViewById(id, rootView);
+    }
+
+    /** Same lookup as {@link #findChildViewById}; the name the first-open and ad bindings call. */
+    public static View findDescendantById(int id, View rootView) {
+        return findChildViewById(id, rootView);
+    }
+
     /** The decoded image, or null when the file is missing or not an image. */
     public static Bitmap decodeBitmapFile(String path) {
         return path == null || path.isEmpty() ? null : BitmapFactory.decodeFile(path);

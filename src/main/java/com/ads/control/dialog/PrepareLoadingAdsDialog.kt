@@ -4,12 +4,12 @@ import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import com.ads.control.R
+import com.ads.control.databinding.DialogPrepairLoadingAdsBinding
 
 /** Full-screen "loading ads" cover shown just before a full-screen ad opens. */
 class PrepareLoadingAdsDialog(context: Context) : Dialog(context) {
     init {
-        setContentView(R.layout.dialog_prepair_loading_ads)
+        setContentView(DialogPrepairLoadingAdsBinding.inflate(layoutInflater).root)
         setCancelable(false)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
