@@ -22,6 +22,7 @@ import com.ads.control.ads.wrapper.ApRewardAd;
 import com.ads.control.ads.wrapper.StatusAd;
 import com.ads.control.billing.AppPurchase;
 import com.ads.control.event.FirebaseAnalyticsUtil;
+import com.ads.control.util.SharePreferenceUtils;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -60,6 +61,7 @@ public class ElrinoAd {
         this.application = application;
         this.testDeviceIds = testDeviceIds == null ? new ArrayList<>() : new ArrayList<>(testDeviceIds);
         FirebaseAnalyticsUtil.init(application);
+        SharePreferenceUtils.setInstallTimeIfAbsent(application);
     }
 
     public Application getApplication() {

@@ -7,7 +7,18 @@ object SharePreferenceUtils {
     private const val PREF_NAME = "elrino_ad_pref"
     private const val KEY_TRACKING_INSTALL_REFERRER_DONE = "KEY_TRACKING_INSTALL_REFERRER_DONE"
 
-    private fun prefs(context: Context) = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
+    private const val KEY_INSTALL_TIME = "KEY_INSTALL_TIME"
+
+    fun prefs(context: Context) = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
+
+    /** When the ad library first ran on this install; written once by [setInstallTimeIfAbsent]. */
+    @JvmStatic
+    fun installTime(context: Context): Long = prefs(context).getLong(KEY_INSTALL_TIME, System.currentTimeMillis())
+
+    @JvmStatic
+    fun setInstallTimeIfAbsent(context: Context) {
+        if (!prefs(context).contains(KEY_INSTALL_TIME)) prefs(context).edit().putLong(KEY_INSTALL_TIME, System.currentTimeMillis()).apply()
+    }
 
     @JvmStatic
     fun trackingInstallReferrerDone(context: Context): Boolean =
