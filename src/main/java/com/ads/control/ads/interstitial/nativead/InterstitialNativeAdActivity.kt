@@ -2,6 +2,8 @@ package com.ads.control.ads.interstitial.nativead
 
 import interstitial.FaceBeautyRepositoryV2
 import app.ads.consent.AdsConsentManager
+import app.ads.interstitial.AdLoadingTimeoutJob
+import app.ads.interstitial.StatusBarTintLauncher
 import com.ads.control.admob.AppOpenManager
 import com.ads.control.helper.adnative.NativeAdConfig
 import com.ads.control.helper.adnative.NativeAdHelper
@@ -81,7 +83,7 @@ open class InterstitialNativeAdActivity : AppCompatActivity() {
         interstitialNative.getAdNativeStateFlow()
             .map { it }
             .filterNotNull()
-            .onEach { }
+            .onEach { StatusBarTintLauncher(this).run() }
             .launchIn(lifecycleScope)
 
 
@@ -92,7 +94,7 @@ open class InterstitialNativeAdActivity : AppCompatActivity() {
         adCallback?.let(interstitialNative::registerAdListener)
         interstitialNative.requestAds(NativeAdParam.Request.create())
 
-        lifecycleScope.launch { }
+        lifecycleScope.launch { AdLoadingTimeoutJob(this@InterstitialNativeAdActivity).run() }
     }
 
     /**

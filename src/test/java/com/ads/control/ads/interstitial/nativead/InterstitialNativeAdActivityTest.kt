@@ -3,6 +3,8 @@ package com.ads.control.ads.interstitial.nativead
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import java.time.Duration
 import app.ads.consent.AdsConsentManager
 import com.ads.control.R
 import com.ads.control.ads.ElrinoAdCallback
@@ -43,6 +45,10 @@ class InterstitialNativeAdActivityTest {
         val content = activity.findViewById<View>(R.id.frInterstitialNativeAds)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.GONE, content.visibility)
+        // The close lock counts down over the close button.
+        val timer = activity.findViewById<TextView>(R.id.tv_ad_timer)
+        assertEquals(View.VISIBLE, timer.visibility)
+        assertTrue(timer.text.toString().toInt() in 1..5)
 
         // Within the 5 s lock the close button does nothing.
         activity.findViewById<View>(R.id.iconInterstitialNativeClose).performClick()
@@ -50,6 +56,8 @@ class InterstitialNativeAdActivityTest {
         assertTrue(events.isEmpty())
 
         activity.startTime -= 5_000
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.GONE, timer.visibility)
         activity.findViewById<View>(R.id.iconInterstitialNativeClose).performClick()
         assertTrue(activity.isFinishing)
         assertEquals(listOf("closed", "next"), events)
