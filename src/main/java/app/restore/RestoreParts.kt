@@ -41,8 +41,11 @@ class RestoreRewardAd(val ad: ApRewardAd) {
     fun isLoaded(): Boolean = ad.isReady
 }
 
-/** Reward ad ids of the restore screen and the host's preloaded ad, if any. */
-class RestoreAdUnits(val primaryId: String, val secondaryId: String, val primaryAd: RestoreRewardAd?)
+/** Reward ad ids of the restore screen and the host's preloaded ad, if any; banner ids of the screen. */
+class RestoreAdUnits(
+    val primaryId: String, val secondaryId: String, val primaryAd: RestoreRewardAd?,
+    val bannerRestore: String = "restore_banner", val bannerRestoreHighFloor: String = "restore_banner_high",
+)
 
 /** Module-wide state set by RestoreModule.init. */
 object AppModule {

@@ -1,10 +1,17 @@
 package restore.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import app.restore.AppModule
 import app.restore.RestoreUiState
+import com.ads.control.ads.ElrinoAdCallback
+import com.ads.control.helper.banner.BannerAdConfig
+import com.ads.control.helper.banner.BannerAdHelper
+import com.ads.control.helper.banner.BannerAdHighFloorConfig
+import com.ads.control.helper.banner.params.BannerAdParam
 import androidx.compose.material3.MaterialTheme
 import billing.purchase.BillingLog as PurchaseManager
 import com.elrino.restore.internal.ui.activity.RestoreActivity
@@ -25,8 +32,37 @@ internal fun RestoreScreenContent(
             val viewModel = activity.viewModel
             // The purchase check resolves to a constant, so no banner config is built
             PurchaseManager.getInstance()
-            // The banner branch (ads.banner, ads.ids, still excluded) sits behind if (false): no banner config is built.
-            run {
+            // This branch never runs, so bannerConfig is always null and the fallback below always
+            // executes.
+            val bannerConfig: BannerAdConfig? = if (false) {
+                val preferences = viewModel.pref.sharePref
+                // Two flags, both defaulting to true, select the banner: both on gives the
+                // dual-price config, only one gives a single-unit config, neither gives no banner.
+                if (viewModel.pref.sharePref.getBoolean("show_style_a_banner", true) &&
+                    preferences.getBoolean("show_style_a_banner_high", true)
+                ) {
+                    val bannerId = AppModule.adUnitIds().bannerRestore
+                    val bannerHighFloorId = AppModule.adUnitIds().bannerRestoreHighFloor
+                    BannerAdHighFloorConfig(bannerId, bannerHighFloorId, true, true)
+                } else if (preferences.getBoolean("show_style_a_banner", true) &&
+                    !preferences.getBoolean("show_style_a_banner_high", true)
+                ) {
+                    BannerAdConfig(AppModule.adUnitIds().bannerRestore, true, true)
+                } else if (!preferences.getBoolean("show_style_a_banner", true) &&
+                    preferences.getBoolean("show_style_a_banner_high", true)
+                ) {
+                    BannerAdConfig(AppModule.adUnitIds().bannerRestoreHighFloor, true, true)
+                } else {
+                    null
+                }
+            } else {
+                null
+            }
+            if (bannerConfig != null) {
+                val controller = BannerAdHelper(activity, activity, bannerConfig)
+                controller.registerAdListener(object : ElrinoAdCallback() {})
+                controller
+            } else {
                 val savedStateHandle = viewModel.savedStateHandle
                 // If no state was saved yet, the view model's initial state is the base for the
                 // update.
@@ -37,6 +73,11 @@ internal fun RestoreScreenContent(
                 null
             }
         }
+        // Keyed on the controller so ads are requested once; a null controller makes this a no-op.
+        LaunchedEffect(bannerController) {
+            bannerController?.requestAds(BannerAdParam.Request)
+        }
+
         RestoreScreen(
             uiState.value,
             originalBitmap.value,
