@@ -5,6 +5,11 @@ import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -16,6 +21,7 @@ import com.elrino.removeobject.api.config.VslRemoveObjectModuleConfig
 import com.elrino.removeobject.api.config.VslRemoveObjectUiConfig
 import com.elrino.removeobject.di.DIContainer
 import com.elrino.removeobject.internal.ui.dialog.DialogActionResult
+import com.elrino.removeobject.internal.ui.widgets.EraseView
 import com.elrino.tools.ToolTestSupport
 import com.elrino.tools.ToolTestSupport.dialog
 import com.elrino.tools.ToolTestSupport.waitUntil
@@ -23,6 +29,8 @@ import java.io.File
 import java.lang.ref.WeakReference
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -50,10 +58,13 @@ class EraseActivityTest {
         ToolTestSupport.startServer()
         ToolTestSupport.initFirebase(app)
         VslModuleRemoveObjectEntry.initialize(app, Host, Host.Ads, Host.Module, Host.Ui)
+        // The module initialises once per process; each test has a fresh application and data folder.
+        com.elrino.aigenerate.AiServiceConfig.application = app
         Host.approved = null
         pref.apiKey = "test-key"
         pref.countNumberRemoveObjectFree = 0
         pref.currentEraserFreeTimes = 3
+        pref.countNumberGenFailure = 0
     }
 
     @After
@@ -129,6 +140,76 @@ class EraseActivityTest {
         assertEquals(3, pref.countNumberRemoveObjectFree)
     }
 
+    private fun preview(activity: Activity) = activity.findViewById<EraseView>(R.id.vRemoveObj).getPreviewBitmap()
+
+    @Test
+    fun removalsChainWithCompareAndReport() {
+        // Two objects: red on the left, blue on the right.
+        val two = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(Color.WHITE)
+            for (y in 30 until 60) for (x in 10 until 40) { setPixel(x, y, Color.RED); setPixel(x + 70, y, Color.BLUE) }
+        }
+        val file = File(app.cacheDir, "erase-two.png").apply { outputStream().use { two.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        val activity = open(file)
+        waitUntil("two objects") { objects(activity).childCount == 2 }
+        val report = activity.findViewById<View>(R.id.vReport)
+        val compare = activity.findViewById<View>(R.id.vBeforeAfter)
+
+        objects(activity).getChildAt(0).performClick()
+        activity.findViewById<View>(R.id.btnRemoveObject).performClick()
+        // Points inside each object near its top-left corner: the server fills them from the white around.
+        waitUntil("first removal shown") { preview(activity).getPixel(12, 32) != Color.RED }
+        assertEquals(Color.BLUE, preview(activity).getPixel(82, 32))
+
+        // Holding the compare view shows the original and disables report; releasing shows the result again.
+        ToolTestSupport.press(compare, MotionEvent.ACTION_DOWN)
+        assertEquals(Color.RED, preview(activity).getPixel(12, 32))
+        assertFalse(report.isEnabled)
+        ToolTestSupport.press(compare, MotionEvent.ACTION_UP)
+        assertTrue(report.isEnabled)
+
+        // Report: a Gmail mail with the result attached through the app's file provider.
+        val gmail = ComponentName("com.google.android.gm", "com.google.android.gm.ComposeActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(gmail)
+        shadowOf(app.packageManager).addIntentFilterForActivity(gmail, IntentFilter(Intent.ACTION_SEND, "message/rfc822").apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        report.performClick()
+        val mail = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, mail.action)
+        assertEquals("com.elrino.perfectme.fileprovider", mail.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.authority)
+        assertFalse(report.isEnabled)
+
+        // The second removal starts from the first one's output: both objects are gone.
+        objects(activity).getChildAt(1).performClick()
+        activity.findViewById<View>(R.id.btnRemoveObject).performClick()
+        waitUntil("second removal") { pref.countNumberRemoveObjectFree == 2 }
+        waitUntil("blue removed") { preview(activity).getPixel(82, 32) != Color.BLUE }
+        activity.findViewById<View>(R.id.imgNext).performClick()
+        waitUntil("next") { Host.approved != null }
+        val saved = File(Host.approved!!).inputStream().use { BitmapFactory.decodeStream(it) }
+        assertNotEquals(Color.RED, saved.getPixel(12, 32))
+        assertNotEquals(Color.BLUE, saved.getPixel(82, 32))
+    }
+
+    @Test
+    fun repeatedServerErrorsOnRemovalBringTheServiceDialog() {
+        val input = ToolTestSupport.picture(app.cacheDir, "erase-fail.png")
+        val activity = open(input)
+        waitUntil("objects detected") { objects(activity).childCount > 0 }
+        // The upload now carries WebP data the server can't read: it answers 400.
+        ToolTestSupport.picture(app.cacheDir, "erase-fail.png", format = Bitmap.CompressFormat.WEBP_LOSSLESS)
+        objects(activity).getChildAt(0).performClick()
+
+        activity.findViewById<View>(R.id.btnRemoveObject).performClick()
+        waitUntil("failure counted") { pref.countNumberGenFailure == 1 }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tvGenFailed).visibility)
+        assertNull(dialog(activity as FragmentActivity))
+
+        // Host.Ui allows one failure; the next one brings the service-error dialog.
+        activity.findViewById<View>(R.id.btnRemoveObject).performClick()
+        waitUntil("service dialog") { dialog(activity) is DialogActionResult }
+        assertEquals(0, pref.countNumberRemoveObjectFree)
+    }
+
     /** Host side of the module: records what the screen hands over. */
     object Host : VslRemoveObjectActionConfig {
         var approved: String? = null
@@ -152,7 +233,7 @@ class EraseActivityTest {
         }
 
         object Module : VslRemoveObjectModuleConfig {
-            override fun getPackageNameProvider() = "test.app.fileprovider"
+            override fun getPackageNameProvider() = "com.elrino.perfectme.fileprovider"
             override fun getEmailReport() = "report@mail.example"
             override fun getLanguageCode() = "en"
             override fun getNameStyle() = "Remove object"
