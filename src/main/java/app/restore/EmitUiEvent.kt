@@ -1,11 +1,10 @@
 package app.restore
 
-/** Asks the screen to show the service-error notice. */
-object ServiceErrorEvent
+import featurescreen.FeatureLoadingEvent
 
 /**
  * send suspends until eventFlow's consumer takes the event, because the channel is unbuffered.
  */
 suspend fun emitUiEvent(viewModel: RestoreViewModel) {
-    viewModel.eventFlow.send(ServiceErrorEvent)
+    viewModel.eventFlow.send(FeatureLoadingEvent)
 }

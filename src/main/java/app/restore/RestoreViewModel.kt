@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -46,7 +47,9 @@ class RestoreViewModel(
      */
     internal val uiStateFlow = savedStateHandle.getStateFlow("ui_state", initialState)
     internal val eventFlow = Channel<Any>()
-    private val eventSender = eventFlow.receiveAsFlow()
+    internal val eventSender = eventFlow.receiveAsFlow()
+    /** On while the screen shows the service notice that collectEvents flashes. */
+    internal val serviceNotice = mutableStateOf(false)
     internal val originalBitmap = MutableStateFlow<Bitmap?>(null)
     internal val resultBitmap = MutableStateFlow<Bitmap?>(null)
     internal val reportScreenFlow = MutableStateFlow(savedStateHandle.get<Any>("report_screen") == true)

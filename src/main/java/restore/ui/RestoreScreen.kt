@@ -12,6 +12,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
@@ -20,6 +21,7 @@ import app.restore.Generating
 import app.restore.RestoreError
 import app.restore.RestoreUiState
 import app.restore.RestoreViewModel
+import com.elrino.restore.R
 
 /**
  * Restore screen: top bar (back, premium), the result when there is one or else the original,
@@ -51,6 +53,8 @@ internal fun RestoreScreen(
             if (uiState.processState == CacheFailed || uiState.processState == Generating) CircularProgressIndicator()
         }
         (uiState.processState as? RestoreError)?.let { Text(it.message) }
+        // On for a moment after each failure up to the retry limit (RestoreActivity collects the events).
+        if (viewModel.serviceNotice.value) Text(stringResource(R.string.vsl_restore_service_busy))
         Row(Modifier.fillMaxWidth()) {
             if (result == null) {
                 Button(onRestore) { Text("Restore") }

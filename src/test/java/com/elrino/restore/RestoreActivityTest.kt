@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.os.Looper
 import app.restore.CacheSuccess
 import app.restore.RestoreError
 import app.upload.FeatureNavigator
@@ -13,8 +14,10 @@ import com.elrino.restore.internal.ui.activity.RestoreActivity
 import com.elrino.tools.ToolTestSupport
 import com.elrino.tools.ToolTestSupport.waitUntil
 import java.io.File
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -88,6 +92,10 @@ class RestoreActivityTest {
         waitUntil("error state") { vm.uiStateFlow.value.processState is RestoreError }
         assertEquals(1, vm.uiStateFlow.value.numGenFail)
         assertEquals(listOf("failed"), Host.results)
+        // The failure's event reaches the screen: the service notice shows for two seconds.
+        waitUntil("service notice") { vm.serviceNotice.value }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertFalse(vm.serviceNotice.value)
         assertNull(vm.resultBitmap.value)
         assertEquals(0, prefs.getInt("count_enhance_gen", 0))
 

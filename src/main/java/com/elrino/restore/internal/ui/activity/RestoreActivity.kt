@@ -4,8 +4,11 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import app.module.RestoreModule
 import app.restore.RestoreViewModel
+import app.restore.collectEvents
+import kotlinx.coroutines.launch
 import restore.ui.RestoreScreenContent
 
 /**
@@ -18,6 +21,8 @@ class RestoreActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent { RestoreScreenContent(this) }
+        // The view model sends an event for each failure up to its retry limit: the service notice shows for a moment.
+        lifecycleScope.launch { viewModel.collectEvents(viewModel.serviceNotice) }
     }
 
     /** Leaves the restore screen for the main screen below it. */
