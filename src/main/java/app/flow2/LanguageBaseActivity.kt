@@ -1,45 +1,47 @@
 package app.flow2
 
+import android.content.Intent
 import android.content.res.Resources
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.beauty4.ClickActionListener
-import app.config6.LanguageCodeCache
-import app.config6.ListLanguageFlag
-import app.config6.Template3FirstOpenConfig
-import app.flowjob.FlowCollectJob
+import app.language4.LanguageActivity
 import app.language4.LanguageUiState
-import app.locale.LocaleBaseActivity
-import app.onboarding.flow.OnboardingClickListener
-import app.preferences.AppPreferences
-import app.template3.model.ThirdLanguageItem
-import app.vsl1.Vsl1FirstOpen
-import app.vsl2.Vsl2FirstOpen
-import app.vsl3.Vsl3FirstOpen
-import app.vsl3setup.Vsl3Setup
-import com.elrino.firstopen.vsltemplate1.model.VslFOLanguageModel
-import com.elrino.firstopen.vsltemplate2.model.VslTemplate2LanguageModel
+import com.elrino.firstopen.R
+import com.elrino.firstopen.core.data.model.FOLanguage
+import com.elrino.firstopen.vsltemplate1.VslFirstOpenSDK as Vsl1FirstOpen
+import com.elrino.firstopen.vsltemplate1.data.prefs.VslFOPrefsManager
+import com.elrino.firstopen.vsltemplate1.onboarding.VslFOOnboardingActivity
+import com.elrino.firstopen.vsltemplate2.VslTemplate2FirstOpenSDK as Vsl2FirstOpen
+import com.elrino.firstopen.vsltemplate2.data.prefs.VslTemplate2PrefsManager
+import com.elrino.firstopen.vsltemplate2.data.remoteconfig.vslTemplate2RemoteConfig
+import com.elrino.firstopen.vsltemplate2.onboarding.VslTemplate2OnboardingActivity
+import com.elrino.firstopen.vsltemplate2.question.VslTemplate2Question1Activity
+import com.elrino.firstopen.vsltemplate3.VslTemplate3FirstOpenSDK as Vsl3FirstOpen
+import com.elrino.firstopen.vsltemplate3.data.prefs.VslTemplate3PrefsManager
+import com.elrino.firstopen.vsltemplate3.data.remoteconfig.vslTemplate3RemoteConfig
+import com.elrino.firstopen.vsltemplate3.model.VslTemplate3LanguageModel as ThirdLanguageItem
+import com.elrino.firstopen.vsltemplate3.onboarding.VslTemplate3OnboardingActivity
+import com.elrino.firstopen.vsltemplate3.question.VslTemplate3Question1Activity
+import com.elrino.firstopen.vsltemplatecore.VslCorePrefsManager as AppPreferences
 import com.facebook.shimmer.ShimmerFrameLayout
-import com.google.android.gms.internal.play_billing.p0_2
-import flowmapping.Template2LanguageCollector
-import flowmapping3.Template3LanguageCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import onboarding.language.LanguageAdapter
-import sl.m
-import sl.t
 
-abstract class LanguageBaseActivity(private val configIndex: Int) : LocaleBaseActivity(){
+abstract class LanguageBaseActivity(private val configIndex: Int) : LanguageActivity(){
     /**
      * The lazy instance is chosen once from configIndex. Index 1 maps to Vsl2 and 2 to Vsl3, while
      * 0 and any other value fall back to Vsl1.
      */
     private val config by when (configIndex) {
-        1 -> lazy { Vsl2FirstOpen.instance.languageConfig() }
-        2 -> lazy { Vsl3FirstOpen.instance.languageConfig() }
-        else -> lazy { Vsl1FirstOpen.instance.languageConfig() }
+        1 -> lazy { Vsl2FirstOpen.configTemplate.languageConfig }
+        2 -> lazy { Vsl3FirstOpen.configTemplate.languageConfig }
+        else -> lazy { Vsl1FirstOpen.configTemplate.languageConfig }
     }
 
     abstract fun loadLanguages()
@@ -89,7 +91,7 @@ abstract class LanguageBaseActivity(private val configIndex: Int) : LocaleBaseAc
     override fun getShimmerLayout(): ShimmerFrameLayout? {
         // This lookup throws if the view is absent, so every template requires
         // shimmer_container_native in its layout.
-        val shimmerContainerNative = findViewOrThrow<ShimmerFrameLayout>(R.id.shimmer_container_native, "shimmer_container_native")
+        val shimmerContainerNative = findViewOrThrow(R.id.shimmer_container_native, "shimmer_container_native") as ShimmerFrameLayout
         return when (configIndex) {
             0 -> {
                 shimmerContainerNative
@@ -105,13 +107,13 @@ abstract class LanguageBaseActivity(private val configIndex: Int) : LocaleBaseAc
         }
     }
 
-    override fun getInitialUiState(): LanguageUiState? {
+    override fun getInitialUiState(): LanguageUiState {
         return when (configIndex) {
             0 -> {
                 // Only the primary system locale's language code is used, for example "fr" or
                 // "de", never a region tag.
                 val defLanguage = Resources.getSystem().configuration.locales[0].language
-                var languages = config.listLanguage.map { it as VslFOLanguageModel }.toMutableList()
+                var languages = config.listLanguage.toMutableList()
 
                 // For a French system locale, hi, en and fr move to the front in that order and
                 // everything else keeps its order. Example: [en, fr, hi, de] becomes [hi, en, fr,
@@ -142,15 +144,15 @@ abstract class LanguageBaseActivity(private val configIndex: Int) : LocaleBaseAc
                 // The selected item is always the first entry after reordering, so the reordering
                 // also decides the preselected language.
                 return LanguageUiState(
-                    distinctLanguages = languages.distinct(),
-                    selectedItem = languages[0]
+                    listLanguage = languages.distinct(),
+                    languageSelected = languages[0]
                 )
             }
 
             1 -> {
                 val defLanguage = Resources.getSystem().configuration.locales[0].language
                 var languages =
-                    config.listLanguage.map { it as VslTemplate2LanguageModel }.toMutableList()
+                    config.listLanguage.toMutableList()
 
                 if (defLanguage == "fr") {
                     val frLang = languages.find { it.languageCode == "fr" }!!
@@ -172,41 +174,22 @@ abstract class LanguageBaseActivity(private val configIndex: Int) : LocaleBaseAc
                 }
 
                 return LanguageUiState(
-                    distinctLanguages = languages.distinct(),
-                    selectedItem = languages[0]
+                    listLanguage = languages.distinct(),
+                    languageSelected = languages[0]
                 )
             }
 
             else -> {
                 val defLanguage = Resources.getSystem().configuration.locales[0].language
 
-                // All whitespace is stripped before the check, so "fr, en-US, hi, de" becomes
-                // "fr,en-US,hi,de" and passes the sequence test.
-                val remoteConfigString = Template3FirstOpenConfig.remoteConfig.getRemoteConfigString(
-                    ListLanguageFlag.instance
-                )
-                    .replace("\\s".toRegex(), "")
-                // The shared cache is cleared and refilled on every call, so it only ever holds
-                // the order from the latest call.
-                val cache = LanguageCodeCache.cache
-                cache.clear()
-                // Use the remote language order only when it keeps the fr, en-US, hi sequence.
-                cache.addAll(
-                    if (remoteConfigString.isNotEmpty() && remoteConfigString.contains("fr,en-US,hi")) {
-                        // Each comma-separated entry becomes one code in the order given by the
-                        // remote string. Otherwise the codes come from the locally configured
-                        // language list.
-                        remoteConfigString.split(",").map { it.trim() }
-                    } else Vsl3Setup.instance.configuration().languageConfig.listLanguage.map { it.languageCode }
-                )
+                // The remote list_language when it keeps the fr, en-US, hi sequence (whitespace
+                // stripped), else the codes of the configured language list.
+                val cache = vslTemplate3RemoteConfig.listLanguageCode
 
-                // This branch builds its items from the cached codes, not from
-                // config.listLanguage, so the remote order takes effect here.
-                var languages = p0_2.T(
-                    this,
-                    cache,
-                    ThirdLanguageItem::class
-                ).toMutableList()
+                // This branch builds its items from the codes, not from config.listLanguage, so
+                // the remote order takes effect here; a code the config lacks gets a bare model.
+                val known = config.listLanguage.associateBy { it.languageCode }
+                var languages: MutableList<FOLanguage> = cache.map { known[it] ?: ThirdLanguageItem(it) }.toMutableList()
 
                 // Same priority rule as the other branches, except English is matched by the code
                 // "en-US" here.
@@ -230,8 +213,8 @@ abstract class LanguageBaseActivity(private val configIndex: Int) : LocaleBaseAc
                 }
 
                 return LanguageUiState(
-                    distinctLanguages = languages.distinct(),
-                    selectedItem = languages[0]
+                    listLanguage = languages.distinct(),
+                    languageSelected = languages[0]
                 )
 
             }
@@ -256,18 +239,18 @@ abstract class LanguageBaseActivity(private val configIndex: Int) : LocaleBaseAc
         }
     }
 
-    override fun getRecyclerView(): RecyclerView? {
+    override fun getRecyclerView(): RecyclerView {
         return when (configIndex) {
             0 -> {
-                findViewOrThrow<RecyclerView>(R.id.recyclerViewLanguageList, "recyclerViewLanguageList")
+                findViewOrThrow(R.id.recyclerViewLanguageList, "recyclerViewLanguageList") as RecyclerView
             }
 
             1 -> {
-                findViewOrThrow<RecyclerView>(R.id.recyclerViewLanguageList, "recyclerViewLanguageList")
+                findViewOrThrow(R.id.recyclerViewLanguageList, "recyclerViewLanguageList") as RecyclerView
             }
 
             else -> {
-                findViewOrThrow<RecyclerView>(R.id.recyclerViewLanguageList, "recyclerViewLanguageList")
+                findViewOrThrow(R.id.recyclerViewLanguageList, "recyclerViewLanguageList") as RecyclerView
             }
         }
     }
@@ -275,20 +258,39 @@ abstract class LanguageBaseActivity(private val configIndex: Int) : LocaleBaseAc
     /**
      * Preferences come from the same template as the config chosen for this index.
      */
-    override fun getAppConfig(): AppPreferences? {
+    override fun getAppConfig(): AppPreferences {
         return when (configIndex) {
             0 -> {
-                Vsl1FirstOpen.instance.appPreferences()
+                VslFOPrefsManager.getInstance()
             }
 
             1 -> {
-                Vsl2FirstOpen.instance.appPreferences()
+                VslTemplate2PrefsManager.getInstance()
             }
 
             else -> {
-                Vsl3FirstOpen.instance.appPreferences()
+                VslTemplate3PrefsManager.getInstance()
             }
         }
+    }
+
+    /**
+     * Next button: the flow is logged as complete, the language is marked chosen and stored, and
+     * the template's next screen opens (T1 onboarding; T2/T3 the first question screen when the
+     * question flow is on, else onboarding). Requires a selected language.
+     */
+    fun completeLanguage() {
+        loadLanguages()
+        val prefs = getAppConfig()
+        prefs.setCompletedLFO(true)
+        prefs.setSelectedLanguageCode(uiStateFlow.value.languageSelected!!.languageCode)
+        val next = when (configIndex) {
+            0 -> VslFOOnboardingActivity::class.java
+            1 -> if (vslTemplate2RemoteConfig.showQuestionFlow) VslTemplate2Question1Activity::class.java else VslTemplate2OnboardingActivity::class.java
+            else -> if (vslTemplate3RemoteConfig.showQuestionFlow) VslTemplate3Question1Activity::class.java else VslTemplate3OnboardingActivity::class.java
+        }
+        startActivity(Intent(this, next))
+        finish()
     }
 
     /**
@@ -296,80 +298,20 @@ abstract class LanguageBaseActivity(private val configIndex: Int) : LocaleBaseAc
      * attached, so a wrong layout is reported here and not later.
      */
     override fun setupContent(savedInstanceState: Bundle?) {
-        when (configIndex) {
-            0 -> {
-                if (findViewById<RecyclerView>(R.id.recyclerViewLanguageList) == null) throw IllegalArgumentException("Require id recyclerViewLanguageList as RecyclerView for activity_language.xml")
-                if (findViewById<View>(R.id.buttonLanguageNext) == null) throw IllegalArgumentException("Require id buttonLanguageNext as View for activity_language.xml")
-                if (findViewById<View>(R.id.native_ad_frame) == null) throw IllegalArgumentException("Require id nativeAdView as FrameLayout for activity_language.xml")
-                if (findViewById<View>(R.id.shimmer_container_native) == null) throw IllegalArgumentException("Require id shimmer_container_native as ShimmerFrameLayout for activity_language.xml")
+        if (findViewById<RecyclerView>(R.id.recyclerViewLanguageList) == null) throw IllegalArgumentException("Require id recyclerViewLanguageList as RecyclerView for activity_language.xml")
+        if (findViewById<View>(R.id.buttonLanguageNext) == null) throw IllegalArgumentException("Require id buttonLanguageNext as View for activity_language.xml")
+        if (findViewById<View>(R.id.native_ad_frame) == null) throw IllegalArgumentException("Require id nativeAdView as FrameLayout for activity_language.xml")
+        if (findViewById<View>(R.id.shimmer_container_native) == null) throw IllegalArgumentException("Require id shimmer_container_native as ShimmerFrameLayout for activity_language.xml")
 
-                val buttonLanguageNext = findViewById<View>(R.id.buttonLanguageNext)
-                // The number passed to the click listener differs per template: 22 here, 28 and 10
-                // in the other branches.
-                buttonLanguageNext.setOnClickListener(OnboardingClickListener(this, 22))
+        val buttonLanguageNext = findViewById<View>(R.id.buttonLanguageNext)
+        buttonLanguageNext.setOnClickListener { completeLanguage() }
 
-                val templateUiStateFlow = uiStateFlow.map {
-                    it.listLanguage
-                }
-                val teon_combine_t12 = templateUiStateFlow.m()
-                // The collection job is started in lifecycleScope, so it ends when this activity's
-                // lifecycle is destroyed.
-                FlowCollectJob(
-                    teon_combine_t12, CacheStatus(
-                        this, null
-                    ), 2
-                ).t(
-                    lifecycleScope
-                )
-                return
-            }
-
-            1 -> {
-                if (findViewById<RecyclerView>(R.id.recyclerViewLanguageList) == null) throw IllegalArgumentException("Require id recyclerViewLanguageList as RecyclerView for activity_language.xml")
-                if (findViewById<View>(R.id.buttonLanguageNext) == null) throw IllegalArgumentException("Require id buttonLanguageNext as View for activity_language.xml")
-                if (findViewById<View>(R.id.native_ad_frame) == null) throw IllegalArgumentException("Require id nativeAdView as FrameLayout for activity_language.xml")
-                if (findViewById<View>(R.id.shimmer_container_native) == null) throw IllegalArgumentException("Require id shimmer_container_native as ShimmerFrameLayout for activity_language.xml")
-
-                val buttonLanguageNext = findViewById<View>(R.id.buttonLanguageNext)
-                buttonLanguageNext.setOnClickListener(OnboardingClickListener(this, 28))
-
-                val baseLanguageUiStateFlow = uiStateFlow.map {
-                    it.listLanguage
-                }
-                val teon_combine_t1 = baseLanguageUiStateFlow.m()
-                FlowCollectJob(
-                    teon_combine_t1, Template2LanguageCollector(
-                        this, null
-                    ), 2
-                ).t(
-                    lifecycleScope
-                )
-                return
-            }
-
-            else -> {
-                if (findViewById<RecyclerView>(R.id.recyclerViewLanguageList) == null) throw IllegalArgumentException("Require id recyclerViewLanguageList as RecyclerView for activity_language.xml")
-                if (findViewById<View>(R.id.buttonLanguageNext) == null) throw IllegalArgumentException("Require id buttonLanguageNext as View for activity_language.xml")
-                if (findViewById<View>(R.id.native_ad_frame) == null) throw IllegalArgumentException("Require id nativeAdView as FrameLayout for activity_language.xml")
-                if (findViewById<View>(R.id.shimmer_container_native) == null) throw IllegalArgumentException("Require id shimmer_container_native as ShimmerFrameLayout for activity_language.xml")
-
-                val buttonLanguageNext = findViewById<View>(R.id.buttonLanguageNext)
-                buttonLanguageNext.setOnClickListener(ClickActionListener(this, 10))
-
-                val baseLanguageUiStateFlow = uiStateFlow.map {
-                    it.listLanguage
-                }
-                val teon_combine_t13 = baseLanguageUiStateFlow.m()
-                FlowCollectJob(
-                    teon_combine_t13, Template3LanguageCollector(
-                        this, null
-                    ), 2
-                ).t(
-                    lifecycleScope
-                )
-                return
-            }
-        }
+        // The Next button is enabled, at full opacity, only while a language is selected. The
+        // collection runs in lifecycleScope, so it ends with this activity's lifecycle.
+        uiStateFlow.map { it.languageSelected != null }.distinctUntilChanged().onEach { enabled ->
+            buttonLanguageNext.isEnabled = enabled
+            buttonLanguageNext.alpha = if (enabled) 1f else 0.5f
+        }.launchIn(lifecycleScope)
     }
 
 }

@@ -7,18 +7,17 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.recyclerview.widget.RecyclerView
-
-import app.ads.guard.ServiceGuard
-import app.ads5.AdGate
-import app.component.AppComponent
-import app.language.model.LanguageModel
-import app.languagebase.BaseLanguageAdapter
-import app.languagebase.BaseLanguageViewHolder
-import app.languagesecond.SecondLanguageViewHolder
-import app.languagesecond.model.SecondLanguageItem
-import app.languagethird.ThirdLanguageViewHolder
-import app.languagethird.model.ThirdLanguageItem
+import com.elrino.firstopen.core.data.model.FOLanguage as LanguageModel
+import com.elrino.firstopen.core.data.model.FOLanguage as SecondLanguageItem
+import com.elrino.firstopen.core.data.model.FOLanguage as ThirdLanguageItem
+import com.elrino.firstopen.vsltemplate1.VslFirstOpenSDK as ServiceGuard
+import com.elrino.firstopen.vsltemplate2.VslTemplate2FirstOpenSDK as AdGate
+import com.elrino.firstopen.vsltemplate3.VslTemplate3FirstOpenSDK as AppComponent
+import app.language5.LanguageViewHolder
+import app.language5.LanguageViewHolder as SecondLanguageViewHolder
+import app.language5.LanguageViewHolder as ThirdLanguageViewHolder
+import onboarding.language.LanguageAdapter as BaseLanguageAdapter
+import onboarding.language.LanguageViewHolder as BaseLanguageViewHolder
 import com.elrino.perfectme.R
 
 // type selects which language screen's holder and item classes are used
@@ -120,7 +119,7 @@ class LanguageAdapter(val type: Int) : BaseLanguageAdapter() {
     /**
      * Items must be of the model class matching type, or the casts below throw.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseLanguageViewHolder, position: Int) {
         when (type) {
             0 -> {
                 val h = holder as LanguageViewHolder
@@ -164,12 +163,12 @@ class LanguageAdapter(val type: Int) : BaseLanguageAdapter() {
      * All three types inflate the same item_language layout; only the holder class differs, and
      * its init checks the required ids.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseLanguageViewHolder {
 
         return when (type) {
             0 -> {
                 // The config read into l is never used by this branch.
-                val l = ServiceGuard.getInstance().config
+                val l = ServiceGuard.configTemplate
                 LanguageViewHolder(
                     LayoutInflater.from(parent.context)
                         .inflate(
@@ -181,7 +180,7 @@ class LanguageAdapter(val type: Int) : BaseLanguageAdapter() {
             }
 
             1 -> {
-                val l = AdGate.getInstance().config
+                val l = AdGate.configTemplate
                 SecondLanguageViewHolder(
                     LayoutInflater.from(parent.context)
                         .inflate(
@@ -193,7 +192,7 @@ class LanguageAdapter(val type: Int) : BaseLanguageAdapter() {
             }
 
             else -> {
-                val l = AppComponent.getInstance().config
+                val l = AppComponent.configTemplate
                 ThirdLanguageViewHolder(
                     LayoutInflater.from(parent.context)
                         .inflate(

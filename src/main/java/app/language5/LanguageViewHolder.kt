@@ -2,7 +2,7 @@ package app.language5
 
 import android.view.View
 
-import app.languagebase.BaseLanguageViewHolder
+import onboarding.language.LanguageViewHolder as BaseLanguageViewHolder
 import com.elrino.perfectme.R
 
 /**

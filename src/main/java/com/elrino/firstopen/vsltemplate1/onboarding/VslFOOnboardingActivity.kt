@@ -1,139 +1,117 @@
 package com.elrino.firstopen.vsltemplate1.onboarding
 
-import preferences.AppPreferences
-import templateconfig.VslTemplate3Config
-import app.onboarding.fragment2.BaseOnboardingActivity
-import app.onboarding.fragment3.OnboardingViewPagerItem
-import bundles.BundleFactory
 import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
-import navigation.NextFlowManager
-import app.ads.onboarding.OnboardingAdFullScreen
-import app.ads.onboarding.OnboardingConfig
-import app.ads.onboarding.OnboardingContent
-import app.preload.AdPreloader
-import adrequest.AdPreloadRequest
 import com.elrino.firstopen.R
-import com.google.android.gms.internal.measurement.Z1
+import com.elrino.firstopen.core.onboarding.FOCoreOnboardingActivity
+import com.elrino.firstopen.core.onboarding.component.OnboardingFragmentLazyPager
+import com.elrino.firstopen.core.onboarding.component.OnboardingViewPagerItem
+import com.elrino.firstopen.utils.FirebaseAnalyticsUtils
+import com.elrino.firstopen.vsltemplate1.VslFirstOpenSDK
+import com.elrino.firstopen.vsltemplate1.admanager.NativeOBConfig
+import com.elrino.firstopen.vsltemplate1.admanager.NativeOBUtils
+import com.elrino.firstopen.vsltemplate1.data.prefs.VslFOPrefsManager
+import com.elrino.firstopen.vsltemplate1.data.remoteconfig.vslRemoteFirstOpen
+import com.elrino.firstopen.vsltemplatecore.config.OnboardingConfig.IOnboardingData.OnboardingAdFullScreen
+import com.elrino.firstopen.vsltemplatecore.config.OnboardingConfig.IOnboardingData.OnboardingContent
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
-import app.onboarding4.FullScreenOnboardingFragment
-import app.onboarding4.OnboardingFragment
-import paywall.helpers.PayWallUtils
+import kotlinx.coroutines.launch
 
 /**
- * VSL Template 1 onboarding. Logs the `complete_ob_flow` event on completion
- * and passes the selected language code on to the next screen.
+ * Onboarding pager of this template: one page per entry of the template's onboarding config;
+ * logs complete_ob_flow at the end and passes the selected language code on to the app's next
+ * screen.
  */
-class VslFOOnboardingActivity : BaseOnboardingActivity() {
+class VslFOOnboardingActivity : FOCoreOnboardingActivity() {
 
     /**
-     * Returns the shared preferences from VslTemplate3Config; onComplete marks onboarding done and
-     * reads the language code through the same object.
+     * Lazy so the config is read once per activity; getLayoutRes and buildListFragment both use
+     * this value.
      */
-    override fun getAppConfig(): AppPreferences = VslTemplate3Config.getAppPreferences()
+    private val onboardingConfig by lazy { VslFirstOpenSDK.configTemplate.onboardingConfig }
 
-    override fun getLayoutRes(): Int {
-        // Resolves the onboarding config before the layout is inflated
-        configLazy.value
-        return R.layout.vsl_fo_activity_onboarding
-    }
+    override fun getLayoutRes(): Int = onboardingConfig.layoutId
 
-    override fun setupContent(savedInstanceState: Bundle?) {
+    override fun getVslPrefsManager(): VslFOPrefsManager = VslFOPrefsManager.getInstance()
+
+    override val viewPager: ViewPager
+        get() = findViewById(R.id.viewPagerOnboarding)
+
+    val dotsIndicator: DotsIndicator
+        get() = findViewById(R.id.indicatorPageOnboarding)
+
+    override fun updateUI(savedInstanceState: Bundle?) {
         // Fails fast with a clear message when the layout lacks the pager or indicator, before the
         // base setup looks them up by id.
-        requireNotNull(findViewById<ViewPager?>(R.id.viewPagerOnboarding)) {
+        requireNotNull(findViewById<View>(R.id.viewPagerOnboarding)) {
             "Require id viewPagerOnboarding as ViewPager for activity_onboarding.xml"
         }
-        requireNotNull(findViewById<DotsIndicator>(R.id.indicatorPageOnboarding)) {
+        requireNotNull(findViewById<View>(R.id.indicatorPageOnboarding)) {
             "Require id indicatorPageOnboarding as DotsIndicator for activity_onboarding.xml"
         }
-        super.setupContent(savedInstanceState)
-        // Runs after super.setupContent so the pager is fully set up before the indicator is
-        // attached to it.
-        getDotsIndicator().b(getViewPager())
+        super.updateUI(savedInstanceState)
+        // Runs after super.updateUI so the pager has its adapter before the indicator is attached.
+        dotsIndicator.setViewPager(viewPager)
     }
 
     /**
-     * Lazy so the config is read once per activity; getLayoutRes and getItems both use this value
-     * and get the same instance.
+     * One pager item per configured screen, in config order; the list index is also the ad index,
+     * so the first screen uses ad slot 0. Full-screen pages build their own ad helper when shown.
      */
-    private val configLazy = lazy {
-        VslTemplate3Config.getOnboardingConfig()
-    }
-
-    override fun getItems(): ArrayList<OnboardingViewPagerItem> {
-        val config: OnboardingConfig = this.configLazy.value
-        // One pager item per configured screen, in config order; the list index is also the ad
-        // index, so the first screen uses ad slot 0.
-        return config.listOnboarding.mapIndexed { index, screenType ->
-            when (screenType) {
+    override fun buildListFragment(): List<OnboardingViewPagerItem<OnboardingFragmentLazyPager>> {
+        return onboardingConfig.listOnboarding.mapIndexed { index, screen ->
+            when (screen) {
                 is OnboardingContent -> {
-                    // Only content screens get a native ad request and controller; full-screen ad
-                    // screens pass null for both.
-                    val nativeConfig: AdPreloadRequest =
-                        PayWallUtils.buildAdPreload(
-                            adIndex = index,
-                            layoutType = AdPreloader.resolveLayoutType(
-                                index
-                            ),
-                            adUnitId = screenType.nativeAd.nativeAdIds
-                        )
-                    OnboardingViewPagerItem(
-                        fragment = OnboardingFragment().apply {
-                            arguments = BundleFactory.of(
-                                "ARG_SCREEN_TYPE" to screenType
-                            )
-                        },
-                        adIndex = index,
-                        adConfig = nativeConfig,
-                        adController = createAdController(nativeConfig)
+                    val nativeConfig = NativeOBConfig.getNativeConfigOBContentByIndex(
+                        index, screen.nativeAd.nativeAdIds, NativeOBUtils.getLayoutNativeAdIdByIndex(index)
+                    )
+                    OnboardingViewPagerItem<OnboardingFragmentLazyPager>(
+                        VslFOOnboardingFragment.newInstance(screen), System.nanoTime(),
+                        nativeConfig, createNativeAdHelperByConfig(nativeConfig)
                     )
                 }
 
-                is OnboardingAdFullScreen -> {
-                    OnboardingViewPagerItem(
-                        fragment = FullScreenOnboardingFragment().apply {
-                            arguments = BundleFactory.of(
-                                "ARG_SCREEN_TYPE" to screenType
-                            )
-                        },
-                        adIndex = index,
-                        adConfig = null,
-                        adController = null
-                    )
-                }
+                is OnboardingAdFullScreen -> OnboardingViewPagerItem<OnboardingFragmentLazyPager>(
+                    VslFOOnboardingAdFullScreenFragment.newInstance(screen), System.nanoTime(), null, null
+                )
 
-                else -> {
-                    // Any other screen type throws at build time rather than being skipped, so
-                    // page indexes stay aligned with the config list.
-                    error("No type declare for ${screenType::class.java.simpleName}")
-                }
+                // Any other screen type throws rather than being skipped, so page indexes stay
+                // aligned with the config list.
+                else -> error("No type declare for ${screen::class.java.simpleName}")
             }
-        } as ArrayList<OnboardingViewPagerItem>
+        }
     }
 
-    override fun onComplete() {
+    /**
+     * Run the first time a content page is shown: it warms the natives of the pages after it.
+     */
+    fun preloadAds(index: Int) {
+        val rc = vslRemoteFirstOpen
+        fun isContent(i: Int) = onboardingConfig.listOnboarding.getOrNull(i) is OnboardingContent
+        when (index) {
+            0 -> if (rc.obShowNativeOb2 && isContent(1)) NativeOBUtils.preloadNativeContentByIndex(this, 1)
+            1 -> {
+                lifecycleScope.launch { NativeOBUtils.preloadNativeFullScrAtOB2(this@VslFOOnboardingActivity) }
+                if (rc.obShowNativeOb4 && isContent(3)) NativeOBUtils.preloadNativeContentByIndex(this, 3)
+            }
+        }
+    }
+
+    override fun completedObFlow() {
         // Logged before the completion flag is set, so the event is sent even if the next screen
         // fails to start.
-        Z1.a_3?.a(null, "complete_ob_flow")
-        val configPrefs = VslTemplate3Config
-        configPrefs.getAppPreferences().onOnboardingCompleted()
+        FirebaseAnalyticsUtils.logEventCompleteOBFlow()
+        val prefs = getVslPrefsManager()
+        prefs.canShowOnboarding = false
         // Keeps any extras this activity was started with and adds the language code, replacing
         // any value already under that key.
-        val intent = (getIntent().getExtras() ?: BundleFactory.empty()).apply {
-            putString(
-                "ARG_KEY_SELECTED_LANGUAGE_CODE",
-                configPrefs.getAppPreferences().getLanguageCode()
-            )
-        }
-        NextFlowManager.startNextScreen(this@VslFOOnboardingActivity, intent)
-    }
-
-    override fun getViewPager(): ViewPager = findViewById(R.id.viewPagerOnboarding)
-
-    fun getDotsIndicator(): DotsIndicator = findViewById(R.id.indicatorPageOnboarding)
-
-    companion object {
-        const val INITIAL_PAGE_INDEX: Int = 0
+        VslFirstOpenSDK.startMain(
+            this,
+            (intent.extras ?: Bundle()).apply {
+                putString("ARG_KEY_SELECTED_LANGUAGE_CODE", prefs.selectedLanguageCode)
+            },
+        )
     }
 }

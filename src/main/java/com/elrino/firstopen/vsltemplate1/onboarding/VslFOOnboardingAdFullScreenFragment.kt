@@ -17,7 +17,7 @@ import com.ads.control.helper.adnative.params.AdNativeState
 import com.elrino.firstopen.core.ads.config.NativeConfig
 import com.elrino.firstopen.core.onboarding.FOCoreOnboardingActivity
 import com.elrino.firstopen.core.onboarding.FOCoreOnboardingNativeAdFullScreenFragment
-import com.elrino.firstopen.utils.NetworkUtil
+import com.elrino.removeobject.utils.NetworkUtil
 import com.elrino.firstopen.vsltemplate1.admanager.NativeOBConfig
 import com.elrino.firstopen.vsltemplate1.admanager.NativeOBUtils
 import com.elrino.firstopen.vsltemplatecore.config.OnboardingConfig.IOnboardingData.OnboardingAdFullScreen
@@ -54,8 +54,8 @@ class VslFOOnboardingAdFullScreenFragment: FOCoreOnboardingNativeAdFullScreenFra
         // Precedence is !enabled || (offline && no preload): with the feature on, fallback starts
         // true only when offline with no preloaded ad, so online users begin on the ad view.
         MutableLiveData(
-            !NativeOBUtils.isEnableNativeFullScreen() ||
-                !NetworkUtil.isNetworkAvailable(requireActivity()) && !NativeOBUtils.isNativeFullScreenPreloadAvailable()
+            !NativeOBUtils.isEnableNativeFullScreen ||
+                !NetworkUtil.isNetworkAvailable(requireActivity()) && !NativeOBUtils.isNativeFullScreenPreloadAvailable
         )
     }
 
@@ -63,8 +63,7 @@ class VslFOOnboardingAdFullScreenFragment: FOCoreOnboardingNativeAdFullScreenFra
         return false
     }
 
-    override val nativeConfig: NativeConfig?
-        get() = null
+    override fun getNativeConfig(): NativeConfig? = null
 
     override fun getLayoutRes(): Int {
         return screenData.layoutId
@@ -92,7 +91,7 @@ class VslFOOnboardingAdFullScreenFragment: FOCoreOnboardingNativeAdFullScreenFra
                 // Collection stops below RESUMED and restarts on resume, so state updates only
                 // drive the UI while this page is resumed.
                 repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                    nativeAdHelper.adNativeState.collectLatest { state ->
+                    nativeAdHelper.getAdNativeStateFlow().collectLatest { state ->
                         when (state) {
                             is AdNativeState.Loaded -> getFallbackState().value = false
                             AdNativeState.Fail -> getFallbackState().value = true
@@ -101,7 +100,7 @@ class VslFOOnboardingAdFullScreenFragment: FOCoreOnboardingNativeAdFullScreenFra
                                 // view is hidden while loading, so a reload over a shown ad keeps
                                 // the ad layout.
                                 if (nativeAdHelper.nativeAd == null) {
-                                    (activity as VslFOOnboardingActivity).getDotsIndicator().visibility = android.view.View.VISIBLE
+                                    (activity as VslFOOnboardingActivity).dotsIndicator.visibility = android.view.View.VISIBLE
                                     getDefaultView().visibility = android.view.View.GONE
                                 }
                             }
@@ -112,11 +111,11 @@ class VslFOOnboardingAdFullScreenFragment: FOCoreOnboardingNativeAdFullScreenFra
             }
         }
 
-        (activity as VslFOOnboardingActivity).getDotsIndicator().isInvisible = getFallbackState().value == false
+        (activity as VslFOOnboardingActivity).dotsIndicator.isInvisible = getFallbackState().value == false
         super.onFragmentSelected()
     }
 
-    override fun onNativeAdFailedToShow(adError: ApAdError) {
+    override fun onNativeAdFailedToShow(adError: ApAdError?) {
         super.onNativeAdFailedToShow(adError)
         // postValue because a show failure may arrive off the main thread; observers then switch
         // to the default view.
@@ -137,7 +136,7 @@ class VslFOOnboardingAdFullScreenFragment: FOCoreOnboardingNativeAdFullScreenFra
         getFallbackState().observe(viewLifecycleOwner) { isFallback ->
             getContainerNativeAd().isVisible = !isFallback
             getDefaultView().isVisible = isFallback
-            (activity as VslFOOnboardingActivity).getDotsIndicator().isInvisible = !isFallback
+            (activity as VslFOOnboardingActivity).dotsIndicator.isInvisible = !isFallback
         }
     }
 

@@ -29,18 +29,15 @@ class VslFOOnboardingFragment : FOCoreOnboardingContentFragment() {
         }
     }
 
-    override val containerNativeAd: FrameLayout
-        get() = requireView().findViewById(R.id.nativeAdView)
+    override fun getContainerNativeAd(): FrameLayout = requireView().findViewById(R.id.nativeAdView)
 
-    override val shimmerNativeAd: ShimmerFrameLayout
-        get() = requireView().findViewById(com.ads.control.R.id.shimmer_container_native)
+    override fun getShimmerNativeAd(): ShimmerFrameLayout = requireView().findViewById(com.ads.control.R.id.shimmer_container_native)
 
-    override val layoutRes: Int
-        get() = dataOnboardingContent.layoutId
+    override fun getLayoutRes(): Int = dataOnboardingContent.layoutId
 
     override fun onFragmentSelected() {
         // Preloading runs only on the first time this page is shown, not on every later selection.
-        if (isFirstVisible.get()) {
+        if (isFirstVisible().get()) {
             activity2.preloadAds(parent.getIndexOfChildren(this))
         }
         activity2.dotsIndicator.visibility = View.VISIBLE
@@ -77,8 +74,7 @@ class VslFOOnboardingFragment : FOCoreOnboardingContentFragment() {
         parent.nextPage()
     }
 
-    override val nativeConfig: NativeConfig?
-        get() = null
+    override fun getNativeConfig(): NativeConfig? = null
     private val dataOnboardingContent: OnboardingContent
         get() = onboardingContent
 

@@ -39,13 +39,11 @@ abstract class VslFOSplashActivity : FOCoreSplashActivity() {
 
     abstract fun initTemplate1Config(): VslFOTemplate1Config
 
-    override val bannerAdView: FrameLayout
-        get() = this.findViewById(R.id.bannerAdView)
+    override fun getBannerAdView(): FrameLayout = this.findViewById(R.id.bannerAdView)
 
-    override val splashBannerType: SplashAdBannerType
-        get() {
+    override fun getSplashBannerType(): SplashAdBannerType {
             return if (vslRemoteFirstOpen.splashBanner) {
-                SplashAdBannerType.Banner(BannerUtils.bannerSplashAdUnitId)
+                SplashAdBannerType.Banner(BannerUtils.getBannerSplashAdUnitId())
             } else {
                 // Reading this getter marks the banner as finished when banners are off, so the
                 // full-screen wait does not block on it.
@@ -54,10 +52,9 @@ abstract class VslFOSplashActivity : FOCoreSplashActivity() {
             }
         }
 
-    override val splashFullScreenType: SplashAdFullScreenType
-        get() {
+    override fun getSplashFullScreenType(): SplashAdFullScreenType {
             return if (vslRemoteFirstOpen.splashInter) {
-                SplashAdFullScreenType.InterstitialAd(InterstitialUtils.interSplashAdUnitId)
+                SplashAdFullScreenType.InterstitialAd(InterstitialUtils.getInterSplashAdUnitId())
             } else {
                 // Same for the full-screen ad: with no ad, only the banner can hold back
                 // scheduleFullScreenAd.
@@ -66,8 +63,7 @@ abstract class VslFOSplashActivity : FOCoreSplashActivity() {
             }
         }
 
-    final override val splashLoadAdWithRemoteConfig: SplashLoadAdType
-        get() = SplashLoadAdType.ALTERNATE
+    final override fun getSplashLoadAdWithRemoteConfig(): SplashLoadAdType = SplashLoadAdType.ALTERNATE
 
     override fun autoShowSplashFullScreenTypeWhenReady(): Boolean {
         return false
@@ -144,7 +140,7 @@ abstract class VslFOSplashActivity : FOCoreSplashActivity() {
     }
 
     override fun onAdFullScreenImpression() {
-        if (vslPrefsManager.canShowLFO()) {
+        if (getVslPrefsManager().canShowLFO()) {
             if (vslRemoteFirstOpen.lfo1NativeLanguage) {
                 NativeLFOUtils.preloadLFO1(this)
             }
@@ -155,12 +151,12 @@ abstract class VslFOSplashActivity : FOCoreSplashActivity() {
     }
 
     override fun onAdFullScreenNextAction() {
-        if (vslPrefsManager.canShowLFO()) {
+        if (getVslPrefsManager().canShowLFO()) {
             val intent = Intent(this, VslFOLanguage1Activity::class.java)
             intent.putExtras(this.intent)
             startActivity(intent)
         } else {
-            if (vslPrefsManager.canShowOnboarding) {
+            if (getVslPrefsManager().canShowOnboarding) {
                 val intent = Intent(this, VslFOOnboardingActivity::class.java)
                 intent.putExtras(this.intent)
                 this.startActivity(intent)
@@ -182,14 +178,14 @@ abstract class VslFOSplashActivity : FOCoreSplashActivity() {
     }
 
     private fun preloadNativeAds() {
-        if (vslPrefsManager.canShowLFO()) {
+        if (getVslPrefsManager().canShowLFO()) {
             // When the language screen will come first, only its second-screen native ad is
             // preloaded here; the onboarding ad is left for later.
             if (vslRemoteFirstOpen.lfo2Enable && vslRemoteFirstOpen.lfo2showNativeHigh) {
                 NativeLFOUtils.preloadLFODup2Floor(this)
             }
         } else {
-            if (vslPrefsManager.canShowOnboarding) {
+            if (getVslPrefsManager().canShowOnboarding) {
                 if (vslRemoteFirstOpen.obShowNativeOb1) {
                     NativeOBUtils.preloadNativeContentByIndex(this, 0)
                 }
@@ -198,8 +194,7 @@ abstract class VslFOSplashActivity : FOCoreSplashActivity() {
     }
 
     // region ==========VslPrefs========
-    override val vslPrefsManager: VslFOPrefsManager
-        get() = VslFOPrefsManager.instance
+    override fun getVslPrefsManager(): VslFOPrefsManager = VslFOPrefsManager.getInstance()
 
     // endregion
 
@@ -209,10 +204,10 @@ abstract class VslFOSplashActivity : FOCoreSplashActivity() {
         // A default language from the subclass always wins; "en" is set only when no default is
         // given, the language screen's criteria are not passed, and onboarding will show.
         initDefaultLanguage()?.let {
-            vslPrefsManager.selectedLanguageCode = it
+            getVslPrefsManager().selectedLanguageCode = it
         } ?: run {
-            if (!vslRemoteFirstOpen.passLFOCriteria && vslPrefsManager.canShowOnboarding) {
-                vslPrefsManager.selectedLanguageCode = "en"
+            if (!vslRemoteFirstOpen.passLFOCriteria && getVslPrefsManager().canShowOnboarding) {
+                getVslPrefsManager().selectedLanguageCode = "en"
             }
         }
         // The language code is saved before the base context is attached.

@@ -1,45 +1,45 @@
 package com.elrino.firstopen.vsltemplate2.onboarding
 
-import app.ads5.AdGate
-import adrequestfactory.AdRequestFactory
 import android.os.Bundle
 import android.view.View
-import androidx.core.os.bundleOf
 import androidx.viewpager.widget.ViewPager
+import com.ads.control.helper.adnative.preload.NativeAdPreload
 import com.elrino.firstopen.R
-import com.google.android.gms.internal.measurement.Z1
+import com.elrino.firstopen.core.ads.preloadFO
+import com.elrino.firstopen.core.onboarding.FOCoreOnboardingActivity
+import com.elrino.firstopen.core.onboarding.component.OnboardingFragmentLazyPager
+import com.elrino.firstopen.core.onboarding.component.OnboardingViewPagerItem
+import com.elrino.firstopen.utils.FirebaseAnalyticsUtils
+import com.elrino.firstopen.vsltemplate2.VslTemplate2FirstOpenSDK
+import com.elrino.firstopen.vsltemplate2.admanager.NativeOBConfig
+import com.elrino.firstopen.vsltemplate2.admanager.NativeOBUtils
+import com.elrino.firstopen.vsltemplate2.data.prefs.VslTemplate2PrefsManager
+import com.elrino.firstopen.vsltemplate2.data.remoteconfig.vslTemplate2RemoteConfig
+import com.elrino.firstopen.vsltemplatecore.config.OnboardingConfig.IOnboardingData.OnboardingAdFullScreen
+import com.elrino.firstopen.vsltemplatecore.config.OnboardingConfig.IOnboardingData.OnboardingContent
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
-import languagesdk.CosmicLanguageSdk
-import app.onboarding.fragment2.BaseOnboardingActivity
-import app.ads.onboarding.OnboardingAdFullScreen
-import app.ads.onboarding.OnboardingContent
-import app.onboarding5.FullScreenOnboardingAdFragment
-import app.onboarding5.OnboardingAdFragment
-import app.onboarding.fragment3.OnboardingViewPagerItem
-import prefs.AppPreferences
-import app.preload2.PreloadManager
 
-class VslTemplate2OnboardingActivity : BaseOnboardingActivity() {
+class VslTemplate2OnboardingActivity : FOCoreOnboardingActivity() {
   private val onboardingData by lazy {
-    AdGate.instance.getConfig().adConfig
+    VslTemplate2FirstOpenSDK.configTemplate.onboardingConfig
   }
 
   /**
-   * Touching the lazy config here forces it to load before the base class inflates the layout, so
-   * later getItems calls see a ready value.
+   * Touching the lazy config here forces it to load before the layout is inflated, so later
+   * buildListFragment calls see a ready value.
    */
-  override val layoutId: Int
-    get() {
-      // Reads the onboarding config before the layout id is returned
-      onboardingData
-      return R.layout.activity_onboarding
-    }
+  override fun getLayoutRes(): Int = onboardingData.layoutId
 
-  override val appConfig: AppPreferences
-    get() = CosmicLanguageSdk.configRepo
+  override fun getVslPrefsManager(): VslTemplate2PrefsManager = VslTemplate2PrefsManager.getInstance()
 
-  override fun setupContent(savedInstanceState: Bundle?) {
-    // Both views are checked before super.setupContent so a layout missing either id fails with a
+  override val viewPager: ViewPager
+    get() = findViewById(R.id.viewPagerOnboarding)
+
+  val dotsIndicator: DotsIndicator
+    get() = findViewById(R.id.indicatorPageOnboarding)
+
+  override fun updateUI(savedInstanceState: Bundle?) {
+    // Both views are checked before super.updateUI so a layout missing either id fails with a
     // clear message instead of a cast or null error later.
     requireNotNull(findViewById<View>(R.id.viewPagerOnboarding)) {
       "Require id viewPagerOnboarding as ViewPager for activity_onboarding.xml"
@@ -47,86 +47,72 @@ class VslTemplate2OnboardingActivity : BaseOnboardingActivity() {
     requireNotNull(findViewById<View>(R.id.indicatorPageOnboarding)) {
       "Require id indicatorPageOnboarding as DotsIndicator for activity_onboarding.xml"
     }
-    // The indicator is bound only after super.setupContent, which is expected to attach the pager
-    // adapter the indicator reads its page count from.
-    super.setupContent(savedInstanceState)
-    getIndicator().b(getViewPager())
+    // The indicator is bound only after super.updateUI, which attaches the pager adapter the
+    // indicator reads its page count from.
+    super.updateUI(savedInstanceState)
+    dotsIndicator.setViewPager(viewPager)
   }
 
   /**
-   * Builds one pager item per onboarding entry, keeping list order; an entry of any other type
-   * throws, so the config list must hold only these two kinds.
+   * Builds one pager item per onboarding entry, keeping list order; the list index is the ad slot
+   * of a content page. Full-screen pages build their own ad helper when shown.
    */
-  override fun getItems(): ArrayList<OnboardingViewPagerItem> {
-    return onboardingData.listOnboarding.mapIndexed { index, adSlotConfig ->
-      when (adSlotConfig) {
+  override fun buildListFragment(): List<OnboardingViewPagerItem<OnboardingFragmentLazyPager>> {
+    return onboardingData.listOnboarding.mapIndexed { index, screen ->
+      when (screen) {
         is OnboardingContent -> {
-          val adConfig = adSlotConfig.nativeAd
-          // The list index is both the placement position and the layout key, so reordering the
-          // config list changes which ad slot each page uses.
-          val preloadRequest = AdRequestFactory.createRequest(
-            placementPosition = index,
-            placementName = PreloadManager.resolveLayout(index),
-            adUnitIds = adConfig.nativeAdIds,
+          val nativeConfig = NativeOBConfig.getNativeConfigOBContentByIndex(
+            index, screen.nativeAd.nativeAdIds, NativeOBUtils.getLayoutNativeAdIdByIndex(index)
           )
-
-          val fragment = OnboardingAdFragment().apply {
-            arguments = bundleOf(
-              "ARG_SCREEN_TYPE" to adSlotConfig,
-            )
-          }
-          OnboardingViewPagerItem(
-            fragment = fragment,
-            position = index,
-            preloadRequest = preloadRequest,
-            nativeAdManager = createAdController(preloadRequest),
+          OnboardingViewPagerItem<OnboardingFragmentLazyPager>(
+            VslTemplate2OnboardingFragment.newInstance(screen), System.nanoTime(),
+            nativeConfig, createNativeAdHelperByConfig(nativeConfig)
           )
         }
 
-        is OnboardingAdFullScreen -> {
-          val fragment = FullScreenOnboardingAdFragment().apply {
-            arguments = bundleOf(
-              "ARG_SCREEN_TYPE" to adSlotConfig,
-            )
-          }
-          // Full-screen pages carry no preload request and no ad controller; callers must handle
-          // both as null.
-          OnboardingViewPagerItem(
-            fragment = fragment,
-            position = index,
-            preloadRequest = null,
-            nativeAdManager = null,
-          )
-        }
+        is OnboardingAdFullScreen -> OnboardingViewPagerItem<OnboardingFragmentLazyPager>(
+          VslTemplate2OnboardingAdFullScreenFragment.newInstance(screen), System.nanoTime(), null, null
+        )
 
-        else -> error("No type declare for ${adSlotConfig::class.java.simpleName}")
+        else -> error("No type declare for ${screen::class.java.simpleName}")
       }
-    }.toCollection(arrayListOf())
+    }
   }
 
-  override fun onComplete() {
-    Z1.a_3?.a(null, "complete_ob_flow")
-    CosmicLanguageSdk.configRepo.getStartScreenAfterOnboardingCompleted()
+  /**
+   * Run the first time a content page is shown: page 1 warms page 2's native and the next
+   * full-screen floor, page 2 warms page 4's native.
+   */
+  fun preloadAds(index: Int) {
+    val rc = vslTemplate2RemoteConfig
+    fun isContent(i: Int) = onboardingData.listOnboarding.getOrNull(i) is OnboardingContent
+    when (index) {
+      0 -> {
+        if (rc.obShowNativeOb2 && isContent(1)) NativeOBUtils.preloadNativeContentByIndex(this, 1)
+        if (rc.obShowNativeHighOBFullScr1 && !NativeOBUtils.isNativeFullScreenPreloadAvailable()) {
+          NativeAdPreload.getInstance().preloadFO(
+            this, NativeOBConfig.getNativeConfigOBFullScreenPreload("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_1")
+          )
+        }
+      }
 
-    // Reuses the launch extras when present, so flags passed into this activity travel on to the
-    // next screen with the language code added.
-    val bundle = intent.extras ?: bundleOf()
-    AdGate.instance.openNextScreen(
-      activity = this,
-      bundle = bundle.apply {
-        putString(
-          "ARG_KEY_SELECTED_LANGUAGE_CODE",
-          CosmicLanguageSdk.configRepo.getSelectedLanguageCode(),
-        )
+      1 -> if (rc.obShowNativeOb4 && isContent(3)) NativeOBUtils.preloadNativeContentByIndex(this, 3)
+    }
+  }
+
+  /**
+   * Onboarding is marked done, then the app's next screen opens with the launch extras and the
+   * selected language code.
+   */
+  override fun completedObFlow() {
+    FirebaseAnalyticsUtils.logEventCompleteOBFlow()
+    val prefs = getVslPrefsManager()
+    prefs.canShowOnboarding = false
+    VslTemplate2FirstOpenSDK.startMain(
+      this,
+      (intent.extras ?: Bundle()).apply {
+        putString("ARG_KEY_SELECTED_LANGUAGE_CODE", prefs.selectedLanguageCode)
       },
     )
-  }
-
-  override fun getViewPager(): ViewPager {
-    return findViewById(R.id.viewPagerOnboarding)
-  }
-
-  fun getIndicator(): DotsIndicator {
-    return findViewById(R.id.indicatorPageOnboarding)
   }
 }

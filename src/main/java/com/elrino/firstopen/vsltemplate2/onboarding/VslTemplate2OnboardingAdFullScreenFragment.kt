@@ -16,7 +16,7 @@ import com.elrino.firstopen.R
 import com.elrino.firstopen.core.ads.config.NativeConfig
 import com.elrino.firstopen.core.onboarding.FOCoreOnboardingActivity
 import com.elrino.firstopen.core.onboarding.FOCoreOnboardingNativeAdFullScreenFragment
-import com.elrino.firstopen.utils.NetworkUtil
+import com.elrino.removeobject.utils.NetworkUtil
 import com.elrino.firstopen.vsltemplate2.admanager.NativeOBConfig
 import com.elrino.firstopen.vsltemplate2.admanager.NativeOBUtils
 import com.elrino.firstopen.vsltemplatecore.config.OnboardingConfig
@@ -64,13 +64,13 @@ class VslTemplate2OnboardingAdFullScreenFragment : FOCoreOnboardingNativeAdFullS
     }
 
     override fun onFragmentSelected() {
-        getNativeAdHelper()?.apply {
+        nativeAdHelper?.apply {
             // Collection restarts each time the fragment reaches RESUMED and stops below it, so
             // state changes arriving while the page is off screen are not applied until it
             // resumes.
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                    adNativeState.collectLatest { state ->
+                    getAdNativeStateFlow().collectLatest { state ->
                         when (state) {
                             AdNativeState.Loading -> {
                                 // Only the first load (no ad yet) hides the fallback and shows the

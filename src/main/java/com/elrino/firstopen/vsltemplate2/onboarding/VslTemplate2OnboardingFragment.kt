@@ -57,7 +57,7 @@ class VslTemplate2OnboardingFragment() : FOCoreOnboardingContentFragment() {
     override fun onFragmentSelected() {
         // Ads for this position are preloaded only on the first time the page is shown, not on
         // every reselection.
-        if (isFirstVisible.get()) {
+        if (isFirstVisible().get()) {
             (activity as VslTemplate2OnboardingActivity).preloadAds(
                 parent.getIndexOfChildren(
                     this

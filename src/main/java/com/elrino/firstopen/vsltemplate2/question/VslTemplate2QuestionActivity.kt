@@ -8,9 +8,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ads.control.helper.adnative.NativeAdHelper
-import com.ads.control.helper.adnative.params.AdNativeMediation
 import com.ads.control.helper.adnative.params.NativeAdParam
-import com.ads.control.helper.adnative.params.NativeLayoutMediation
 import com.ads.control.helper.adnative.preload.NativeAdPreloadClientOption
 import com.elrino.firstopen.R
 import com.elrino.firstopen.core.CoreFirstOpenActivity
@@ -39,11 +37,11 @@ abstract class VslTemplate2QuestionActivity : CoreFirstOpenActivity() {
     }
 
     private val recyclerView: RecyclerView by lazy {
-        findViewById(R.id.recyclerViewAnswerList, "recyclerViewAnswerList") as RecyclerView
+        findViewOrThrow(R.id.recyclerViewAnswerList, "recyclerViewAnswerList") as RecyclerView
     }
 
     private val nextButton: View by lazy {
-        findViewById(R.id.buttonQuestionNext, "buttonQuestionNext")
+        findViewOrThrow(R.id.buttonQuestionNext, "buttonQuestionNext")
     }
 
     /**
@@ -80,18 +78,8 @@ abstract class VslTemplate2QuestionActivity : CoreFirstOpenActivity() {
                 it.layoutId
             )
 
-            it.layoutIdForMeta?.let { layoutMetaId ->
-                nativeConfig.setLayoutMediation(
-                    NativeLayoutMediation(
-                        mediation = AdNativeMediation.FACEBOOK, layoutId = layoutMetaId
-                    )
-                )
-            }
-
-            NativeFactory.createNativeHelper(
-                active = this, lifecycleOwner = this, nativeConfig = nativeConfig
-            ).apply {
-                setEnablePreloadWithKey(it.canPreloadAd, it.preloadKey)
+            NativeFactory.createNativeHelper(this, this, nativeConfig).apply {
+                setEnablePreloadWithKey(true, it.preloadKey)
                 setPreloadAdOption(
                     NativeAdPreloadClientOption.builder().setPreloadOnResume(false).build()
                 )
@@ -166,7 +154,7 @@ abstract class VslTemplate2QuestionActivity : CoreFirstOpenActivity() {
         getSelectedAnswerFromIntent()?.let {
             // The carried answer is matched by title; first throws if no answer in the config has
             // that title.
-            questionConfig.answers.first { answer -> answer.title == it.title }.selected = true
+            questionConfig.answers.first { answer -> answer.title == it.title }.isSelected = true
         }
         questionAdapter.setData(questionConfig.answers)
         questionAdapter.setOnItemSelected {

@@ -55,7 +55,7 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
     private fun getDefaultFullScreenType(): SplashAdFullScreenType {
         return if (vslTemplate2RemoteConfig.splashInter) {
             SplashAdFullScreenType.InterstitialAd(
-                InterstitialUtils.interSplashAdUnitId
+                InterstitialUtils.getInterSplashAdUnitId()
             )
         } else {
             // With no interstitial there is no load callback to set this flag, so it is set here,
@@ -72,7 +72,7 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
             // OLD USER
             if (vslTemplate2RemoteConfig.splashInterOld) {
                 SplashAdFullScreenType.InterstitialAd(
-                    InterstitialUtils.interSplashAdUnitId
+                    InterstitialUtils.getInterSplashAdUnitId()
                 )
             } else {
                 SplashAdFullScreenType.NoAd
@@ -81,7 +81,7 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
             // NEW USER
             if (vslTemplate2RemoteConfig.splashInterNew) {
                 SplashAdFullScreenType.InterstitialAd(
-                    InterstitialUtils.interSplashAdUnitId
+                    InterstitialUtils.getInterSplashAdUnitId()
                 )
             } else {
                 SplashAdFullScreenType.NoAd
@@ -118,7 +118,7 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
         super.onCreate(savedInstanceState)
         // Registered on every creation, so the SDK's next action always points at the newest
         // splash instance.
-        VslTemplate2FirstOpenSDK.setNextAction { context, data ->
+        VslTemplate2FirstOpenSDK.nextAction = { context, data ->
             nextScreen(context, data)
         }
     }
@@ -142,7 +142,7 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
     override fun getSplashBannerType(): SplashAdBannerType {
         return if (vslTemplate2RemoteConfig.splashBanner) {
             SplashAdBannerType.Banner(
-                BannerUtils.bannerSplashAdUnitId
+                BannerUtils.getBannerSplashAdUnitId()
             )
         } else {
             // With no banner there is no banner wait to end, so the banner side is marked done
@@ -234,7 +234,7 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
         // The template config is synced only after the remote fetch, so flags read earlier hold
         // their prior values.
         vslTemplate2RemoteConfig.sync(FirebaseRemoteConfig.getInstance())
-        VslTemplate2FirstOpenSDK.setConfigTemplate(initTemplate1Config())
+        VslTemplate2FirstOpenSDK.configTemplate = initTemplate1Config()
         preloadNativeAds()
     }
 

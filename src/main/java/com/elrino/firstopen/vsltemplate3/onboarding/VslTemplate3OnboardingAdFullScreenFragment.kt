@@ -17,7 +17,7 @@ import com.elrino.firstopen.R
 import com.elrino.firstopen.core.ads.config.NativeConfig
 import com.elrino.firstopen.core.onboarding.FOCoreOnboardingActivity
 import com.elrino.firstopen.core.onboarding.FOCoreOnboardingNativeAdFullScreenFragment
-import com.elrino.firstopen.utils.NetworkUtil
+import com.elrino.removeobject.utils.NetworkUtil
 import com.elrino.firstopen.vsltemplate3.admanager.NativeOBConfig
 import com.elrino.firstopen.vsltemplate3.admanager.NativeOBUtils
 import com.elrino.firstopen.vsltemplatecore.config.OnboardingConfig.IOnboardingData.OnboardingAdFullScreen
@@ -55,16 +55,13 @@ class VslTemplate3OnboardingAdFullScreenFragment :
         )
     }
 
-    override val layoutRes: Int
-        get() = screenConfig.layoutId
+    override fun getLayoutRes(): Int = screenConfig.layoutId
 
-    override val containerNativeAd: FrameLayout
-        get() = requireView().findViewById(R.id.nativeAdView)
+    override fun getContainerNativeAd(): FrameLayout = requireView().findViewById(R.id.nativeAdView)
 
-    override val shimmerNativeAd: ShimmerFrameLayout
-        get() = requireView().findViewById(com.ads.control.R.id.shimmer_container_native)
+    override fun getShimmerNativeAd(): ShimmerFrameLayout = requireView().findViewById(com.ads.control.R.id.shimmer_container_native)
 
-    override val nativeConfig: NativeConfig? = null
+    override fun getNativeConfig(): NativeConfig? = null
 
     private val defaultView: View
         get() = requireView().findViewById(R.id.fullScreenDefaultView)
@@ -97,7 +94,7 @@ class VslTemplate3OnboardingAdFullScreenFragment :
                 // Collection runs only while RESUMED and restarts on each resume; collectLatest
                 // drops handling of a stale state when a newer one arrives.
                 repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                    it.adNativeState.collectLatest { adNativeState ->
+                    it.getAdNativeStateFlow().collectLatest { adNativeState ->
                         when (adNativeState) {
                             is AdNativeState.Loaded -> {
                                 defaultVisibleData.value = false
@@ -129,7 +126,7 @@ class VslTemplate3OnboardingAdFullScreenFragment :
         super.onFragmentSelected()
     }
 
-    override fun onNativeAdFailedToShow(adError: ApAdError) {
+    override fun onNativeAdFailedToShow(adError: ApAdError?) {
         super.onNativeAdFailedToShow(adError)
         // postValue, not value, because the failure callback may not come on the main thread.
         defaultVisibleData.postValue(true)
@@ -152,7 +149,7 @@ class VslTemplate3OnboardingAdFullScreenFragment :
         // Observing viewLifecycleOwner keeps updates tied to the current view, so a rebuilt view
         // is synced again with the latest value.
         defaultVisibleData.observe(viewLifecycleOwner) { isLoadingScreen ->
-            this.containerNativeAd.isVisible = isLoadingScreen.not()
+            getContainerNativeAd().isVisible = isLoadingScreen.not()
             this.defaultView.isVisible = isLoadingScreen
             (activity as VslTemplate3OnboardingActivity).dotsIndicator.isInvisible = isLoadingScreen.not()
         }

@@ -27,7 +27,7 @@ class VslTemplate3OnboardingFragment :
     override fun enableNativeAdByRemoteConfig(): Boolean {
         // The page index picks the remote-config switch: pages 0, 1 and 3 each have their own
         // flag, and every other index always enables the native ad.
-        return when (getParent().getIndexOfChildren(this)) {
+        return when (parent.getIndexOfChildren(this)) {
             0 -> NativeOBUtils.isEnableNativeOB1()
             1 -> vslTemplate3RemoteConfig.obShowNativeOb2
             3 -> vslTemplate3RemoteConfig.obShowNativeOb4
@@ -35,14 +35,10 @@ class VslTemplate3OnboardingFragment :
         }
     }
 
-    override val containerNativeAd: FrameLayout
-        get() = requireView().findViewById(R.id.nativeAdView)
-    override val shimmerNativeAd: ShimmerFrameLayout
-        get() = requireView().findViewById(com.ads.control.R.id.shimmer_container_native)
-    override val layoutRes: Int
-        get() = onboardingContent.layoutId
-    override val nativeConfig: NativeConfig?
-        get() = null
+    override fun getContainerNativeAd(): FrameLayout = requireView().findViewById(R.id.nativeAdView)
+    override fun getShimmerNativeAd(): ShimmerFrameLayout = requireView().findViewById(com.ads.control.R.id.shimmer_container_native)
+    override fun getLayoutRes(): Int = onboardingContent.layoutId
+    override fun getNativeConfig(): NativeConfig? = null
 
     /**
      * These checks run before super.onViewCreated so a layout missing a required id fails at once
@@ -63,8 +59,8 @@ class VslTemplate3OnboardingFragment :
     override fun onFragmentSelected() {
         // Ads are preloaded only on the first time this page becomes visible, keyed by its index,
         // so swiping back and forth does not preload again.
-        if (isFirstVisible.get()) {
-            (activity as VslTemplate3OnboardingActivity).preloadAds(getParent().getIndexOfChildren(this))
+        if (isFirstVisible().get()) {
+            (activity as VslTemplate3OnboardingActivity).preloadAds(parent.getIndexOfChildren(this))
         }
 
         (activity as VslTemplate3OnboardingActivity).dotsIndicator.visibility =
@@ -78,7 +74,7 @@ class VslTemplate3OnboardingFragment :
         // repeated calls never stack clicks.
         requireView().findViewById<View>(R.id.btnNextOnboarding)
             .setOnClickListener {
-                getParent().nextPage()
+                parent.nextPage()
             }
     }
 

@@ -1,30 +1,21 @@
 package com.elrino.firstopen.vsltemplate3.question
 
 import android.widget.FrameLayout
-import com.facebook.shimmer.ShimmerFrameLayout
-import adrequest.AdPreloadRequest
-import app.analytics.AnalyticsBundleFactory
-import app.component.AppComponent
-import app.question.BaseQuestionActivity
 import com.elrino.firstopen.R
-import com.elrino.firstopen.vsltemplate3.VslTemplate3Config
+import com.elrino.firstopen.core.ads.config.NativeConfig as AdPreloadRequest
+import com.elrino.firstopen.vsltemplate3.admanager.NativeQuestionUtils
+import com.facebook.shimmer.ShimmerFrameLayout
 
 /**
- * Same request source as the first question screen, with no early preload in onCreate.
+ * Second question screen with question native 2; its Next button leads to onboarding.
  */
-class VslTemplate3Question2Activity : BaseQuestionActivity(0) {
+class VslTemplate3Question2Activity : VslTemplate3QuestionActivity() {
 
-    override fun getPreloadRequest(): AdPreloadRequest {
-        // Throws ClassCastException if the held config is not a VslTemplate3Config.
-        val vsl3Config = AppComponent.getVsl3Config() as VslTemplate3Config
-        return AnalyticsBundleFactory.create(vsl3Config)
-    }
+    override fun getNativeAdConfiguration(): AdPreloadRequest? = NativeQuestionUtils.question2Config
 
-    override fun getShimmerLayout(): ShimmerFrameLayout {
-        return findViewOrThrow(R.id.shimmer_container_native, "shimmer_container_native")
-    }
+    override val nativeAdShimmer: ShimmerFrameLayout
+        get() = findViewOrThrow(R.id.shimmer_container_native, "shimmer_container_native") as ShimmerFrameLayout
 
-    override fun getNativeContentView(): FrameLayout? {
-        return findViewById(R.id.frNative)
-    }
+    override val nativeAdView: FrameLayout?
+        get() = findViewById(R.id.native_container)
 }

@@ -8,9 +8,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ads.control.helper.adnative.NativeAdHelper
-import com.ads.control.helper.adnative.params.AdNativeMediation
 import com.ads.control.helper.adnative.params.NativeAdParam
-import com.ads.control.helper.adnative.params.NativeLayoutMediation
 import com.ads.control.helper.adnative.preload.NativeAdPreloadClientOption
 import com.elrino.firstopen.R
 import com.elrino.firstopen.core.CoreFirstOpenActivity
@@ -49,13 +47,11 @@ abstract class VslTemplate3QuestionActivity : CoreFirstOpenActivity() {
         loadNativeAd()
     }
 
-    override val vslPrefsManager: VslTemplate3PrefsManager
-        get() = VslTemplate3PrefsManager.getInstance()
+    override fun getVslPrefsManager(): VslTemplate3PrefsManager = VslTemplate3PrefsManager.getInstance()
 
     abstract fun getNativeAdConfiguration(): NativeConfig?
 
-    override val layoutRes: Int
-        get() = questionConfig.layoutId
+    override fun getLayoutRes(): Int = questionConfig.layoutId
 
     abstract val nativeAdView: FrameLayout?
 
@@ -73,11 +69,11 @@ abstract class VslTemplate3QuestionActivity : CoreFirstOpenActivity() {
     }
 
     private fun loadQuestionConfig(): QuestionConfig =
-        (VslTemplate3FirstOpenSDK.getConfigTemplate() as VslTemplate3Config).questionConfig
+        (VslTemplate3FirstOpenSDK.configTemplate as VslTemplate3Config).questionConfig
     private fun findRecyclerView(): RecyclerView =
-        findViewById(R.id.recyclerViewAnswerList, "recyclerViewAnswerList") as RecyclerView
+        findViewOrThrow(R.id.recyclerViewAnswerList, "recyclerViewAnswerList") as RecyclerView
     private fun createAdapter() = VslTemplate3QuestionAdapter()
-    private fun findNextButton(): View = findViewById(R.id.buttonQuestionNext, "buttonQuestionNext")
+    private fun findNextButton(): View = findViewOrThrow(R.id.buttonQuestionNext, "buttonQuestionNext")
     private fun createNativeAdHelper() = getNativeAdConfiguration()?.let { config ->
         val nativeConfig = NativeFactory.createNativeConfig(
             config.adUnitId,
@@ -85,13 +81,8 @@ abstract class VslTemplate3QuestionActivity : CoreFirstOpenActivity() {
             true,
             config.layoutId
         )
-        config.layoutIdForMeta?.let { layoutId ->
-            nativeConfig.setLayoutMediation(
-                NativeLayoutMediation(AdNativeMediation.FACEBOOK, layoutId)
-            )
-        }
         NativeFactory.createNativeHelper(this, this, nativeConfig).apply {
-            setEnablePreloadWithKey(config.canPreloadAd, config.preloadKey)
+            setEnablePreloadWithKey(true, config.preloadKey)
             // Reload on resume is turned off so returning to the screen does not request another
             // preload.
             setPreloadAdOption(
@@ -135,7 +126,7 @@ abstract class VslTemplate3QuestionActivity : CoreFirstOpenActivity() {
         }
 
     private fun updateNextButtonState() {
-        nextButton.isEnabled = adapter.selectedAnswers.isNotEmpty()
+        nextButton.isEnabled = adapter.getSelectedAnswers().isNotEmpty()
     }
 
     private fun setupRecyclerView() {
@@ -180,7 +171,7 @@ abstract class VslTemplate3QuestionActivity : CoreFirstOpenActivity() {
         Intent(this, clazz).apply {
             putExtra(
                 ARG_SELECTED_ANSWER,
-                adapter.selectedAnswers.first()
+                adapter.getSelectedAnswers().first()
             )
             putExtra(
                 ARG_OFFSET_RECYCLER_VIEW,

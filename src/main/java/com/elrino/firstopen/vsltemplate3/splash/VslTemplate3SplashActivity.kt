@@ -77,7 +77,7 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
     private fun resolveFullScreenType(): SplashConfiguration.SplashAdFullScreenType =
         if (vslTemplate3RemoteConfig.splashInter) {
             SplashConfiguration.SplashAdFullScreenType
-                .InterstitialAd(InterstitialUtils.interSplashAdUnitId)
+                .InterstitialAd(InterstitialUtils.getInterSplashAdUnitId())
         } else {
             // With no ad to load, no load or failure callback will set this flag, so it is set
             // here. Otherwise the show in showSplashFullScreenAd would never pass its check.
@@ -97,7 +97,7 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
         if (VslTemplate3PrefsManager.getInstance().isCompletedTutorialFlow) {
             if (vslTemplate3RemoteConfig.splashInterOld) {
                 SplashConfiguration.SplashAdFullScreenType
-                    .InterstitialAd(InterstitialUtils.interSplashAdUnitId)
+                    .InterstitialAd(InterstitialUtils.getInterSplashAdUnitId())
             } else {
                 // This branch does not set fullScreenDone, unlike resolveFullScreenType.
                 SplashConfiguration.SplashAdFullScreenType.NoAd
@@ -105,7 +105,7 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
         } else {
             if (vslTemplate3RemoteConfig.splashInterNew) {
                 SplashConfiguration.SplashAdFullScreenType
-                    .InterstitialAd(InterstitialUtils.interSplashAdUnitId)
+                    .InterstitialAd(InterstitialUtils.getInterSplashAdUnitId())
             } else {
                 SplashConfiguration.SplashAdFullScreenType.NoAd
             }
@@ -127,7 +127,7 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
     private fun preloadNativeAds() {
         // Checks the same order as onAdFullScreenNextAction, so the preloaded natives match the
         // screen that opens next.
-        if (vslPrefsManager.canShowLFO()) {
+        if (getVslPrefsManager().canShowLFO()) {
             // The double-ID preloads run on Dispatchers.IO, while the other preloads run on the
             // calling thread.
             lifecycleScope.launch(Dispatchers.IO) {
@@ -142,7 +142,7 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
                 NativeOBUtils.preloadNativeOB1SingleId(this@VslTemplate3SplashActivity,
                     "PRELOAD_KEY_NATIVE_OB1_2FLOOR")
             }
-        } else if (vslPrefsManager.canShowOnboarding) {
+        } else if (getVslPrefsManager().canShowOnboarding) {
             if (vslTemplate3RemoteConfig.showQuestionFlow && vslTemplate3RemoteConfig.questionShowNativeQuestion1) {
                 NativeQuestionUtils.preloadQuestion1(this@VslTemplate3SplashActivity)
             }
@@ -190,14 +190,11 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
         }
     }
 
-    override val vslPrefsManager: VslTemplate3PrefsManager
-        get() = VslTemplate3PrefsManager.getInstance()
-    final override val splashLoadAdWithRemoteConfig: SplashConfiguration.SplashLoadAdType
-        get() = SplashConfiguration.SplashLoadAdType.ALTERNATE
-    override val splashBannerType: SplashConfiguration.SplashAdBannerType
-        get() = if (vslTemplate3RemoteConfig.splashBanner) {
+    override fun getVslPrefsManager(): VslTemplate3PrefsManager = VslTemplate3PrefsManager.getInstance()
+    final override fun getSplashLoadAdWithRemoteConfig(): SplashConfiguration.SplashLoadAdType = SplashConfiguration.SplashLoadAdType.ALTERNATE
+    override fun getSplashBannerType(): SplashConfiguration.SplashAdBannerType = if (vslTemplate3RemoteConfig.splashBanner) {
             SplashConfiguration.SplashAdBannerType.Banner(
-                BannerUtils.bannerSplashAdUnitId,
+                BannerUtils.getBannerSplashAdUnitId(),
             )
         } else {
             // With no banner, onAdBannerRequest is never expected to run, so the banner side is
@@ -205,19 +202,17 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
             bannerDone.set(true)
             SplashConfiguration.SplashAdBannerType.NoAd
         }
-    override val splashFullScreenType: SplashConfiguration.SplashAdFullScreenType
-        get() = if (vslTemplate3RemoteConfig.enableSplitIdSplashInter) {
+    override fun getSplashFullScreenType(): SplashConfiguration.SplashAdFullScreenType = if (vslTemplate3RemoteConfig.enableSplitIdSplashInter) {
             resolveSplitFullScreenType()
         } else {
             resolveFullScreenType()
         }
-    override val bannerAdView: FrameLayout
-        get() = findViewById(R.id.bannerAdView)
+    override fun getBannerAdView(): FrameLayout = findViewById(R.id.bannerAdView)
     /**
      * Off so the ad is shown only through showSplashFullScreenAd, after the banner wait and the
      * minimum splash time.
      */
-    override val autoShowSplashFullScreenTypeWhenReady: Boolean = false
+    override fun autoShowSplashFullScreenTypeWhenReady(): Boolean = false
 
     abstract fun initDefaultLanguage(): String?
 
@@ -231,7 +226,7 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
         // Sync must come before building the template config and preloading natives, since both
         // read vslTemplate3RemoteConfig.
         vslTemplate3RemoteConfig.sync(firebaseRemoteConfig)
-        VslTemplate3FirstOpenSDK.setConfigTemplate(initTemplateConfig())
+        VslTemplate3FirstOpenSDK.configTemplate = initTemplateConfig()
         preloadNativeAds()
     }
 
@@ -242,11 +237,11 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
         if (targetLanguageCode == null) {
             // With no default given, "en-US" is stored only when onboarding will follow and the
             // LFO criteria are not passed.
-            if (!vslTemplate3RemoteConfig.passLFOCriteria && vslPrefsManager.canShowOnboarding) {
-                vslPrefsManager.setSelectedLanguageCode("en-US")
+            if (!vslTemplate3RemoteConfig.passLFOCriteria && getVslPrefsManager().canShowOnboarding) {
+                getVslPrefsManager().setSelectedLanguageCode("en-US")
             }
         } else {
-            vslPrefsManager.setSelectedLanguageCode(targetLanguageCode)
+            getVslPrefsManager().setSelectedLanguageCode(targetLanguageCode)
         }
         super.attachBaseContext(newBase)
     }
@@ -267,7 +262,7 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
         // Order matters: the language flow is checked first, then onboarding (question flow or
         // onboarding screen), and otherwise main. The extras from the launching intent are passed
         // along in each case.
-        if (vslPrefsManager.canShowLFO()) {
+        if (getVslPrefsManager().canShowLFO()) {
             startActivity(
                 Intent(
                     this,
@@ -276,7 +271,7 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
                     putExtras(intent)
                 },
             )
-        } else if (vslPrefsManager.canShowOnboarding) {
+        } else if (getVslPrefsManager().canShowOnboarding) {
             startActivity(
                 if (vslTemplate3RemoteConfig.showQuestionFlow) {
                     Intent(
@@ -302,10 +297,10 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
     }
 
     override fun onAdFullScreenImpression() {
-        if (vslPrefsManager.canShowLFO()) {
+        if (getVslPrefsManager().canShowLFO()) {
             // Refills the LFO natives with the next keys only when the high-floor one from splash
             // is not ready yet.
-            if (!NativeLFOUtils.isPreloadLFO1NativeHighFloorReady) {
+            if (!NativeLFOUtils.isPreloadLFO1NativeHighFloorReady()) {
                 lifecycleScope.launch(Dispatchers.IO) {
                     // Preload next natives
                     NativeLFOUtils.preloadLF01NativeDoubleIds(
@@ -325,7 +320,7 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
             if (vslTemplate3RemoteConfig.lfo2Enable && vslTemplate3RemoteConfig.lfo2showNativeHigh1) {
                 NativeLFOUtils.preloadLFODup2Floor1(this)
             }
-        } else if (vslPrefsManager.canShowOnboarding) {
+        } else if (getVslPrefsManager().canShowOnboarding) {
             if (!NativeOBUtils.isPreloadOB1NativeHighFloorReady) {
                 lifecycleScope.launch(Dispatchers.IO) {
                     // Preload next natives
@@ -378,6 +373,6 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registers the subclass's nextScreen as the SDK's next action.
-        VslTemplate3FirstOpenSDK.setNextAction { context, bundle -> nextScreen(context, bundle) }
+        VslTemplate3FirstOpenSDK.nextAction = { context, bundle -> nextScreen(context, bundle) }
     }
 }

@@ -52,7 +52,7 @@ class VslTemplate3QuestionAdapter : RecyclerView.Adapter<VslTemplate3QuestionAda
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemQuestionViewHolder {
         // The cast throws if the SDK was set up with a config of another template, so this adapter
         // is only usable under the template 3 config.
-        val config = VslTemplate3FirstOpenSDK.getConfigTemplate() as VslTemplate3Config
+        val config = VslTemplate3FirstOpenSDK.configTemplate as VslTemplate3Config
         val layout = config.questionConfig.itemLayoutId
         val view = LayoutInflater.from(parent.context).inflate(layout, parent, false)
         return ItemQuestionViewHolder(view)
