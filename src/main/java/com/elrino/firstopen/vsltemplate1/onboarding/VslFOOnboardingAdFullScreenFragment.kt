@@ -130,6 +130,8 @@ class VslFOOnboardingAdFullScreenFragment: FOCoreOnboardingNativeAdFullScreenFra
         require(view.findViewById<View?>(R.id.fullScreenDefaultView) != null) { "Require id fullScreenDefaultView as View for fragment_onboarding_ad_full_screen.xml" }
 
         super.onViewCreated(view, savedInstanceState)
+        // The lazy pager binds only the first page at once; every page wires its Next button here.
+        updateUI()
 
         // Ad container and default view are always opposite; the dots are hidden while the ad is
         // shown and visible on fallback.

@@ -60,6 +60,8 @@ class VslFOOnboardingFragment : FOCoreOnboardingContentFragment() {
             "Require id btnNextOnboarding as View for fragment_onboarding.xml"
         }
         super.onViewCreated(view, savedInstanceState)
+        // The lazy pager binds only the first page at once; every page wires its Next button here.
+        updateUI()
     }
 
     override fun updateUI() {

@@ -148,6 +148,8 @@ class VslTemplate2OnboardingAdFullScreenFragment : FOCoreOnboardingNativeAdFullS
         }
 
         super.onViewCreated(view, savedInstanceState)
+        // The lazy pager binds only the first page at once; every page wires its Next button here.
+        updateUI()
 
         // Tied to viewLifecycleOwner so the observer is dropped with the view; the current value
         // is delivered on registration, which sets the initial visibility.

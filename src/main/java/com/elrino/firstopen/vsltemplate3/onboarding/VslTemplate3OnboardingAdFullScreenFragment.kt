@@ -145,6 +145,8 @@ class VslTemplate3OnboardingAdFullScreenFragment :
         // The three ids are checked before super.onViewCreated so a layout missing one fails here
         // with a named message, not later inside the base class or the observer.
         super.onViewCreated(view, savedInstanceState)
+        // The lazy pager binds only the first page at once; every page wires its Next button here.
+        updateUI()
 
         // Observing viewLifecycleOwner keeps updates tied to the current view, so a rebuilt view
         // is synced again with the latest value.

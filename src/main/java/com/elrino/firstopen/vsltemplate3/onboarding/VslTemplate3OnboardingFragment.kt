@@ -54,6 +54,8 @@ class VslTemplate3OnboardingFragment :
         view.findViewById<View?>(R.id.btnNextOnboarding)
             ?: throw IllegalArgumentException("Require id btnNextOnboarding as View for fragment_onboarding.xml")
         super.onViewCreated(view, savedInstanceState)
+        // The lazy pager binds only the first page at once; every page wires its Next button here.
+        updateUI()
     }
 
     override fun onFragmentSelected() {
