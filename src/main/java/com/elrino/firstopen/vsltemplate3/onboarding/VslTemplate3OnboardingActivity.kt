@@ -64,7 +64,8 @@ class VslTemplate3OnboardingActivity : FOCoreOnboardingActivity() {
         return onboardingConfig.listOnboarding.mapIndexed { index, screen ->
             when (screen) {
                 is OnboardingContent -> {
-                    val nativeConfig = NativeOBConfig.getNativeConfigOBContentByIndex(
+                    // The first page shows the OB1 floor already preloaded, else its all-price unit.
+                    val nativeConfig = if (index == 0) NativeOBConfig.getNativeConfigOB1Showing() else NativeOBConfig.getNativeConfigOBContentByIndex(
                         index, screen.nativeAd.nativeAdIds, NativeOBUtils.getLayoutNativeAdIdByIndex(index)
                     )
                     OnboardingViewPagerItem<OnboardingFragmentLazyPager>(
