@@ -19,6 +19,10 @@ import com.elrino.firstopen.vsltemplatecore.config.OnboardingConfig.IOnboardingD
 import com.elrino.firstopen.vsltemplatecore.config.OnboardingConfig.IOnboardingData.OnboardingContent
 import com.elrino.firstopen.vsltemplatecore.config.SplashConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.elrino.firstopen.vsltemplate1.splash.VslFOSplashActivity
+import android.os.Looper
+import java.time.Duration
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -88,4 +92,25 @@ class Template1FlowTest {
         lfo1.findViewById<View>(R.id.buttonLanguageNext).performClick()
         assertEquals(VslFOOnboardingActivity::class.java.name, shadowOf(lfo1).nextStartedActivity.component!!.className)
     }
+
+    /** Ads answer no fill: the banner wait and the interstitial end, then the first language screen opens. */
+    private fun runSplash(): Activity {
+        val splash = Robolectric.buildActivity(TestVslFOSplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+        assertTrue(splash.isFinishing)
+        return splash
+    }
+
+    @Test
+    fun splashOpensTheFirstLanguageScreen() {
+        assertEquals(VslFOLanguage1Activity::class.java.name, shadowOf(runSplash()).nextStartedActivity.component!!.className)
+    }
+}
+
+/** The host app's part of the abstract splash, as a launcher would write it. */
+class TestVslFOSplashActivity : VslFOSplashActivity() {
+    override fun getLayoutId() = R.layout.activity_splash
+    override fun initDefaultLanguage(): String? = null
+    override fun initTemplate1Config() = VslFirstOpenSDK.configTemplate as VslFOTemplate1Config
+    override fun nextScreen(context: Context, data: Bundle?) {}
 }

@@ -24,6 +24,11 @@ import com.elrino.firstopen.vsltemplatecore.config.OnboardingConfig.IOnboardingD
 import com.elrino.firstopen.vsltemplatecore.config.OnboardingConfig.IOnboardingData.OnboardingContent
 import com.elrino.firstopen.vsltemplatecore.config.SplashConfig
 import org.junit.Assert.assertEquals
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.Assert.assertTrue
+import com.elrino.firstopen.vsltemplate2.splash.VslTemplate2SplashActivity
+import android.os.Looper
+import java.time.Duration
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -118,4 +123,37 @@ class Template2FlowTest {
         assertEquals("es", VslTemplate2PrefsManager.getInstance().selectedLanguageCode)
         assertEquals(VslTemplate2OnboardingActivity::class.java.name, shadowOf(lfo1).nextStartedActivity.component!!.className)
     }
+
+    /** Ads answer no fill: the banner wait and the interstitial end, then the first language screen opens. */
+    private fun runSplash(): Activity {
+        val splash = Robolectric.buildActivity(TestVslTemplate2SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+        assertTrue(splash.isFinishing)
+        return splash
+    }
+
+    @Test
+    fun splashOpensTheFirstLanguageScreen() {
+        assertEquals(VslTemplate2Language1Activity::class.java.name, shadowOf(runSplash()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun splashAfterTheLanguageStepOpensTheFirstQuestion() {
+        VslTemplate2PrefsManager.getInstance().setCompletedLFO(true)
+        FirebaseRemoteConfig.reset()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("pass_lfo_criteria" to true))
+        try {
+            assertEquals(VslTemplate2Question1Activity::class.java.name, shadowOf(runSplash()).nextStartedActivity.component!!.className)
+        } finally {
+            FirebaseRemoteConfig.reset()
+        }
+    }
+}
+
+/** The host app's part of the abstract splash, as a launcher would write it. */
+class TestVslTemplate2SplashActivity : VslTemplate2SplashActivity() {
+    override fun getLayoutId() = R.layout.activity_splash
+    override fun initDefaultLanguage(): String? = null
+    override fun initTemplate1Config() = VslTemplate2FirstOpenSDK.configTemplate as VslTemplate2Config
+    override fun nextScreen(context: Context, data: Bundle?) {}
 }

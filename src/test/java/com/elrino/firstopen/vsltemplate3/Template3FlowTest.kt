@@ -23,6 +23,10 @@ import com.elrino.firstopen.vsltemplatecore.config.OnboardingConfig.IOnboardingD
 import com.elrino.firstopen.vsltemplatecore.config.OnboardingConfig.IOnboardingData.OnboardingContent
 import com.elrino.firstopen.vsltemplatecore.config.SplashConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.elrino.firstopen.vsltemplate3.splash.VslTemplate3SplashActivity
+import android.os.Looper
+import java.time.Duration
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,7 +47,7 @@ class Template3FlowTest {
         fun native(n: Int) = NativeAdConfig(List(n) { "ca-app-pub-0000000000000000/$it" }, 0)
         VslTemplate3FirstOpenSDK.init(app)
         VslTemplate3FirstOpenSDK.configTemplate = VslTemplate3Config(
-            SplashConfig(banner = listOf("b"), interstitialAd = listOf("i")),
+            SplashConfig(banner = native(2).nativeAdIds, interstitialAd = native(5).nativeAdIds),
             LanguageConfig(0, 0, native(4), native(4), listOf("fr", "en-US", "hi", "es").map { VslTemplate3LanguageModel(null, "name-$it", it) }),
             OnboardingConfig(R.layout.vsl_fo_activity_onboarding, listOf(
                 OnboardingContent(R.layout.fragment_onboarding, nativeAd = native(4)),
@@ -101,4 +105,25 @@ class Template3FlowTest {
         lfo2.findViewById<View>(R.id.buttonLanguageNext).performClick()
         assertEquals(VslTemplate3OnboardingActivity::class.java.name, shadowOf(lfo2).nextStartedActivity.component!!.className)
     }
+
+    /** Ads answer no fill: the banner wait and the interstitial end, then the first language screen opens. */
+    private fun runSplash(): Activity {
+        val splash = Robolectric.buildActivity(TestVslTemplate3SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+        assertTrue(splash.isFinishing)
+        return splash
+    }
+
+    @Test
+    fun splashOpensTheFirstLanguageScreen() {
+        assertEquals(VslTemplate3Language1Activity::class.java.name, shadowOf(runSplash()).nextStartedActivity.component!!.className)
+    }
+}
+
+/** The host app's part of the abstract splash, as a launcher would write it. */
+class TestVslTemplate3SplashActivity : VslTemplate3SplashActivity() {
+    override fun getLayoutId() = R.layout.activity_splash
+    override fun initDefaultLanguage(): String? = null
+    override fun initTemplateConfig() = VslTemplate3FirstOpenSDK.configTemplate as VslTemplate3Config
+    override fun nextScreen(context: Context, data: Bundle?) {}
 }
