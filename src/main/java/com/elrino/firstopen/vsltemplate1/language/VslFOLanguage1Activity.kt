@@ -3,6 +3,7 @@ package com.elrino.firstopen.vsltemplate1.language
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.flow2.LanguageBaseActivity
+import app.flow2.runLanguageStart
 import com.elrino.firstopen.core.ads.config.NativeConfig as AdPreloadRequest
 import com.elrino.firstopen.core.data.model.FOLanguage as LanguageModel
 import com.elrino.firstopen.utils.FirebaseAnalyticsUtils
@@ -21,7 +22,7 @@ class VslFOLanguage1Activity : LanguageBaseActivity(0) {
         if (remoteConfig.lfo2Enable) {
             // The second language screen is preloaded only when it will be shown, matching the
             // navigation check in onLanguageChanged.
-            lifecycleScope.launch { NativeLFOUtils.preloadNativeDupAtLFO1(this@VslFOLanguage1Activity) }
+            lifecycleScope.launch { runLanguageStart() }
         }
 
         // Takes the first onboarding native ad slot; a slot without ids preloads nothing.
