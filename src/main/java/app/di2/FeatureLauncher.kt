@@ -3,34 +3,26 @@ package app.di2
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import alledor.edit.EditAlleDorArg
 import app.ads.reward.ImageCache
 import app.analytics5.FeatureTracker
 import app.elnonex.EditAlleDorPremiumArg
-import app.config3.FittingManager
-import app.fitting.edit.EditFittingArg
+import app.language.LanguagePrefs
+import com.elrino.fitting.EntryPointArg
+import com.elrino.fitting.VslFittingModule
+import com.elrino.fitting.ui.edit.EditFittingArg
+import com.elrino.beauty_full.utils.analytics.FeatureConfig
 import app.launcher.VslEditLauncher
-import art.VslArt
-import beautifytemplate.VslBeautifyTemplate
 import category.BeautyCategory
-import clothes.EditCategory
-import com.elrino.art.internal.ui.activity.VslArtActivity
-import com.elrino.beautify_template.internal.ui.activity.BeautifyTemplateActivity
 import com.elrino.beautify.template2.ui.beautify.BeautyV2Activity
 import com.elrino.enhance.internal.ui.screen.edit.EnhanceEditActivity
 import com.elrino.expand.internal.ui.screen.edit.ExpandEditActivity
 import com.elrino.removeobject.internal.ui.screen.EraseActivity
-import com.elrino.beauty_full.internal.ui.activity.art_premium.VslElnoNexActivity
 import com.elrino.beauty_full.internal.ui.activity.remove_background.RemoveBgActivity
 import com.elrino.restore.internal.ui.activity.RestoreActivity
-import com.facebook.appevents.h_2
-import com.google.android.gms.internal.measurement.C1_2
-import config.CommonConfig
 import com.elrino.enhance.VslModuleEnhanceEntry
 import com.elrino.expand.VslModuleExpandEntry
 import feature.FeatureFlags
 import feature.FeatureNavigator
-import navigation.FeatureNames
 import org.koin.core.context.GlobalContext
 import com.elrino.removeobject.VslModuleRemoveObjectEntry
 import com.elrino.restore.VslModuleRestoreEntry
@@ -48,7 +40,9 @@ class FeatureLauncher : FeatureNavigator {
         // image is reset to an empty pair so the editor starts from the original.
         ImageCache.setOriginalImage((image to Utils.decodeBitmapFile(image)))
         ImageCache.setCurrentImage(("" to null))
-        FeatureNames.openEditor(this, activity, 0, "")
+        // The editor is the all-feature screen (flag 0, no style list); it is opened by name until
+        // AllFeatureActivity is on the build.
+        activity.startActivity(Intent().setClassName(activity, ALL_FEATURE_ACTIVITY))
     }
 
     override fun openFeature(activity: Activity, subFeature: BeautyCategory, image: String) {
@@ -86,8 +80,8 @@ class FeatureLauncher : FeatureNavigator {
             BeautyCategory.AI_ART_PREMIUM -> {
                 // An empty path opens nothing and returns without any fallback.
                 if (image.isEmpty()) return
-                val arg = EditAlleDorPremiumArg(image, "", "", false)
-                val intent = Intent(activity, VslElnoNexActivity::class.java)
+                val arg = EditAlleDorPremiumArg(image, false, "", "")
+                val intent = Intent().setClassName(activity, ELNONEX_ACTIVITY)
                 val bundle = Bundle()
                 bundle.putParcelable("KEY_EDIT_ALLEDOR_ARG", arg)
                 intent.putExtras(bundle)
@@ -100,33 +94,17 @@ class FeatureLauncher : FeatureNavigator {
                 activity.startActivity(intent)
             }
 
-            BeautyCategory.AI_ART -> {
-                // Calling this before the module is initialized throws IllegalStateException
-                // rather than opening a half-configured screen.
-                check(VslArt.isInitialized) {
-                    "VslArt must be initialized first. Call VslArt.initialize(context, config)"
-                }
-                // With an empty path nothing opens, and unlike the disabled case there is no
-                // editor fallback.
-                if (image.isNotEmpty()) {
-                    val arg = EditAlleDorArg(image, "", "", false)
-                    val intent = Intent(activity, VslArtActivity::class.java)
-                    val bundle = Bundle()
-                    bundle.putParcelable("KEY_EDIT_ALLEDOR_ARG", arg)
-                    intent.putExtras(bundle)
-                    activity.startActivity(intent)
-                }
-            }
+            // AI art is treated as switched off above, so it always lands in the editor.
+            BeautyCategory.AI_ART -> openImageEditor(activity, image)
 
             BeautyCategory.FITTING -> {
                 val editFittingArg = EditFittingArg(image)
                 // The language is copied at every launch, so a change in the common config reaches
                 // the fitting module on its next open.
-                val languageCode = GlobalContext.get().get<CommonConfig>().languageCode
+                val languageCode = GlobalContext.get().get<LanguagePrefs>().languageCode ?: "en"
 
                 // The fitting module reads the UI language from its own preferences
-                FittingManager.container.preferences().languageCode = languageCode
-                C1_2.y(activity, editFittingArg)
+                VslFittingModule.startEntryPoint(activity, editFittingArg, EntryPointArg(languageCode))
             }
 
             BeautyCategory.OUTFIT -> {
@@ -134,10 +112,9 @@ class FeatureLauncher : FeatureNavigator {
             }
 
             BeautyCategory.BEAUTY_TEMPLATE -> {
-                check(VslBeautifyTemplate.isInitialized) {
-                    "VslBeautifyTemplate must be initialized first. Call VslBeautifyTemplate.initialize(context, config)"
-                }
-                val intent = Intent(activity, BeautifyTemplateActivity::class.java)
+                // The beauty-template module (its init check and screen) is not on the build yet:
+                // its screen is opened by name.
+                val intent = Intent().setClassName(activity, BEAUTIFY_TEMPLATE_ACTIVITY)
                 intent.putExtra("KEY_BUNDLE_PATH_IMAGE_ORIGIN", image)
                 activity.startActivity(intent)
             }
@@ -213,7 +190,7 @@ class FeatureLauncher : FeatureNavigator {
 
         // This field is set before openFeature runs, so the target screen can read it on start;
         // only the beautify category gets a non-empty marker.
-        h_2.a_3 =
+        FeatureConfig.currentFeatureNameChoose =
             if (subFeature == BeautyCategory.BEAUTIFY)
                 "KEY_FEATURE_OPEN_BEAUTIFY"
             else {
@@ -225,5 +202,11 @@ class FeatureLauncher : FeatureNavigator {
         ImageCache.setOriginalImage((newImage to Utils.decodeBitmapFile(newImage)))
         ImageCache.setCurrentImage(("" to null))
         openFeature(activity, subFeature, newImage)
+    }
+
+    companion object {
+        const val ALL_FEATURE_ACTIVITY = "com.elrino.beauty_full.internal.ui.activity.all_feature.AllFeatureActivity"
+        const val ELNONEX_ACTIVITY = "com.elrino.beauty_full.internal.ui.activity.art_premium.VslElnoNexActivity"
+        const val BEAUTIFY_TEMPLATE_ACTIVITY = "com.elrino.beautify_template.internal.ui.activity.BeautifyTemplateActivity"
     }
 }

@@ -4,6 +4,8 @@ import android.content.SharedPreferences
 import android.graphics.Bitmap
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import org.koin.core.context.GlobalContext
+import prefs.AdFlagPrefs
 
 /**
  * Singleton image cache for caching Bitmap objects across the app.
@@ -15,10 +17,11 @@ object ImageCache {
      * Each member is resolved lazily on first use through ProviderLambda, so ImageCache can load
      * before Koin is ready.
      */
-    val sharedPref = lazy(ProviderLambda(3))
+    val sharedPref = lazy { GlobalContext.get().get<AdFlagPrefs>().prefs }
 
-    val currentImageFlow = lazy(ProviderLambda(4))
-    val originalImageFlow = lazy(ProviderLambda(5))
+    // The flows start with the stored path and a null bitmap. The bitmap is not persisted.
+    val currentImageFlow = lazy { MutableStateFlow(getCurrentImage()) }
+    val originalImageFlow = lazy { MutableStateFlow(getOriginalImage()) }
 
     /**
      * Updates the in-memory current image and persists only its path. A null bitmap for the same

@@ -1,6 +1,8 @@
 package com.elrino.perfectme.di
 
 import app.di2.FeatureAvailability
+import app.di2.FeatureLauncher
+import feature.FeatureNavigator
 import app.language.LanguagePrefs
 import app.removebg2.RemoveBgViewModel
 import com.elrino.aigenerate.ServiceFactory
@@ -22,6 +24,7 @@ val viewModelModule: Lazy<Module> = lazyModule {
     single { LanguagePrefs(androidApplication()) }
     single { AdFlagPrefs(androidApplication()) }
     single<FeatureFlags> { FeatureAvailability(this) }
+    single<FeatureNavigator> { FeatureLauncher() }
     single { DataRepo(get()) }
     viewModel { HomeViewModel(get(), get()) }
     viewModel { SettingViewModel(get()) }

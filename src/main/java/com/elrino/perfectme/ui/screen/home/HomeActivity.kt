@@ -1,44 +1,27 @@
 package com.elrino.perfectme.ui.screen.home
 
 import app.analytics5.EventLogger
-import analytics.FeatureSession
 import app.analytics5.TimingTracker
-import appupdate.AppUpdateManagerHolder
-import base.ActivityHost
-import beauty.BeautyViewModel
-import billing.SubscriptionState
-import app.view.DebouncedClickListener
-import app.upload.ActionConfig
+import com.elrino.photopicker.util.singleClickListener
+import feature.FeatureFlags
 import feature.FeatureNavigator
-import config.BillingConfig
-import display.WindowAttributesHelper
 import app.di2.FeatureAvailability
 import app.helper.ActivityHelper
-import app.view2.InsetsControllerApi21
-import app.view2.InsetsControllerApi26
-import app.view2.InsetsControllerApi30
-import app.view2.InsetsControllerApi35
-import keyboard.SoftKeyboardController
 import app.language.LanguagePrefs
-import locator.FeatureAvailabilityProvider
-import metrics.FirebaseHolder
 import network.HomeNetworkCallback
-import params.EventParamsBuilder
-import permission.PermissionHelper
-import remoteconfig.RemoteConfigHolder
-import remoteconfig.RemoteConfigKey
-import service.AiStyleService
-import storage.InAppUpdatePrefs
+import com.elrino.photopicker.util.PermissionUtil
 import style.StyleModel
-import systembars.SystemBarsController
 import app.analytics5.FeatureTracker
 import app.update.AppUpdateLifecycleCallbacks
+import app.update.InAppUpdatePrefs
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import android.Manifest
@@ -53,36 +36,34 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.view.WindowManager
+import com.elrino.billing.ui.VslBillingActivity
 import com.elrino.perfectme.R
 import com.elrino.perfectme.databinding.ActivityHomeBinding
 import com.elrino.perfectme.ui.adapter.home.HomeAdapter
-import com.google.android.gms.activity
-import com.google.firebase.analytics.FirebaseAnalytics
+import com.elrino.perfectme.ui.screen.setting.SettingActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.util.Locale
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.context.GlobalContext
 
-class HomeActivity : ActivityHost() {
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[BeautyViewModel::class.java]
-    }
-
+class HomeActivity : AppCompatActivity() {
     private lateinit var binding: ActivityHomeBinding
 
     private val adapter by lazy {
         HomeAdapter()
     }
 
-    private val homeViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[HomeViewModel::class.java]
-    }
+    private val homeViewModel: HomeViewModel by viewModel()
 
     private val languagePrefs by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        LanguagePrefs()
+        GlobalContext.get().get<LanguagePrefs>()
     }
 
     private val permissionHelper by lazy {
-        PermissionHelper()
+        PermissionUtil(this)
     }
 
     /**
@@ -92,11 +73,10 @@ class HomeActivity : ActivityHost() {
     private val notificationLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { _ ->
-        AppUpdateManagerHolder.getInstance(this)
-            .checkForUpdate(this) { }
+        updateTracker().checkUpdate(this) { }
     }
 
-    private val networkCallback = HomeNetworkCallback(this, 5)
+    private val networkCallback = HomeNetworkCallback(this)
 
     private val networkRequest by lazy { NetworkRequest.Builder().build() }
 
@@ -107,7 +87,7 @@ class HomeActivity : ActivityHost() {
     override fun attachBaseContext(newBase: Context?) {
         // This runs before onCreate, so the lazy prefs are built while the activity is still being
         // attached; the SYNCHRONIZED lazy keeps that first access single.
-        val languageCode = languagePrefs.getLanguageCode()
+        val languageCode = languagePrefs.languageCode
         if (newBase != null && languageCode != null) {
             val locale = if (languageCode.contains("-")) {
                 // Destructuring takes only the first two parts, so "pt-BR-x" yields pt/BR; a value
@@ -138,16 +118,16 @@ class HomeActivity : ActivityHost() {
      * @param style The selected style model.
      */
     fun openFeature(style: StyleModel) {
-        val featureName = FeatureTracker.getFeatureName(style)
+        val featureName = style.styleName
         // The lowercased name is persisted before logging so the "select_photo_view" event can
         // read it back through FeatureSession.
-        FeatureSession.preferences.sharedPreferences.edit()
+        getSharedPreferences("feature_session", Context.MODE_PRIVATE).edit()
             .putString("feature_name", featureName.lowercase(Locale.ROOT))
             .apply()
         EventLogger.logEventWithParams(
             hashMapOf(
-                "feature_name" to FeatureSession.currentFeatureName(),
-                "sdk_version" to FeatureSession.sdkVersion,
+                "feature_name" to FeatureTracker.getFeatureName(),
+                "sdk_version" to FeatureTracker.sdkVersion,
                 "source" to "home"
             ),
             "select_photo_view"
@@ -158,7 +138,7 @@ class HomeActivity : ActivityHost() {
             "choose_feature",
             "feature_name" to featureName,
             "sdk_version" to "1.3.1-alpha08",
-            EventParamsBuilder.timeParam(TimingTracker.timer, "choose_feature", "time_to_action")
+            "time_to_action" to TimingTracker.getInstance().getElapsedTime("choose_feature")
         )
         val intent = FeatureNavigator.createIntent(
             this,
@@ -177,7 +157,7 @@ class HomeActivity : ActivityHost() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1000) {
             if (resultCode == Activity.RESULT_OK) {
-                AiStyleService.getInstance().reminderDismissed = false
+                InAppUpdatePrefs.sharedPreferences.edit().putBoolean(KEY_REMINDER_DISMISSED, false).apply()
             } else {
                 // Initialize tracker if not yet ready
                 if (AppUpdateLifecycleCallbacks.currentInstance == null) {
@@ -187,43 +167,23 @@ class HomeActivity : ActivityHost() {
                     AppUpdateLifecycleCallbacks.currentInstance = instance
 
                     // Initialize SharedPrefs and Firebase
-                    if (InAppUpdatePrefs.prefs == null) {
+                    if (InAppUpdatePrefs.updatePrefs == null) {
                         val prefs = getSharedPreferences(
                             "in_app_update_prefs",
                             Context.MODE_PRIVATE
                         )
-                        InAppUpdatePrefs.prefs = prefs
+                        InAppUpdatePrefs.updatePrefs = prefs
                     }
-                    FirebaseHolder.instance = FirebaseAnalytics.getInstance(this)
                 }
                 val currentTracker = AppUpdateLifecycleCallbacks.currentInstance!!
                 // The reminder stays suppressed for every update type except "force_update", where
                 // a cancelled or failed flow must be able to prompt again.
-                AiStyleService.getInstance().reminderDismissed = currentTracker.updateType != "force_update"
+                InAppUpdatePrefs.sharedPreferences.edit().putBoolean(KEY_REMINDER_DISMISSED, currentTracker.updateType != "force_update").apply()
             }
 
             // Initialize tracker if not yet ready
-            if (AppUpdateLifecycleCallbacks.currentInstance == null) {
-                // This second null check re-runs the same lazy setup so the non-OK branch above
-                // and this block both work whether or not the tracker already existed; by this
-                // point it is always non-null after the first branch's setup.
-                val instance = AppUpdateLifecycleCallbacks()
-                instance.updateType = "off_pop_up_update"
-                instance.maxShowTimes = 1
-                AppUpdateLifecycleCallbacks.currentInstance = instance
-
-                // Initialize SharedPrefs and Firebase
-                if (InAppUpdatePrefs.prefs == null) {
-                    val prefs = getSharedPreferences(
-                        "in_app_update_prefs",
-                        Context.MODE_PRIVATE
-                    )
-                    InAppUpdatePrefs.prefs = prefs
-                }
-                FirebaseHolder.instance = FirebaseAnalytics.getInstance(this)
-            }
-            val tracker = AppUpdateLifecycleCallbacks.currentInstance!!
-            val onSuccess: () -> Unit = { }
+            val tracker = updateTracker()
+            val onSuccess: (Boolean) -> Unit = { }
 
             if (requestCode == 1000) {
                 if (resultCode != Activity.RESULT_OK) {
@@ -243,7 +203,7 @@ class HomeActivity : ActivityHost() {
      * Sets up UI, initial configurations, and data observation.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        activity.onCreate(this)
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_home)
@@ -253,7 +213,8 @@ class HomeActivity : ActivityHost() {
         // Display cutout mode on window attributes exists only from API 28.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val layoutParams = window.attributes
-            WindowAttributesHelper.applyCutoutMode(layoutParams)
+            layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
+            window.attributes = layoutParams
         }
 
         applyWindowInsets(this)
@@ -265,11 +226,13 @@ class HomeActivity : ActivityHost() {
             insets
         }
 
-        BillingConfig.actionConfig = ActionConfig()
         initializeAdapter()
         setupBackgroundEnhancerClick()
         collectFlow()
-        FirebaseHolder.analytics?.a(null, "joined_homepage")
+        EventLogger.logEvent("joined_homepage")
+        // Settings opens the settings screen, the premium icon the paywall.
+        binding.imgSetting.setOnClickListener { startActivity(Intent(this, SettingActivity::class.java)) }
+        binding.imgPremium.setOnClickListener { startActivity(Intent(this, VslBillingActivity::class.java).putExtra("source", "home")) }
 
         binding.rvHome.setAdapter(homeAdapter())
 
@@ -282,8 +245,7 @@ class HomeActivity : ActivityHost() {
         ) {
             permissionHelper.requestPermission(notificationLauncher, Manifest.permission.POST_NOTIFICATIONS)
         } else {
-            AppUpdateManagerHolder.getInstance(this)
-                .checkForUpdate(this) { }
+            updateTracker().checkUpdate(this) { }
         }
 
         ActivityHelper.setup(this)
@@ -295,9 +257,9 @@ class HomeActivity : ActivityHost() {
         // Both views read the same flag, so the button and its shadow are always shown or hidden
         // together; INVISIBLE keeps their layout space.
         binding.vBackgroundEnhanceNow.visibility =
-            if ((FeatureAvailabilityProvider.get() as FeatureAvailability).isEnhanceEnabled) View.VISIBLE else View.INVISIBLE
+            if ((GlobalContext.get().get<FeatureFlags>() as FeatureAvailability).isEnhanceEnabled) View.VISIBLE else View.INVISIBLE
         binding.vShadow.visibility =
-            if ((FeatureAvailabilityProvider.get() as FeatureAvailability).isEnhanceEnabled) View.VISIBLE else View.INVISIBLE
+            if ((GlobalContext.get().get<FeatureFlags>() as FeatureAvailability).isEnhanceEnabled) View.VISIBLE else View.INVISIBLE
     }
 
     private fun launchInitTasks() {
@@ -309,11 +271,9 @@ class HomeActivity : ActivityHost() {
     }
 
     private fun setupBackgroundEnhancerClick() {
-        binding.vBackgroundEnhanceNow.setOnClickListener(
-            DebouncedClickListener(1000L, {
-                openFeature(StyleModel.BEAUTY)
-            }, 0)
-        )
+        binding.vBackgroundEnhanceNow.singleClickListener(1000L) {
+            openFeature(StyleModel.BEAUTY)
+        }
     }
 
     private fun collectFlow() {
@@ -327,11 +287,10 @@ class HomeActivity : ActivityHost() {
 
     override fun onStart() {
         super.onStart()
-        viewModel.showNativeAd(this)
         // Restarted on every onStart, so returning from a feature screen resets both timings.
-        with(TimingTracker.timer) {
-            events().markStart("choose_feature")
-            events().markStart("choose_image")
+        with(TimingTracker.getInstance()) {
+            markStartTime("choose_feature")
+            markStartTime("choose_image")
         }
     }
 
@@ -351,19 +310,19 @@ class HomeActivity : ActivityHost() {
         connectivityManager.registerNetworkCallback(networkRequest, networkCallback)
         homeAdapter().startAutoSwipeBanner()
         val listAdapter = homeAdapter()
-        val remoteConfig = RemoteConfigHolder.config
-        val screens = remoteConfig.getString(RemoteConfigKey.ICON_SUB_SCREENS)
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        val screens = remoteConfig.getString("icon_sub_screens")
         // Defaults to hidden, so the icon is also hidden when the remote value does not mention
         // "home".
         var showIconSub = false
         if (screens.contains("home")) {
-            SubscriptionState.isSubscribed()
             // Constant condition: the sub icon is never shown
             if (1 == 0) {
                 showIconSub = true
             }
         }
         listAdapter.updateShowIconSub(showIconSub)
+        binding.imgPremium.visibility = if (showIconSub) View.VISIBLE else View.GONE
     }
 
     /**
@@ -375,8 +334,23 @@ class HomeActivity : ActivityHost() {
         applyWindowInsets(this)
     }
 
+    /** The network came back: the home list is loaded again (flags may have been fetched meanwhile). */
+    fun onNetworkAvailable() = homeViewModel.init()
+
+    /** The in-app update tracker, set up as "off_pop_up_update" when nothing set it before. */
+    private fun updateTracker(): AppUpdateLifecycleCallbacks {
+        if (AppUpdateLifecycleCallbacks.currentInstance == null) {
+            AppUpdateLifecycleCallbacks.currentInstance = AppUpdateLifecycleCallbacks().apply {
+                updateType = "off_pop_up_update"
+                maxShowTimes = 1
+            }
+        }
+        return AppUpdateLifecycleCallbacks.currentInstance!!
+    }
+
     companion object {
         const val DEFAULT_FLAG = 0
+        const val KEY_REMINDER_DISMISSED = "reminder_dismissed"
 
         /**
          * Apply edge-to-edge insets to bars.
@@ -384,25 +358,17 @@ class HomeActivity : ActivityHost() {
         fun applyWindowInsets(activity: HomeActivity) {
             val window = activity.window
             val decorView = window.decorView
-            val insetsController = SystemBarsController(window, decorView).apply {
-                applyBehavior()
-                hide(1)
-                hide(2)
-            }
-
-            val compat = SoftKeyboardController(window.decorView)
-            // Picks the controller for the running API level, checking the highest level first so
-            // each device gets the newest one that applies.
-            val controller = when {
-                android.os.Build.VERSION.SDK_INT >= 35 -> InsetsControllerApi35(window, compat)
-                android.os.Build.VERSION.SDK_INT >= 30 -> InsetsControllerApi30(window, compat)
-                android.os.Build.VERSION.SDK_INT >= 26 -> InsetsControllerApi26(window, compat)
-                else -> InsetsControllerApi21(window, compat)
+            // WindowInsetsControllerCompat picks the controller for the running API level
+            // (35, 30, 26 or older): status and navigation bars hidden, shown again by a swipe.
+            val controller = WindowInsetsControllerCompat(window, decorView).apply {
+                systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+                hide(WindowInsetsCompat.Type.statusBars())
+                hide(WindowInsetsCompat.Type.navigationBars())
             }
 
             // Light bars are requested because the status bar is made transparent in onCreate and
             // content shows behind it.
-            controller.setLightBars(true)
+            controller.isAppearanceLightStatusBars = true
         }
     }
 }

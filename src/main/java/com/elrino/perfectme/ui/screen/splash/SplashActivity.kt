@@ -74,7 +74,7 @@ class SplashActivity : VslTemplate4SplashActivity() {
     }
 
     companion object {
-        const val HOME_ACTIVITY = "com.elrino.perfectme.ui.screen.home.HomeActivity"
+        val HOME_ACTIVITY: String = com.elrino.perfectme.ui.screen.home.HomeActivity::class.java.name
         const val GET_GIFT_ACTIVITY = "com.elrino.perfectme.ui.screen.get_gift.GetGiftActivity"
     }
 }
