@@ -2,6 +2,8 @@ package com.elrino.perfectme.ui.screen.home
 
 import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
+import app.update.AppUpdateLifecycleCallbacks
 import android.os.Looper
 import android.view.View
 import androidx.core.content.IntentCompat
@@ -15,6 +17,7 @@ import com.elrino.perfectme.ui.screen.setting.SettingActivity
 import feature.FeatureNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +36,10 @@ class HomeActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        stopKoin()
+        AppUpdateLifecycleCallbacks.currentInstance = null
+    }
 
     private fun home(): HomeActivity {
         startKoin { androidContext(app); modules(viewModelModule.value) }
@@ -61,8 +67,11 @@ class HomeActivityTest {
         app.getSharedPreferences("${app.packageName}_beauty_full_pref", Context.MODE_PRIVATE).edit()
             .putBoolean("show_fitting_feature", false).commit()
         val activity = home()
-        // the notification permission is asked first (API 33+)
-        assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(activity).lastRequestedPermission.requestedPermissions.single())
+        // the notification permission is asked first (API 33+); denied, the update check still runs
+        val ask = shadowOf(activity).lastRequestedPermission
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, ask.requestedPermissions.single())
+        activity.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertSame(activity, AppUpdateLifecycleCallbacks.currentInstance!!.activityRef!!.get())
         val tools = tools(activity)
         assertEquals(10, tools.adapter!!.itemCount)
         tools.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // fitting is off: hair style comes first
