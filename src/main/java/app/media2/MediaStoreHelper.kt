@@ -43,6 +43,13 @@ class MediaStoreHelper(val context: Context, val commonConfig: CommonConfig) {
         return Uri.fromFile(File(path))
     }
 
+    /** Copies [file] into the gallery as [filename] (Pictures/<appName>); the new entry's uri, or null. */
+    fun saveImageToGallery(context: Context, file: File, filename: String): Uri? =
+        SaveImageToGallery(file, filename, this, context).save()
+
+    /** The gallery folder saves go to, relative to shared storage. */
+    fun getFolderImageSave(): String = picturesDirectory
+
     companion object {
         fun getMimeType(fileName: String): String {
             // Matching ignores case, so "IMG.PNG" gives "image/png"; any other extension, or none,

@@ -7,8 +7,8 @@ import com.elrino.beauty_full.api.common.VslBeautyFullCommonApi
 import com.elrino.beauty_full.api.config.VslBeautyFullConfig
 import com.elrino.beauty_full.di.apiModule
 import com.elrino.beauty_full.di.commonModule
-import com.elrino.beauty_full.di.configModule
-import com.elrino.beauty_full.di.viewModelModule
+import com.elrino.beauty_full.di.getConfigModule
+import com.elrino.beauty_full.di.getViewModelModule
 import com.elrino.beauty_full.utils.BeautyFullLogger
 import com.elrino.beauty_full.utils.KoinUtils
 import com.elrino.beauty_full.utils.analytics.BeautyFullAnalyticsMediator
@@ -74,12 +74,12 @@ object VslBeautyFullEntry {
         }
         BeautyFullLogger.i("VslBeautyFullEntry", "initialize version 1.0.0-alpha01")
         KoinUtils.startKoinIfNeeded(
-            context = context,
+            application = context,
             modules = listOf(
                 commonModule,
                 apiModule,
-                configModule(config),
-                viewModelModule,
+                getConfigModule(config),
+                getViewModelModule(),
             )
         )
         // Plugins are added before the flag is set, so no caller can get an API before analytics

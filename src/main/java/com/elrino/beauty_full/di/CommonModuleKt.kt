@@ -1,7 +1,7 @@
 package com.elrino.beauty_full.di
 
 import com.elrino.beauty_full.utils.RewardAdUtils
-import com.elrino.beauty_full.utils.mediastore.MediaStoreHelper
+import app.media2.MediaStoreHelper
 import com.elrino.beauty_full.utils.pref.SharePref
 import com.elrino.beauty_full.utils.repository.IRemoteConfigRepo
 import com.elrino.beauty_full.utils.repository.impl.RemoteConfigRepoImpl

@@ -27,7 +27,7 @@ class PermissionUtil(private val context: Context) {
      */
     private fun showDialogPermission(permissions: Array<String>) {
         // The counter persists in SharePref, so the limit holds across launches.
-        if (pref.getCheckPermissionStorage() >= 2) {
+        if (pref.checkPermissionStorage >= 2) {
             val intent = Intent(
                 Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", context.packageName, null)
@@ -36,7 +36,7 @@ class PermissionUtil(private val context: Context) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         } else {
-            pref.setCheckPermissionStorage(pref.getCheckPermissionStorage() + 1)
+            pref.checkPermissionStorage = pref.checkPermissionStorage + 1
             // Without an Activity no request is shown, yet the counter still rises.
             if (context is Activity) {
                 ActivityCompat.requestPermissions(

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 
 import androidx.core.content.edit
 
-import com.elrino.common.data.sharedpref.SharedPref
+import prefs.AdFlagPrefs
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -17,7 +17,7 @@ object ImageManager {
      * before the Koin graph is started.
      */
     private val sharedPref: SharedPreferences by lazy {
-        KoinPlatform.getKoin().get<SharedPref>().sharePref
+        KoinPlatform.getKoin().get<AdFlagPrefs>().prefs
     }
     
     /**

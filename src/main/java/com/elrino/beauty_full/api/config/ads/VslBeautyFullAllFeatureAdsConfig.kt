@@ -12,7 +12,7 @@ interface VslBeautyFullAllFeatureAdsConfig {
 
     val rewardAdAllFeatureReLoaded: ApRewardAd?
 
-    fun setNewAdsRewardAllFeature(rewardAdAllFeatureLoaded: ApRewardAd)
+    fun setNewAdsRewardAllFeature(rewardAdAllFeatureLoaded: ApRewardAd?)
 
     /**
      * The two flags let the host decide which reward ad variant to load.

@@ -14,7 +14,7 @@ interface VslBeautyFullAllFeatureAction {
         timeToAction: Long,
     )
 
-    fun onClickDownload(activity: Activity, image: String)
+    fun onClickDownload(activity: Activity, image: String?)
 
     fun onBackStack(activity: Activity)
 
@@ -22,5 +22,5 @@ interface VslBeautyFullAllFeatureAction {
 
     fun onClickNavigationBack(activity: Activity)
 
-    fun onClickShare(activity: Activity, image: String)
+    fun onClickShare(activity: Activity, image: String?)
 }

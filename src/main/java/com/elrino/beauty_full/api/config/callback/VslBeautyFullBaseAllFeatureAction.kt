@@ -21,7 +21,7 @@ abstract class VslBeautyFullBaseAllFeatureAction : VslBeautyFullAllFeatureAction
     /**
      * Parameter is named context here but is still an Activity, matching the interface.
      */
-    override fun onClickDownload(context: Activity, image: String) {
+    override fun onClickDownload(context: Activity, image: String?) {
         BeautyFullLogger.i("click", "Download clicked isSuccess: $image")
     }
 
@@ -37,7 +37,7 @@ abstract class VslBeautyFullBaseAllFeatureAction : VslBeautyFullAllFeatureAction
         BeautyFullLogger.i("click", "Navigation back clicked")
     }
 
-    override fun onClickShare(context: Activity, image: String) {
+    override fun onClickShare(context: Activity, image: String?) {
         BeautyFullLogger.i("click", "Share clicked image: $image")
     }
 }

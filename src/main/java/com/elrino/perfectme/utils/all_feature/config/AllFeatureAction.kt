@@ -15,7 +15,7 @@ import com.elrino.expand.VslModuleExpandEntry
 import com.elrino.fitting.EntryPointArg
 import com.elrino.fitting.VslFittingModule
 import com.elrino.fitting.ui.edit.EditFittingArg
-import com.elrino.perfectme.ui.screen.photo.PickPhotoActivity
+import feature.FeatureNavigator
 import com.elrino.perfectme.utils.analytics.Analytics
 import com.elrino.perfectme.utils.analytics.AnalyticsManager
 import com.elrino.perfectme.utils.analytics.EventTimeTracker
@@ -77,7 +77,7 @@ class AllFeatureAction(private val sharedPref: SharedPref) :
         AnalyticsManager.trackBackFromAllFeature()
         // Back from the system back stack reopens photo picking with source "all", while the
         // toolbar back below passes an empty source.
-        activity.startActivity(PickPhotoActivity.getIntent(activity, false, true , "all"))
+        activity.startActivity(FeatureNavigator.pickPhotoIntent(activity, false, true, "all"))
     }
 
     override fun onClickDownload(context: Activity, image: String?) {
@@ -99,7 +99,7 @@ class AllFeatureAction(private val sharedPref: SharedPref) :
         AnalyticsManager.trackPhotoPickFromAllFeature()
         AnalyticsManager.trackBackFromAllFeature()
         AnalyticsManager.trackBackClickFromAllFeature()
-        activity.startActivity(PickPhotoActivity.getIntent(activity, false, true, ""))
+        activity.startActivity(FeatureNavigator.pickPhotoIntent(activity, false, true, ""))
     }
 
     override fun onClickShare(context: Activity, image: String?) {
@@ -163,7 +163,7 @@ class AllFeatureAction(private val sharedPref: SharedPref) :
                     "sdk_version" to VslBeautyFullEntry.getCommonApi().sdkVersion,
                     "time_to_action" to timeToAction
                 )
-                VslModuleEnhanceEntry.getApi().openSdkEnhance(activity, currentImage)
+                VslModuleEnhanceEntry.api.openSdkEnhance(activity, currentImage)
             }
 
             VslBeautyFullCategoryFeature.AI_EXPAND -> {
@@ -211,11 +211,9 @@ class AllFeatureAction(private val sharedPref: SharedPref) :
                 // Fitting is the only module given the saved language, through its entry-point
                 // argument.
                 VslFittingModule.startEntryPoint(
-                    activity = activity,
-                    config = EditFittingArg(
-                        imagePath = currentImage,
-                    ),
-                    entryPointConfig = EntryPointArg(sharedPref.language)
+                    activity,
+                    EditFittingArg(pathImageOrigin = currentImage),
+                    EntryPointArg(sharedPref.getLanguage())
                 )
             }
         }

@@ -9,18 +9,18 @@ import com.elrino.common.data.sharedpref.SharedPref
  */
 class EnableFeature(private val sharedPref: SharedPref) : VslBeautyFullEnableFeatureConfig {
     override val isShowBeautifyFeature: Boolean
-        get() = sharedPref.isShowBeautifyFeature
+        get() = sharedPref.isShowBeautifyFeature()
     override val isShowEnhanceFeature: Boolean
-        get() = sharedPref.isShowEnhanceFeature
+        get() = sharedPref.isShowEnhanceFeature()
     override val isShowExpandFeature: Boolean
-        get() = sharedPref.isShowExpandFeature
+        get() = sharedPref.isShowExpandFeature()
     override val isShowFittingFeature: Boolean
-        get() = sharedPref.isShowFittingFeature
+        get() = sharedPref.isShowFittingFeature()
     override val isShowHairFeature: Boolean
-        get() = sharedPref.isShowHairFeature
+        get() = sharedPref.isShowHairFeature()
     override val isShowOutfitFeature: Boolean
-        get() = sharedPref.isShowOutfitFeature
+        get() = sharedPref.isShowOutfitFeature()
     override val isShowRemoveFeature: Boolean
-        get() = sharedPref.isShowRemoveFeature
+        get() = sharedPref.isShowRemoveFeature()
 
 }

@@ -7,7 +7,7 @@ import com.elrino.beauty_full.VslBeautyFullEntry
 import com.elrino.beauty_full.api.config.callback.VslBeautyFullBaseShareAction
 import com.elrino.beauty_full.utils.analytics.FeatureConfig
 import com.elrino.perfectme.ui.screen.home.HomeActivity
-import com.elrino.perfectme.ui.screen.photo.PickPhotoActivity
+import feature.FeatureNavigator
 import com.elrino.perfectme.utils.analytics.AnalyticsManager
 
 object ShareAction : VslBeautyFullBaseShareAction() {
@@ -94,7 +94,7 @@ object ShareAction : VslBeautyFullBaseShareAction() {
     override fun onEditContinue(activity: Activity) {
         super.onEditContinue(activity)
         // Continue editing restarts from photo picking with source "all".
-        activity.startActivity(PickPhotoActivity.getIntent(activity, false, true, "all"))
+        activity.startActivity(FeatureNavigator.pickPhotoIntent(activity, false, true, "all"))
         activity.finish()
     }
 

@@ -1,6 +1,7 @@
 package com.elrino.beauty_full.internal.ui.activity.all_feature
 
-import android.content.res.Configuration
+import android.app.Activity
+import android.content.Intent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -13,12 +14,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.elrino.beauty_full.api.model.VslBeautyFullCategoryFeature
 import com.elrino.beauty_full.internal.ui.design_system.AppTheme
 import com.elrino.beauty_full.internal.ui.design_system.LocalCustomColors
 import com.elrino.beauty_full.permission.PermissionUtil
+import com.elrino.beauty_full.internal.ui.activity.BaseComposeActivity
+import java.lang.ref.WeakReference
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Connects the view model to the stateless overload below.
@@ -72,8 +75,8 @@ internal fun AllFeatureScreen(
         modifier = modifier.fillMaxSize(),
         topBar = {
             AllFeatureTopBar(
-                backButton = uiState.backButton,
-                downloadButton = uiState.downloadButton,
+                backIconRes = uiState.backButton,
+                downloadIconRes = uiState.downloadButton,
                 shareButton = uiState.shareButton,
                 onClickBack = onClickBack,
                 // Download only goes ahead once storage permission is granted
@@ -91,7 +94,7 @@ internal fun AllFeatureScreen(
         },
         bottomBar = {
             AllFeatureBottomBar(
-                featureItems = uiState.featureItems,
+                features = uiState.featureItems,
                 onFeatureClick = remember(onFeatureClick) {
                     { featureItem ->
                         onFeatureClick(featureItem.categoryBeauty)
@@ -104,9 +107,9 @@ internal fun AllFeatureScreen(
                 // The scaffold's inner padding keeps the image clear of the top and bottom bars,
                 // and wrapContentSize lets it take its own size, centred.
                 CustomImageView(
-                    originImage = uiState.imageOrigin,
-                    resultImage = uiState.imageResult,
-                    changeImageButton = uiState.changeImageButton,
+                    beforeImg = uiState.imageOrigin,
+                    afterImg = uiState.imageResult,
+                    changeImageRes = uiState.changeImageButton,
                     modifier = Modifier
                         .wrapContentSize(Alignment.Center)
                         .padding(innerPadding)
@@ -116,10 +119,46 @@ internal fun AllFeatureScreen(
     )
 }
 
-@Preview("Dark Mode", showBackground = true)
-@Preview("Light Mode", showBackground = true, uiMode = Configuration.UI_MODE_NIGHT_NO)
 @Composable
 internal fun AllFeaturePreview() {
     AppTheme {
+    }
+}
+
+/**
+ * The all-feature hub: the current image (before/after), download, share, and a bar of the tools
+ * the config switches on. Every action goes to the host's VslBeautyFullConfig through the view model.
+ */
+class AllFeatureActivity : BaseComposeActivity() {
+    private val viewModel: AllFeatureViewModel by viewModel()
+
+    @Composable
+    override fun UpdateUI() {
+        AllFeatureScreen(
+            viewModel,
+            onClickBack = { viewModel.onClickNavigationBack(this) },
+            onClickDown = { download() },
+            onClickShare = { viewModel.onClickShare(this) },
+            onFeatureClick = { viewModel.onFeatureItemClick(this, it) },
+        )
+    }
+
+    override fun onBackBottomSystemBar() = viewModel.onBackStack(this)
+
+    /** Free downloads of the day go straight on; after them the reward ad comes first. */
+    private fun download() {
+        val weakActivity = WeakReference<Activity>(this)
+        if (viewModel.canGenFreeAds()) viewModel.onClickDownload(weakActivity)
+        else viewModel.showAdsReward(weakActivity) { viewModel.onClickDownload(weakActivity) }
+    }
+
+    companion object {
+        /** [flag]: intent flags; [styleList]: the styles the result was made with. */
+        fun start(activity: Activity, flag: Int, styleList: String) {
+            activity.startActivity(
+                Intent(activity, AllFeatureActivity::class.java).addFlags(flag)
+                    .putExtra(AllFeatureViewModel.KEY_STYLE_LIST_RESULT, styleList)
+            )
+        }
     }
 }

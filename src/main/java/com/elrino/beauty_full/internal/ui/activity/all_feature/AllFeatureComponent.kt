@@ -45,8 +45,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import coil.compose.AsyncImage
-import coil.request.ImageRequest
+import coil3.compose.AsyncImage
+import coil3.request.ImageRequest
+import coil3.request.crossfade
 import com.elrino.beauty_full.internal.ui.design_system.LocalCustomColors
 import com.elrino.beauty_full.internal.ui.design_system.LocalCustomTypography
 import com.elrino.beauty_full.internal.ui.design_system.pxToDp
@@ -150,6 +151,7 @@ fun AllFeatureTopBar(
     }
 }
 
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @Composable
 fun CustomImageView(
     beforeImg: String,
@@ -169,7 +171,7 @@ fun CustomImageView(
     }
     val density = LocalDensity.current
     Box(
-        modifier = modifier.background(LocalCustomColors.current.backGroundReminder.copy(alpha = 1f)),
+        modifier = modifier.background(LocalCustomColors.current.remindBackgroundColor.copy(alpha = 1f)),
         contentAlignment = Alignment.Center
     ) {
         Box(
@@ -198,9 +200,9 @@ fun CustomImageView(
                             .data(beforeImg)
                             .crossfade(true)
                             // Cho phép disk cache
-                            .diskCachePolicy(coil.request.CachePolicy.ENABLED)
+                            .diskCachePolicy(coil3.request.CachePolicy.ENABLED)
                             // Giữ cache trong memory
-                            .memoryCachePolicy(coil.request.CachePolicy.ENABLED)
+                            .memoryCachePolicy(coil3.request.CachePolicy.ENABLED)
                             .build(),
                         contentDescription = "Before Image",
                         modifier = Modifier
@@ -241,9 +243,9 @@ fun CustomImageView(
                                 .data(afterImg)
                                 .crossfade(true)
                                 // Cho phép disk cache
-                                .diskCachePolicy(coil.request.CachePolicy.ENABLED)
+                                .diskCachePolicy(coil3.request.CachePolicy.ENABLED)
                                 // Giữ cache trong memory
-                                .memoryCachePolicy(coil.request.CachePolicy.ENABLED)
+                                .memoryCachePolicy(coil3.request.CachePolicy.ENABLED)
                                 .build(),
                             contentDescription = "After Image",
                             modifier = Modifier
@@ -251,8 +253,8 @@ fun CustomImageView(
                                 .alpha(if (isAfterImage) 1f else 0f),
                             onSuccess = {
                                 imageSize = Size(
-                                    it.result.drawable.intrinsicWidth.toFloat(),
-                                    it.result.drawable.intrinsicHeight.toFloat()
+                                    it.result.image.width.toFloat(),
+                                    it.result.image.height.toFloat()
                                 )
                             },
                             contentScale = if (imageSize.width > 0 && imageSize.height > 0) {

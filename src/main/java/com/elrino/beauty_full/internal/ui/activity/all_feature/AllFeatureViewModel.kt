@@ -16,7 +16,7 @@ import com.elrino.beauty_full.utils.Features
 import com.elrino.beauty_full.utils.RewardAdUtils
 import com.elrino.beauty_full.utils.analytics.BeautyFullEventTimeTracker
 import com.elrino.beauty_full.utils.ext.openEmail
-import com.elrino.beauty_full.utils.mediastore.MediaStoreHelper
+import app.media2.MediaStoreHelper
 import com.elrino.beauty_full.utils.pref.SharePref
 import java.io.File
 import java.lang.ref.WeakReference
@@ -52,9 +52,9 @@ class AllFeatureViewModel(
         rewardAdUtils.checkDate()
         _uiState.update {
             it.copy(
-                backIcon = beautyFullConfig.backButton,
-                moreIcon = beautyFullConfig.downloadButton,
-                changeIcon = beautyFullConfig.changeImageButton,
+                backButton = beautyFullConfig.backButton,
+                downloadButton = beautyFullConfig.downloadButton,
+                changeImageButton = beautyFullConfig.changeImageButton,
                 imageOrigin = commonConfig.originalImage.value,
                 imageResult = commonConfig.currentImage.value
             )
@@ -164,12 +164,10 @@ class AllFeatureViewModel(
         beautyFullConfig.onClickReport(context)
         _uiState.update {
             it.copy(
-                isNavigation = true,
-                isSendMail = true
+                isReported = true
             )
         }
-        openEmail(
-            context,
+        context.openEmail(
             beautyFullConfig.emailReport,
             savedStateHandle.get<String>(KEY_IMAGE_RESULT) ?: throw IllegalArgumentException("Need image result"),
             beautyFullConfig.appName + " - Beauty full",
@@ -239,8 +237,8 @@ class AllFeatureViewModel(
         _uiState.update { currentState ->
             currentState.copy(
                 shareButton = currentState.shareButton.copy(
-                    colorStart = colorScheme.btnShareStart,
-                    colorEnd = colorScheme.btnShareEnd
+                    startColor = colorScheme.shareStartColor,
+                    endColor = colorScheme.shareEndColor
                 )
             )
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.elrino.beauty_full.api.config.VslBeautyFullCommonConfig
-import com.elrino.beauty_full.utils.mediastore.MediaStoreHelper
+import app.media2.MediaStoreHelper
 import com.elrino.beauty_full.utils.share.BeautyFullShareImageToSocialManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
