@@ -6,5 +6,5 @@ import android.app.Activity
  * Resolved from Koin by VslBeautyFullEntry.getShareApi after initialization.
  */
 interface VslBeautyFullShareApi {
-    fun openShareActivity(activity: Activity, pathImage: String, flag: Int)
+    fun openShareActivity(activity: Activity, pathImage: String?, flag: Int)
 }

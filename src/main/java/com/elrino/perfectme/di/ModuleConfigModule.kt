@@ -6,6 +6,7 @@ import com.elrino.beauty_full.api.config.ui.VslBeautyFullEnableFeatureConfig
 import com.elrino.common.data.sharedpref.SharedPref
 import com.elrino.perfectme.utils.all_feature.config.CommonConfig
 import com.elrino.perfectme.utils.all_feature.config.EnableFeature
+import com.elrino.perfectme.utils.RewardAdUtils
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
 import org.koin.dsl.lazyModule
@@ -29,4 +30,7 @@ val moduleConfigModule: Lazy<Module> = lazyModule {
     single<VslBeautyFullConfig> {
         BeautyFullConfigImpl(this)
     }
+
+    // The app's reward-ad store that VslBeautyFullAdsConfig keeps the all-feature reward in.
+    single { RewardAdUtils() }
 }

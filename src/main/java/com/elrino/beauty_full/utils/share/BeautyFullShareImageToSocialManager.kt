@@ -6,6 +6,10 @@ import android.net.Uri
 import androidx.core.content.FileProvider
 import com.elrino.beauty_full.api.config.VslBeautyFullCommonConfig
 import org.koin.java.KoinJavaComponent
+import com.elrino.beautify.template2.utils.share.shareBitmapToFacebook
+import com.elrino.beautify.template2.utils.share.shareUriToFacebook
+import com.elrino.beautify.template2.utils.share.shareUriToSocial
+import com.elrino.beautify.template2.utils.share.sharingToMessenger
 
 /**
  * Built only through Builder; when both a Uri and a Bitmap are set, the Uri wins.
@@ -40,7 +44,7 @@ class BeautyFullShareImageToSocialManager private constructor(
                     activity,
                     INSTAGRAM_APPLICATION_ID,
                     it,
-                    commonConfig.getAppLinkWithTag(),
+                    commonConfig.appLinkWithTag,
                     MIME_TYPE_IMAGE
                 )
             }
@@ -57,7 +61,7 @@ class BeautyFullShareImageToSocialManager private constructor(
                     activity,
                     INSTAGRAM_APPLICATION_ID,
                     imageUri,
-                    commonConfig.getAppLinkWithTag(),
+                    commonConfig.appLinkWithTag,
                     MIME_TYPE_IMAGE
                 )
             }
@@ -87,7 +91,7 @@ class BeautyFullShareImageToSocialManager private constructor(
                     activity,
                     "",
                     it,
-                    commonConfig.getAppLinkWithTag(),
+                    commonConfig.appLinkWithTag,
                     MIME_TYPE_IMAGE
                 )
             }
@@ -102,7 +106,7 @@ class BeautyFullShareImageToSocialManager private constructor(
                     activity,
                     "",
                     imageUri,
-                    commonConfig.getAppLinkWithTag(),
+                    commonConfig.appLinkWithTag,
                     MIME_TYPE_IMAGE
                 )
             }
@@ -117,7 +121,7 @@ class BeautyFullShareImageToSocialManager private constructor(
                     activity,
                     TWITTER_APPLICATION_ID,
                     it,
-                    commonConfig.getAppLinkWithTag(),
+                    commonConfig.appLinkWithTag,
                     MIME_TYPE_IMAGE
                 )
             }
@@ -132,7 +136,7 @@ class BeautyFullShareImageToSocialManager private constructor(
                     activity,
                     TWITTER_APPLICATION_ID,
                     imageUri,
-                    commonConfig.getAppLinkWithTag(),
+                    commonConfig.appLinkWithTag,
                     MIME_TYPE_IMAGE
                 )
             }

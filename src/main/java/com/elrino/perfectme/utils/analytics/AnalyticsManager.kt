@@ -14,7 +14,7 @@ object AnalyticsManager {
      * Read once, when this object is first accessed, so the SDK entry point must be ready before
      * any tracking call.
      */
-    val sdkVersion = VslBeautyFullEntry.getCommonApi().getSdkVersion()
+    val sdkVersion = VslBeautyFullEntry.getCommonApi().sdkVersion
     /**
      * Stays 0 until setStartTimeTrackDownLoad is called, and time_to_action in trackDownload is
      * measured from this value.
@@ -46,11 +46,11 @@ object AnalyticsManager {
      * set, and null only if null was stored.
      */
     var mFeatureName: String?
-        get() = sharedPref.sharePref.getString(KEY_FEATURE_NAME, "")
+        get() = sharedPref.getSharePref().getString(KEY_FEATURE_NAME, "")
         set(value) {
             // apply() writes to disk in the background; the in-memory value is visible to the
             // getter at once.
-            sharedPref.sharePref.edit().putString(KEY_FEATURE_NAME, value).apply()
+            sharedPref.getSharePref().edit().putString(KEY_FEATURE_NAME, value).apply()
         }
 
     /**

@@ -105,8 +105,8 @@ object ShareAction : VslBeautyFullBaseShareAction() {
         if (itemType != "Default") {
             AnalyticsManager.trackingShare(
                 VslBeautyFullEntry.getCommonApi().sdkVersion,
-                duration = FeatureConfig.currentStartTime,
-                itemType
+                timeStart = FeatureConfig.currentStartTime,
+                shareTo = itemType
             )
         }
     }

@@ -10,11 +10,13 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import app.base.BaseLanguageActivity
-import navigation.ShareNavigator
+import com.elrino.beauty_full.api.config.callback.VslBeautyFullShareAction as ShareNavigator
+import com.elrino.beauty_full.utils.share.BeautyFullSocialType
+import android.app.Activity
+import android.content.Intent
+import java.lang.ref.WeakReference
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.share.ShareViewModel
-import sharescreen.ShareScreen
 
 internal class ShareActivity : BaseLanguageActivity() {
     private val viewModel: ShareViewModel by viewModel()
@@ -34,29 +36,26 @@ internal class ShareActivity : BaseLanguageActivity() {
 
     @Composable
     override fun setContent() {
-        val state by viewModel.mutableState.collectAsState()
-        // Null when no banner should be shown on this screen.
-        val bannerControllerShare = remember { viewModel.createBannerController(this@ShareActivity) }
-        // Keyed on the controller, so the banner reloads once per controller. A null controller
-        // means no reload.
-        LaunchedEffect(key1 =bannerControllerShare ) {
-            bannerControllerShare?.requestReloadBanner()
-        }
+        val state by viewModel.uiState.collectAsState()
         ShareScreen(
-            bannerControllerShare,
             state,
             onShareStoryIg = {
-                viewModel.shareIg()
+                share(BeautyFullSocialType.Facebook)
 
             },
             onShareStoryInsta = {
-                viewModel.shareInsta()
+                share(BeautyFullSocialType.Instagram)
             },
             onShareOtherApp = {
-                viewModel.shareBasic()
+                share(BeautyFullSocialType.Default)
             },
             onClickBack = {
-                viewModel.backClickValue(it)
+                // 0 is back, 1 is home, any other value continues editing.
+                when (it) {
+                    0 -> navigator.onClickBtnBack(this, viewModel.getImagePath())
+                    1 -> navigator.onClickBtnHome(this)
+                    else -> navigator.onEditContinue(this)
+                }
             }
         )
     }
@@ -64,10 +63,23 @@ internal class ShareActivity : BaseLanguageActivity() {
     private fun initIntentData() {
         // This screen cannot work without an image path, so a missing key fails fast with
         // IllegalArgumentException instead of navigating with no value.
-        val imagePath = viewModel.savedState.get<String>(
-            "key_image_path"
-        ) ?: throw IllegalArgumentException("need pass image uri or path")
+        val imagePath = viewModel.getImagePath()
         // The same image path is handed back through the navigator.
-        navigator.navigateBack(this, imagePath)
+        navigator.onBackNavigation(this, imagePath)
+    }
+
+    private fun share(type: BeautyFullSocialType) {
+        navigator.onItemTypeShareClick(this, type.name)
+        viewModel.handleEvent(ShareEvent.ShareImage(WeakReference(this), type))
+    }
+
+    companion object {
+        /** Opens the share screen for [pathImage] with the intent [flag]s. */
+        fun start(activity: Activity, pathImage: String?, flag: Int) {
+            activity.startActivity(
+                Intent(activity, ShareActivity::class.java).addFlags(flag)
+                    .putExtra(ShareViewModel.KEY_IMAGE_PATH, pathImage)
+            )
+        }
     }
 }

@@ -77,7 +77,7 @@ internal class ShareViewModel(
             is ShareEvent.ShareImage -> {
                 // Ignored until handleImage has built the manager.
                 beautyFullShareImageToSocialManager?.let {
-                    it.socialType = event.type
+                    it.setSocialType(event.type)
                     // If the activity is gone, the social type is already set but nothing is
                     // shared.
                     val activity = event.activity.get() ?: return
