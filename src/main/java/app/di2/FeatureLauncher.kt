@@ -11,6 +11,7 @@ import com.elrino.fitting.EntryPointArg
 import com.elrino.fitting.VslFittingModule
 import com.elrino.fitting.ui.edit.EditFittingArg
 import com.elrino.beauty_full.utils.analytics.FeatureConfig
+import com.elrino.beauty_full.internal.ui.activity.all_feature.AllFeatureActivity
 import app.launcher.VslEditLauncher
 import category.BeautyCategory
 import com.elrino.beautify.template2.ui.beautify.BeautyV2Activity
@@ -40,9 +41,8 @@ class FeatureLauncher : FeatureNavigator {
         // image is reset to an empty pair so the editor starts from the original.
         ImageCache.setOriginalImage((image to Utils.decodeBitmapFile(image)))
         ImageCache.setCurrentImage(("" to null))
-        // The editor is the all-feature screen (flag 0, no style list); it is opened by name until
-        // AllFeatureActivity is on the build.
-        activity.startActivity(Intent().setClassName(activity, ALL_FEATURE_ACTIVITY))
+        // The editor is the all-feature screen (no intent flags, no style list).
+        AllFeatureActivity.start(activity, 0, "")
     }
 
     override fun openFeature(activity: Activity, subFeature: BeautyCategory, image: String) {
@@ -205,7 +205,6 @@ class FeatureLauncher : FeatureNavigator {
     }
 
     companion object {
-        const val ALL_FEATURE_ACTIVITY = "com.elrino.beauty_full.internal.ui.activity.all_feature.AllFeatureActivity"
         const val ELNONEX_ACTIVITY = "com.elrino.beauty_full.internal.ui.activity.art_premium.VslElnoNexActivity"
         const val BEAUTIFY_TEMPLATE_ACTIVITY = "com.elrino.beautify_template.internal.ui.activity.BeautifyTemplateActivity"
     }

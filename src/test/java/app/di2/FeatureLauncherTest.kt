@@ -8,6 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.launcher.VslEditLauncher
 import category.BeautyCategory
+import com.elrino.beauty_full.internal.ui.activity.all_feature.AllFeatureActivity
 import com.elrino.beauty_full.internal.ui.activity.remove_background.RemoveBgActivity
 import com.elrino.perfectme.App
 import com.elrino.perfectme.di.viewModelModule
@@ -77,7 +78,7 @@ class FeatureLauncherTest {
         // a switched-off feature lands in the all-feature editor
         app.getSharedPreferences("${app.packageName}_beauty_full_pref", Context.MODE_PRIVATE).edit().putBoolean("show_expand_feature", false).commit()
         launcher.openFeature(activity, BeautyCategory.EXPAND, "/img/a.jpg")
-        assertEquals(FeatureLauncher.ALL_FEATURE_ACTIVITY, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(AllFeatureActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         // a module that was never initialised refuses to open
         assertThrows(IllegalStateException::class.java) { launcher.openFeature(activity, BeautyCategory.REMOVE, "/img/a.jpg") }
     }

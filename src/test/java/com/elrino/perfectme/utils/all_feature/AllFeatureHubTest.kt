@@ -6,7 +6,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.RootForTest
+import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -14,6 +14,11 @@ import androidx.compose.ui.semantics.getOrNull
 import app.ads.reward.ImageCache
 import com.elrino.beautify.template2.ui.beautify.BeautyV2Activity
 import com.elrino.beauty_full.VslBeautyFullEntry
+import com.elrino.beauty_full.api.config.VslBeautyFullConfig
+import com.elrino.beauty_full.di.apiModule
+import com.elrino.beauty_full.di.commonModule
+import com.elrino.beauty_full.di.getConfigModule
+import com.elrino.beauty_full.di.getViewModelModule
 import com.elrino.beauty_full.internal.ui.activity.all_feature.AllFeatureActivity
 import com.elrino.common.data.sharedpref.SharedPref
 import com.elrino.perfectme.di.moduleConfigModule
@@ -28,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -50,7 +56,10 @@ class AllFeatureHubTest {
             androidContext(app)
             modules(viewModelModule.value, moduleConfigModule.value, module { single { SharedPref(app) } })
         }
-        VslBeautyFullEntry.initialize(app, GlobalContext.get().get())
+        val config = GlobalContext.get().get<VslBeautyFullConfig>()
+        // the SDK keeps its first initialisation for the process: its modules go into each test's Koin
+        loadKoinModules(listOf(commonModule, apiModule, getConfigModule(config), getViewModelModule()))
+        VslBeautyFullEntry.initialize(app, config)
         image = File(app.cacheDir, "result.png")
         image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         ImageCache.setOriginalImage(image.path to null)
