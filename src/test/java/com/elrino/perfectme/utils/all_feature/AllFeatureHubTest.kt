@@ -99,7 +99,7 @@ class AllFeatureHubTest {
     }
 
     @Test
-    fun downloadSavesToTheGalleryThenTheShareScreenLeadsHome() {
+    fun downloadSavesToTheGalleryAndTheShareScreenSharesItAndLeadsHome() {
         val media = FakeMediaProvider.install(app.cacheDir)
         val hub = hub()
         click(hub, "download")
@@ -108,6 +108,10 @@ class AllFeatureHubTest {
         assertTrue(media.rows.single().getAsString(MediaStore.MediaColumns.DISPLAY_NAME).startsWith("image_"))
         val shareScreen = Robolectric.buildActivity(Class.forName(share!!.component!!.className) as Class<Activity>, share).setup().get()
         idle()
+        // "other apps" shares the saved image once the screen has resolved it
+        var sent: android.content.Intent? = null
+        repeat(50) { if (sent == null) { click(shareScreen, "…"); sent = shadowOf(shareScreen).nextStartedActivity } }
+        assertEquals(android.content.Intent.ACTION_CHOOSER, sent!!.action)
         click(shareScreen, "home")
         assertEquals(HomeActivity::class.java.name, shadowOf(shareScreen).nextStartedActivity.component!!.className)
         assertTrue(shareScreen.isFinishing)
