@@ -13,6 +13,8 @@ import com.elrino.firstopen.vsltemplatecore.config.OnboardingConfig.IOnboardingD
 import com.elrino.firstopen.vsltemplatecore.config.OnboardingConfig.IOnboardingData.OnboardingContent
 import com.elrino.firstopen.vsltemplatecore.config.SplashConfig
 import com.elrino.perfectme.R
+import com.elrino.perfectme.ui.screen.get_gift.GetGiftActivity
+import com.elrino.perfectme.ui.screen.home.HomeActivity
 
 /**
  * The app's launcher: the template-4 first-open splash (remote config, splash ads), then the
@@ -69,12 +71,9 @@ class SplashActivity : VslTemplate4SplashActivity() {
         data?.getString("ARG_KEY_SELECTED_LANGUAGE_CODE")?.let {
             prefs.edit().putString("PREF_LANGUAGE_CODE", it).apply()
         }
-        val next = if (prefs.getBoolean("PREF_IS_GET_GIFT", false)) HOME_ACTIVITY else GET_GIFT_ACTIVITY
-        context.startActivity(Intent().setClassName(context, next))
-    }
-
-    companion object {
-        val HOME_ACTIVITY: String = com.elrino.perfectme.ui.screen.home.HomeActivity::class.java.name
-        const val GET_GIFT_ACTIVITY = "com.elrino.perfectme.ui.screen.get_gift.GetGiftActivity"
+        context.startActivity(
+            if (prefs.getBoolean("PREF_IS_GET_GIFT", false)) Intent(context, HomeActivity::class.java)
+            else Intent(context, GetGiftActivity::class.java)
+        )
     }
 }
