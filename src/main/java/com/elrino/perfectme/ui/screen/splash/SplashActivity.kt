@@ -14,6 +14,7 @@ import com.elrino.firstopen.vsltemplatecore.config.OnboardingConfig.IOnboardingD
 import com.elrino.firstopen.vsltemplatecore.config.SplashConfig
 import com.elrino.perfectme.R
 import com.elrino.perfectme.ui.screen.get_gift.GetGiftActivity
+import com.elrino.perfectme.ui.screen.home.HomeActivity
 
 /**
  * The app's launcher: the template-4 first-open splash (remote config, splash ads), then the
@@ -71,12 +72,8 @@ class SplashActivity : VslTemplate4SplashActivity() {
             prefs.edit().putString("PREF_LANGUAGE_CODE", it).apply()
         }
         context.startActivity(
-            if (prefs.getBoolean("PREF_IS_GET_GIFT", false)) Intent().setClassName(context, HOME_ACTIVITY)
+            if (prefs.getBoolean("PREF_IS_GET_GIFT", false)) Intent(context, HomeActivity::class.java)
             else Intent(context, GetGiftActivity::class.java)
         )
-    }
-
-    companion object {
-        const val HOME_ACTIVITY = "com.elrino.perfectme.ui.screen.home.HomeActivity"
     }
 }
