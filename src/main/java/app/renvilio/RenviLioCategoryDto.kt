@@ -1,10 +1,12 @@
 package app.renvilio
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * One named category whose items are listed under the "items" key.
  */
 data class RenviLioCategoryDto(
-    @Zi.b("category") var category: String,
-    @Zi.b("name") var name: String,
-    @Zi.b("items") var items: List<RenviLioItemDto>
+    @SerializedName("category") var category: String,
+    @SerializedName("name") var name: String,
+    @SerializedName("items") var items: List<RenviLioItemDto>
 )

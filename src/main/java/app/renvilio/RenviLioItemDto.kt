@@ -1,10 +1,12 @@
 package app.renvilio
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Each item carries the param value, a display name and a thumbnail reference.
  */
 data class RenviLioItemDto(
-    @Zi.b("param") var param: String,
-    @Zi.b("name") var name: String,
-    @Zi.b("thumbnail") var thumbnail: String
+    @SerializedName("param") var param: String,
+    @SerializedName("name") var name: String,
+    @SerializedName("thumbnail") var thumbnail: String
 )

@@ -1,6 +1,6 @@
 package app.segment
 
-import Zi.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * The file field is serialized under the name given in the annotation.

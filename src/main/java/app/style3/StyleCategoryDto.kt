@@ -1,6 +1,6 @@
 package app.style3
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * One category of style items, read from JSON under "category" and "items".

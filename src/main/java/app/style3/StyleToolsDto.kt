@@ -1,6 +1,6 @@
 package app.style3
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The "styles" list is null when the key is absent from the JSON.

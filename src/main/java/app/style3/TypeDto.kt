@@ -1,15 +1,17 @@
 package app.style3
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both fields are lateinit, so equals, hashCode and toString throw until a deserializer has set
  * them.
  */
 class TypeDto {
-    @Zi.b("name")
+    @SerializedName("name")
     lateinit var name: String
         private set
 
-    @Zi.b("thumbnail")
+    @SerializedName("thumbnail")
     lateinit var thumbnail: String
         private set
 

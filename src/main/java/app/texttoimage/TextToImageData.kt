@@ -1,6 +1,6 @@
 package app.texttoimage
 
-import Zi.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Both fields are nullable and default to null, so an absent key leaves them unset.

@@ -1,6 +1,6 @@
 package app.theme;
 
-import graphics.StrokeEnums;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Shared colors; ColorPalette3 reuses several of them, so changing one changes both palettes.
@@ -14,13 +14,13 @@ public abstract class ColorPalette1 {
     public static final long Color6;
 
     static {
-        Color1 = StrokeEnums.color(4279505940L);
-        Color2 = StrokeEnums.color(4280295456L);
-        Color3 = StrokeEnums.color(4281348144L);
-        Color4 = StrokeEnums.color(4282598211L);
+        Color1 = ColorKt.Color(4279505940L);
+        Color2 = ColorKt.Color(4280295456L);
+        Color3 = ColorKt.Color(4281348144L);
+        Color4 = ColorKt.Color(4282598211L);
         // Result is discarded; only the assigned fields are reachable.
-        StrokeEnums.color(4281216558L);
-        Color5 = StrokeEnums.color(4286875792L);
-        Color6 = StrokeEnums.color(4293782250L);
+        ColorKt.Color(4281216558L);
+        Color5 = ColorKt.Color(4286875792L);
+        Color6 = ColorKt.Color(4293782250L);
     }
 }

@@ -1,6 +1,6 @@
 package app.theme;
 
-import graphics.StrokeEnums;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Two theme colors.
@@ -10,7 +10,7 @@ public abstract class ColorPalette10 {
     public static final long Color2;
 
     static {
-        Color1 = StrokeEnums.color(4290145743L);
-        Color2 = StrokeEnums.color(4294416035L);
+        Color1 = ColorKt.Color(4290145743L);
+        Color2 = ColorKt.Color(4294416035L);
     }
 }

@@ -1,6 +1,6 @@
 package app.theme;
 
-import graphics.StrokeEnums;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Theme colors; the second call's result is discarded, so field numbers skip that value.
@@ -14,12 +14,12 @@ public abstract class ColorPalette11 {
     public static final long Color6;
 
     static {
-        Color1 = StrokeEnums.color(4279612306L);
-        StrokeEnums.color(4288789147L);
-        Color2 = StrokeEnums.color(4294112245L);
-        Color3 = StrokeEnums.color(4278190080L);
-        Color4 = StrokeEnums.color(4294967295L);
-        Color5 = StrokeEnums.color(4294967035L);
-        Color6 = StrokeEnums.color(4293379851L);
+        Color1 = ColorKt.Color(4279612306L);
+        ColorKt.Color(4288789147L);
+        Color2 = ColorKt.Color(4294112245L);
+        Color3 = ColorKt.Color(4278190080L);
+        Color4 = ColorKt.Color(4294967295L);
+        Color5 = ColorKt.Color(4294967035L);
+        Color6 = ColorKt.Color(4293379851L);
     }
 }

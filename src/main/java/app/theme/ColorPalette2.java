@@ -1,6 +1,6 @@
 package app.theme;
 
-import graphics.StrokeEnums;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * A single shared theme color.
@@ -9,6 +9,6 @@ public abstract class ColorPalette2 {
     public static final long Color1;
 
     static {
-        Color1 = StrokeEnums.color(4288585374L);
+        Color1 = ColorKt.Color(4288585374L);
     }
 }

@@ -1,6 +1,6 @@
 package app.theme;
 
-import graphics.StrokeEnums;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Four entries alias ColorPalette1 in a different order, so this class's Color2 is
@@ -18,6 +18,6 @@ public abstract class ColorPalette3 {
         Color2 = ColorPalette1.Color4;
         Color3 = ColorPalette1.Color2;
         Color4 = ColorPalette1.Color3;
-        Color5 = StrokeEnums.color(4294262591L);
+        Color5 = ColorKt.Color(4294262591L);
     }
 }

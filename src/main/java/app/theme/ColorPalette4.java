@@ -1,6 +1,6 @@
 package app.theme;
 
-import graphics.StrokeEnums;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Theme colors; ColorPalette8 builds the same first four values separately.
@@ -12,11 +12,11 @@ public abstract class ColorPalette4 {
     public static final long Color4;
 
     static {
-        Color1 = StrokeEnums.color(4293585642L);
-        Color2 = StrokeEnums.color(4294399317L);
-        Color3 = StrokeEnums.color(4294111438L);
-        Color4 = StrokeEnums.color(4288525006L);
+        Color1 = ColorKt.Color(4293585642L);
+        Color2 = ColorKt.Color(4294399317L);
+        Color3 = ColorKt.Color(4294111438L);
+        Color4 = ColorKt.Color(4288525006L);
         // Result is discarded; no field keeps it.
-        StrokeEnums.color(3437372966L);
+        ColorKt.Color(3437372966L);
     }
 }

@@ -1,6 +1,6 @@
 package app.theme;
 
-import graphics.StrokeEnums;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Base colors; ColorPalette7 aliases four of them, so edits here carry over.
@@ -15,12 +15,12 @@ public abstract class ColorPalette5 {
     public static final long Color7;
 
     static {
-        Color1 = StrokeEnums.color(4294046193L);
-        Color2 = StrokeEnums.color(4294440951L);
-        Color3 = StrokeEnums.color(4293585642L);
-        Color4 = StrokeEnums.color(4289769906L);
-        Color5 = StrokeEnums.color(4286151808L);
-        Color6 = StrokeEnums.color(4280098081L);
-        Color7 = StrokeEnums.color(4279440152L);
+        Color1 = ColorKt.Color(4294046193L);
+        Color2 = ColorKt.Color(4294440951L);
+        Color3 = ColorKt.Color(4293585642L);
+        Color4 = ColorKt.Color(4289769906L);
+        Color5 = ColorKt.Color(4286151808L);
+        Color6 = ColorKt.Color(4280098081L);
+        Color7 = ColorKt.Color(4279440152L);
     }
 }

@@ -1,6 +1,6 @@
 package app.theme;
 
-import graphics.StrokeEnums;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Reordered aliases of ColorPalette5, e.g. Color1 is ColorPalette5.Color7.
@@ -17,6 +17,6 @@ public abstract class ColorPalette7 {
         Color2 = ColorPalette5.Color3;
         Color3 = ColorPalette5.Color5;
         Color4 = ColorPalette5.Color4;
-        Color5 = StrokeEnums.color(4294262591L);
+        Color5 = ColorKt.Color(4294262591L);
     }
 }

@@ -1,6 +1,6 @@
 package app.theme;
 
-import graphics.StrokeEnums;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Theme colors; Color5 has the same value as ColorPalette5.Color2.
@@ -13,10 +13,10 @@ public abstract class ColorPalette9 {
     public static final long Color5;
 
     static {
-        Color1 = StrokeEnums.color(4280915909L);
-        Color2 = StrokeEnums.color(4294557987L);
-        Color3 = StrokeEnums.color(4279612306L);
-        Color4 = StrokeEnums.color(4289553216L);
-        Color5 = StrokeEnums.color(4294440951L);
+        Color1 = ColorKt.Color(4280915909L);
+        Color2 = ColorKt.Color(4294557987L);
+        Color3 = ColorKt.Color(4279612306L);
+        Color4 = ColorKt.Color(4289553216L);
+        Color5 = ColorKt.Color(4294440951L);
     }
 }

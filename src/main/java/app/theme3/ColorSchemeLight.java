@@ -1,6 +1,6 @@
 package app.theme3;
 
-import app.compose.StrokeEnums;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Names cross-map: secondary reads colorError and error reads colorTertiary, so edits to
@@ -11,5 +11,5 @@ public abstract class ColorSchemeLight {
     public static final long secondaryColor = MaterialColorsA.colorError;
     public static final long tertiaryColor = MaterialColorsA.colorSecondary;
     public static final long errorColor = MaterialColorsA.colorTertiary;
-    public static final long surfaceColor = StrokeEnums.toColor(4294262591L);
+    public static final long surfaceColor = ColorKt.Color(4294262591L);
 }

@@ -1,6 +1,6 @@
 package app.theme3;
 
-import app.compose.StrokeEnums;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Container roles mapped onto tokens; order does not follow token numbering.
@@ -10,5 +10,5 @@ public abstract class ContainerColors {
     public static final long containerMid = ColorTokens.tokenThree;
     public static final long containerHigh = ColorTokens.tokenFive;
     public static final long containerHighest = ColorTokens.tokenFour;
-    public static final long containerOutline = StrokeEnums.toColor(4294262591L);
+    public static final long containerOutline = ColorKt.Color(4294262591L);
 }

@@ -1,6 +1,6 @@
 package app.theme3;
 
-import app.compose.StrokeEnums;
+import androidx.compose.ui.graphics.ColorKt;
 
 public abstract class OutlineColors {
     public static final long outlineLight;
@@ -8,10 +8,10 @@ public abstract class OutlineColors {
 
     static {
         // The first three results are unused; only the last two are stored.
-        StrokeEnums.toColor(4294967295L);
-        StrokeEnums.toColor(4286151808L);
-        StrokeEnums.toColor(4279505940L);
-        outlineLight = StrokeEnums.toColor(4280374010L);
-        outlineDark = StrokeEnums.toColor(4286815743L);
+        ColorKt.Color(4294967295L);
+        ColorKt.Color(4286151808L);
+        ColorKt.Color(4279505940L);
+        outlineLight = ColorKt.Color(4280374010L);
+        outlineDark = ColorKt.Color(4286815743L);
     }
 }

@@ -1,6 +1,6 @@
 package app.theme3;
 
-import app.compose.StrokeEnums;
+import androidx.compose.ui.graphics.ColorKt;
 
 public abstract class SurfaceColors {
     public static final long surfaceLight;
@@ -8,16 +8,16 @@ public abstract class SurfaceColors {
 
     static {
         // Only two of these colors are kept.
-        StrokeEnums.toColor(4294638330L);
-        StrokeEnums.toColor(4294967295L);
-        StrokeEnums.toColor(4294967295L);
-        StrokeEnums.toColor(4278190080L);
-        StrokeEnums.toColor(4278190080L);
-        StrokeEnums.toColor(4278190080L);
-        StrokeEnums.toColor(4294967295L);
-        StrokeEnums.toColor(4288525006L);
-        surfaceLight = StrokeEnums.toColor(4293585642L);
-        StrokeEnums.toColor(4294399317L);
-        surfaceDark = StrokeEnums.toColor(4294111438L);
+        ColorKt.Color(4294638330L);
+        ColorKt.Color(4294967295L);
+        ColorKt.Color(4294967295L);
+        ColorKt.Color(4278190080L);
+        ColorKt.Color(4278190080L);
+        ColorKt.Color(4278190080L);
+        ColorKt.Color(4294967295L);
+        ColorKt.Color(4288525006L);
+        surfaceLight = ColorKt.Color(4293585642L);
+        ColorKt.Color(4294399317L);
+        surfaceDark = ColorKt.Color(4294111438L);
     }
 }

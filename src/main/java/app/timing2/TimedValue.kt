@@ -1,6 +1,6 @@
 package app.timing2
 
-class TimedValue<T>(val value: T, val duration: kotlin.time.b) {
+class TimedValue<T>(val value: T, val duration: kotlin.time.Duration) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
