@@ -1,6 +1,6 @@
 package app.theme3
 
-import n1.C_2
+import androidx.compose.ui.text.TextStyle as C_2
 
 /**
  * Five text styles; special is built with the same weight as regular by TypographyFactory.

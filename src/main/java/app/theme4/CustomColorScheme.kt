@@ -1,13 +1,13 @@
 package app.theme4
 
-import N0.s
+import androidx.compose.ui.graphics.Color as s
 
 /**
  * Color scheme cấp app (base [r0.l_2]).
  * Default = light (xem [AppTheme.defaultColors]).
  */
 data class CustomColorScheme(
-    val material: r0.l_2,
+    val material: androidx.compose.material3.ColorScheme,
     val textPrimary: s,
     val textHighMediumEmp: s,
     val textSecondary: s,

@@ -1,6 +1,6 @@
 package app.theme4
 
-import n1.C_2
+import androidx.compose.ui.text.TextStyle as C_2
 
 /**
  * Text styles for one title size, one for each weight, plus the special variant.
