@@ -1,6 +1,6 @@
 package app.state;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Process-wide mutable state; the fields are not synchronized.
@@ -8,5 +8,5 @@ import androidx.lifecycle.N_2;
 public abstract class GlobalState {
     public static float scale;
     public static Boolean enabled = Boolean.TRUE;
-    public static final N_2 sharedState = new N_2();
+    public static final MutableLiveData sharedState = new MutableLiveData();
 }
