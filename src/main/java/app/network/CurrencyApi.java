@@ -1,10 +1,10 @@
 package app.network;
 
-import call.Call;
+import retrofit2.Call;
 
-import http.Get;
-import http.Headers;
-import http.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Query;
 
 import com.ads.control.model.ConvertCurrencyResponseModel;
 
@@ -13,7 +13,7 @@ public interface CurrencyApi {
      * Query parameters have, want and amount name the source currency, the target currency and the
      * value to convert.
      */
-    @Get("/v1/convertcurrency")
+    @GET("/v1/convertcurrency")
     @Headers({"Accept: application/json", "Content-Type: application/json"})
     Call<ConvertCurrencyResponseModel> convertCurrency(@Query("have") String have, @Query("want") String want, @Query("amount") double amount);
 }
