@@ -12,9 +12,9 @@ class ViewModelSourceLambda(
 ) : Function0<Any> {
     override fun invoke(): Any {
         return when (id) {
-            0 -> activity.getDefaultViewModelProviderFactory()
-            1 -> activity.getViewModelStore()
-            else -> activity.getDefaultViewModelCreationExtras()
+            0 -> activity.defaultViewModelProviderFactory
+            1 -> activity.viewModelStore
+            else -> activity.defaultViewModelCreationExtras
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.files;
 
+import androidx.exifinterface.media.ExifInterface;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Reads the EXIF Orientation tag from the file at path and yields the rotation as degrees.
  */
-public final class ExifOrientationCoroutine extends SuspendLambda implements Function2 {
+public final class ExifOrientationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String path;
 
     public ExifOrientationCoroutine(String str, Continuation continuation) {
@@ -35,7 +37,12 @@ public final class ExifOrientationCoroutine extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The 1 passed here is returned when the tag is missing, and it maps to 0 degrees.
-        int d = new w2.g_2(this.path).d(1, "Orientation");
+        int d;
+        try {
+            d = new ExifInterface(this.path).getAttributeInt("Orientation", 1);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
         // Maps the EXIF orientation value to a rotation in degrees
         return new Integer(d != 3 ? d != 6 ? d != 8 ? 0 : 270 : 90 : 180);
     }

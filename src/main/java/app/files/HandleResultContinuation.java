@@ -1,6 +1,6 @@
 package app.files;
 
-import com.elrino.beautify_template.internal.utils.FileHelper;
+import com.elrino.aigenerate.utils.FileHelper;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;

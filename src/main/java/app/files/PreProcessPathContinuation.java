@@ -2,7 +2,7 @@ package app.files;
 
 import android.graphics.BitmapFactory;
 
-import com.elrino.beautify_template.internal.utils.FileHelper;
+import com.elrino.aigenerate.utils.FileHelper;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;

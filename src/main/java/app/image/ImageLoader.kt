@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.vsl.ui.VslScreens
+import androidx.appcompat.content.res.AppCompatResources
 
 object ImageLoader {
 
@@ -21,7 +21,7 @@ object ImageLoader {
                 .submit(outputSize.width, outputSize.height)
                 .get()
         } catch (ignored: Exception) {
-            VslScreens.loadDrawable(iconRes, context)?.let { drawable -> drawable.toBitmap() }
+            AppCompatResources.getDrawable(context, iconRes)?.let { drawable -> drawable.toBitmap() }
         }
     }
 
@@ -56,7 +56,7 @@ object ImageLoader {
             // If the Glide load fails or returns nothing, the resource icon is tried directly. A
             // failed source string with no iconRes gives null.
             glideBitmap ?: iconRes?.let { resourceId ->
-                VslScreens.loadDrawable(resourceId, context)?.toBitmap()
+                AppCompatResources.getDrawable(context, resourceId)?.toBitmap()
             }
         }
     }

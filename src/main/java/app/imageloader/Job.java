@@ -1,6 +1,6 @@
 package app.imageloader;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * One unit of loading work that may suspend through the given continuation.

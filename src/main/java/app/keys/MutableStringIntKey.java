@@ -1,7 +1,5 @@
 package app.keys;
 
-import app.util.StringFormatter;
-
 /**
  * Mutable key; changing fields while stored in a hash collection makes it unfindable. key must be
  * set before hashing or comparing.
@@ -21,6 +19,6 @@ public final class MutableStringIntKey {
     @Override
     public int hashCode() {
         int result = key.hashCode() * 31;
-        return StringFormatter.hash(index) + result;
+        return Integer.hashCode(index) + result;
     }
 }

@@ -3,7 +3,7 @@ package ui.templates
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.elrino.firstopen.vsltemplate3.VslTemplate3Config
-import firstopen.AppComponent
+import com.elrino.firstopen.vsltemplate3.VslTemplate3FirstOpenSDK
 
 class TemplateAdapter :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -15,7 +15,7 @@ class TemplateAdapter :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The config must be a VslTemplate3Config, otherwise this cast throws first.
-        AppComponent.instance.getConfig() as VslTemplate3Config
+        VslTemplate3FirstOpenSDK.configTemplate as VslTemplate3Config
         // Always fails: no view holder type is available for this config
         throw ClassCastException()
     }

@@ -4,7 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
-import imageload.ImageLoadTarget
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import kotlin.math.min
 
 /**
@@ -15,13 +16,13 @@ class ScaledBitmapTarget(
     private val targetView: ImageView,
     private val sizeCallback: (Int, Int) -> Unit,
     private val kind: Int,
-) : ImageLoadTarget<Bitmap>() {
+) : CustomTarget<Bitmap>() {
     /**
      * The target never holds the bitmap itself, so a cleared load needs no cleanup here.
      */
     override fun onLoadCleared(placeholder: Drawable?) = Unit
 
-    override fun onResourceReady(resource: Bitmap) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // Every kind except 1 expects an AppCompatImageView
         val imageView: ImageView = if (kind == 1) targetView else targetView as AppCompatImageView
         try {
