@@ -3,7 +3,8 @@ package photopick
 import app.koin.KoinContextProvider
 import app.language.LanguagePrefs
 import com.elrino.perfectme.ui.screen.photo.PickPhotoActivity
-import gf.f
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
 class KoinLazyResolver<T>(
     val activity: PickPhotoActivity,
@@ -13,8 +14,9 @@ class KoinLazyResolver<T>(
     /**
      * Selector 0 resolves LanguagePrefs; any other value resolves KoinContextProvider.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): T? = when (selector) {
-        0 -> f.n(activity).a(null, LanguagePrefs::class, null) as T
-        else -> f.n(activity).a(null, KoinContextProvider::class, null) as T
+        0 -> activity.getKoinScope().get<T>(LanguagePrefs::class, null, null)
+        else -> activity.getKoinScope().get<T>(KoinContextProvider::class, null, null)
     }
 }

@@ -1,9 +1,9 @@
 package app.files
 
-import com.elrino.beautify_template.internal.utils.FileHelper
+import com.elrino.aigenerate.utils.FileHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.net.dns.ResponseBody
+import okhttp3.ResponseBody
 import java.io.File
 import java.io.FileOutputStream
 

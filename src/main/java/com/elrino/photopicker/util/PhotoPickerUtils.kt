@@ -1,8 +1,8 @@
 package com.elrino.photopicker.util
 
 import android.content.Context
-import com.elrino.photopicker.model.ImageData
-import com.elrino.photopicker.model.ImageFolder
+import com.elrino.photopicker.model.Photo
+import com.elrino.photopicker.model.PhotoFolder
 import com.elrino.photopicker.repository.repoimpl.PhotoPickerRepository
 import kotlinx.coroutines.flow.Flow
 
@@ -44,11 +44,11 @@ class PhotoPickerUtils(private val context: Context) {
      */
     private var repository = PhotoPickerRepository(context, defaultMimeTypes)
 
-    suspend fun getAllImageFolders(): List<ImageFolder> = repository.getAllImageFolders()
+    suspend fun getAllImageFolders(): List<PhotoFolder> = repository.getAllImageFolders()
 
-    suspend fun getImageCountInFolder(bucketId: Int): Int = repository.getImageCountInFolder(bucketId)
+    suspend fun getImageCountInFolder(bucketId: Int): Int = repository.getAllImageFolders().firstOrNull { it.bucketId == bucketId }?.imagesCount ?: 0
 
-    fun getImagesInFolder(bucketId: Int? = null, emitItemCount: Int = 50): Flow<List<ImageData>> =
+    fun getImagesInFolder(bucketId: Int? = null, emitItemCount: Int = 50): Flow<List<Photo>> =
         repository.getImagesInFolder(bucketId, emitItemCount = emitItemCount)
 
     fun updateMimeTypes(mimeTypes: Array<String>) {
