@@ -1,9 +1,10 @@
 package app.image2
 
-import ads.BitmapLoader
+import app.image.ImageLoader
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Matrix
+import android.util.Size
 
 internal class FittingResourceProvider(
         private val context: Context,
@@ -15,7 +16,7 @@ internal class FittingResourceProvider(
         override fun invoke(): Any? =
             when (mode) {
                 0 -> {
-                    val bitmap = BitmapLoader.loadBitmap(2131231977, context)
+                    val bitmap = ImageLoader.loadBitmap(context, 2131231977, Size(Int.MIN_VALUE, Int.MIN_VALUE))
                     if (bitmap != null) {
                         // Scale a copy of the drawable down to 100x100.
                         val source = bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, false)
