@@ -2,7 +2,7 @@ package app.files;
 
 import android.graphics.Bitmap;
 
-import com.elrino.beautify_template.internal.utils.FileHelper;
+import com.elrino.aigenerate.utils.FileHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Writes a bitmap as JPEG into a cache folder and yields the absolute path.
  */
-public final class SaveBitmapToCacheCoroutine extends SuspendLambda implements Function2 {
+public final class SaveBitmapToCacheCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final String fileName;
     public final String folder;
@@ -50,7 +50,7 @@ public final class SaveBitmapToCacheCoroutine extends SuspendLambda implements F
             ResultKt.throwOnFailure(obj);
             // Example: fileName "42" gives image_42.jpg. The same name overwrites the earlier
             // file.
-            File file = new File(FileHelper.INSTANCE.getFolderInCache(this.folder), C3.a.h(new StringBuilder("image_"), this.fileName, ".jpg"));
+            File file = new File(FileHelper.INSTANCE.getFolderInCache(this.folder), "image_" + this.fileName + ".jpg");
             Bitmap bitmap = this.bitmap;
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             try {
