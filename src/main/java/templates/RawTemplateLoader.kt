@@ -3,6 +3,7 @@ package templates
 import android.content.Context
 import art.premium.ElnoNexStyle
 import art.premium.StyleCategory
+import com.elrino.beauty_full.R
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -13,17 +13,20 @@ class TemplateRepository(
 ) : CrashBean {
 
     /** Copies the parsed payload into style categories and their items. */
-    fun mapTemplates(template: ElnoNexStyle): ArrayList<StyleCategory> = template.products.mapTo(ArrayList<StyleCategory>()) { category ->
+    fun mapTemplates(template: ElnoNexStyle): ArrayList<StyleCategory> = template.data.mapTo(ArrayList<StyleCategory>()) { category ->
         StyleCategory(
-            id = category.id,
-            name = category.name,
-            items = category.items.map { item ->
+            categoryId = category.id,
+            categoryName = category.name,
+            items = category.data.mapTo(ArrayList()) { item ->
                 StyleItem(
                     name = item.name,
-                    thumbnail = item.thumbnail,
+                    thumbnailUrl = item.thumbnail,
                     prompt = item.prompt,
                 )
             },
         )
     }
+
+    /** The remote-config styles (elnonex_template_style), else the bundled ones. */
+    override fun getElnoNexStyle() = StyleTemplateFlow(this).asFlow()
 }

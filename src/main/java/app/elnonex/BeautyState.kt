@@ -1,24 +1,24 @@
 package app.elnonex
 
-import android.graphics.Bitmap
-import art.premium.StyleCategory
 import art.premium.StyleItem
+import elnonex.HandlerState
 
 /**
- * Screen state for the premium art editor; the two selection ids are nullable, so no category or
- * style may be chosen.
+ * Screen state for the premium art editor: the category tabs and the styles of the selected one,
+ * the origin and the displayed image, undo/redo backups and the status of the running job.
  */
 data class BeautyState(
-    val styleCategories: List<StyleCategory>?,
-    val generatedStyle: StyleItem?,
-    val displayImagePath: String,
-    val originalImagePath: String,
-    val status: ElnoNexEvent?,
-    val reportState: StyleReportState,
-    val initialStyle: StyleItem?,
-    val generateSuccessState: Boolean?,
-    val bitmapOrigin: Bitmap?,
-    val bitmapResult: Bitmap?,
-    val idCategorySelected: String?,
-    val idStyleSelected: String?
+    val categories: List<String>? = null,
+    val indexCategory: Int = 0,
+    val categorySelected: String = "",
+    val styleSelected: String = "",
+    val listStyleWithCategory: List<StyleItem>? = null,
+    val pathImageOrigin: String? = null,
+    val currentPathDisplay: String? = null,
+    val backupUndo: List<String> = emptyList(),
+    val backupRedo: List<String> = emptyList(),
+    val status: HandlerState = HandlerState.IDLE,
+    val isResetSelect: Boolean = false,
+    val isSelectStyleCustom: Boolean = false,
+    val shouldSyncSelection: Boolean = false,
 )

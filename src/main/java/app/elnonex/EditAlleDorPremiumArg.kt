@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class EditAlleDorPremiumArg(
     val pathImageOrigin: String,
-    val isSingleFeature: Boolean,
     val idCategory: String,
     val idStyle: String,
+    val isSingleFeature: Boolean,
 ) : Parcelable

@@ -1,53 +1,40 @@
 package app.elnonex
 
-import analytics.EventTracker
-import analytics.GenerateParams
-import analytics.SolutionTracking
-import android.content.Context
-import android.graphics.Bitmap
-import android.util.Size
+import android.app.Activity
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.analytics5.EventLogger
+import art.premium.StyleCategory
 import art.premium.StyleItem
 import billing.purchase.BillingLog
+import com.ads.control.ads.ElrinoAd
+import com.ads.control.ads.ElrinoAdCallback
+import com.ads.control.ads.wrapper.ApAdError
+import com.ads.control.ads.wrapper.ApRewardItem
 import com.elrino.aigenerate.network.repository.aiartpremium.AlleDorPremiumRepository
-import com.google.android.gms.internal.ads.ZB
-import eventparams.TimingParams
-import koinctx.KoinHolder
-import kotlinx.coroutines.Dispatchers
+import com.elrino.aigenerate.network.response.ResponseState
+import elnonex.HandlerState
+import java.lang.ref.WeakReference
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import premiumads.PremiumAdsConfig
 import prefs.AdFlagPrefs
-import app.ads.reward.AdFlowController
-import sdkstate.SdkModule
-import support.AppUtils
 import templates.CrashBean
-import app.upload.AnalyticsTracker
-import tracking.GenerateEvents
-import tracking.TrackingSession
-import java.util.Locale
 
 internal class ElnoNexViewModel(
         internal val artRepository: AlleDorPremiumRepository,
         private val savedStateHandle: SavedStateHandle,
         @JvmField val dataUiRepo: CrashBean,
         private val pref: AdFlagPrefs,
-        private val adsConfig: PremiumAdsConfig,
-        private val rewardAdUtils: AdFlowController,
     ) : ViewModel() {
         @JvmField
-        val _uiState = MutableStateFlow(BeautyState(styleCategories = null, generatedStyle = null, displayImagePath = "", originalImagePath = "", generateSuccessState = null, reportState = StyleReportState()))
-        @JvmField
-        val uiState: StateFlow<BeautyState> = _uiState.asStateFlow()
+        val mutableState = MutableStateFlow(BeautyState(pathImageOrigin = savedStateHandle["path_image_origin"]))
+        val state: StateFlow<BeautyState> = mutableState.asStateFlow()
+        val savedStateHolder = SavedStateHolder(savedStateHandle)
 
         /** Style item user đã chọn để generate. */
         var selectedStyle: StyleItem? = null
@@ -55,142 +42,107 @@ internal class ElnoNexViewModel(
         /** Tên category đang được chọn cho bộ lọc style. */
         var selectedStyleName: String? = null
 
+        val selectedStyleId: String? get() = selectedStyle?.name
+
         /** Cờ đang chạy quá trình generate. */
         @JvmField var isLoading = false
 
         @JvmField var isRewardPending = false
 
-        /**
-         * The image path comes from saved state, so it is restored after process recreation.
-         */
-        init {
-            Size(1, 1)
+        private var styleCategories: List<StyleCategory> = emptyList()
+        private var activityRef: WeakReference<Activity>? = null
 
-            // Null and repeated paths are dropped so state is not rewritten needlessly.
-            savedStateHandle.c<String?>(null, "path_image_origin")
-                .filterNotNull()
-                .distinctUntilChanged()
-                .onEach { imagePath ->
-                    _uiState.update {
-                        it.copy(
-                            displayImagePath = imagePath,
-                            originalImagePath = imagePath,
-                        )
+        /** The styles come from the config; the launch argument's category is selected, else the first. */
+        init {
+            viewModelScope.launch {
+                styleCategories = dataUiRepo.getElnoNexStyle().firstOrNull().orEmpty()
+                val wanted = mutableState.value.categorySelected
+                val index = styleCategories.indexOfFirst { it.categoryId == wanted }.coerceAtLeast(0)
+                showCategory(index)
+            }
+            pref.prefs.edit().putInt("count_art_premium_number_gen_failure", 0).apply()
+        }
+
+        private fun showCategory(index: Int) {
+            val category = styleCategories.getOrNull(index)
+            selectedStyleName = category?.categoryName
+            mutableState.update {
+                it.copy(categories = styleCategories.map { c -> c.categoryName }, indexCategory = index, listStyleWithCategory = category?.items.orEmpty())
+            }
+        }
+
+        fun setActivity(ref: WeakReference<Activity>) { activityRef = ref }
+
+        /** Switching tabs generates nothing, so it needs no reward check. */
+        fun selectedCategory(position: Int, checkRewardAndRun: (() -> Unit) -> Unit) {
+            if (position != mutableState.value.indexCategory) showCategory(position)
+        }
+
+        /** Null goes back to the origin; a style generates art from its prompt through the server. */
+        fun updateStyle(styleItem: StyleItem?) {
+            selectedStyle = styleItem
+            if (styleItem == null) {
+                mutableState.update { it.copy(status = HandlerState.IDLE, isSelectStyleCustom = false) }
+                return
+            }
+            val origin = mutableState.value.pathImageOrigin ?: return
+            isLoading = true
+            mutableState.update { it.copy(status = HandlerState.LOADING, shouldSyncSelection = false) }
+            EventLogger.logEvent("generate", "feature_name" to "art_premium", "style" to styleItem.name)
+            viewModelScope.launch {
+                when (val res = artRepository.genArtAiPremium(origin, styleItem.prompt, styleItem.name)) {
+                    is ResponseState.Success -> {
+                        val prefs = pref.prefs
+                        prefs.edit().putInt("count_gen_art_premium", prefs.getInt("count_gen_art_premium", 0) + 1).apply()
+                        mutableState.update {
+                            it.copy(status = HandlerState.SUCCESS, currentPathDisplay = res.data.path,
+                                backupUndo = it.backupUndo + listOfNotNull(it.currentPathDisplay), backupRedo = emptyList())
+                        }
+                        EventLogger.logEvent("generate_result", "feature_name" to "art_premium", "status" to "success")
+                    }
+                    is ResponseState.Error -> {
+                        val prefs = pref.prefs
+                        prefs.edit().putInt("count_art_premium_number_gen_failure", prefs.getInt("count_art_premium_number_gen_failure", 0) + 1).apply()
+                        mutableState.update { it.copy(status = HandlerState.ERROR, shouldSyncSelection = true) }
+                        EventLogger.logEvent("generate_result", "feature_name" to "art_premium", "status" to "failed")
                     }
                 }
-                .launchIn(viewModelScope)
-
-            viewModelScope.launch { LoadStylesCoroutine(this@ElnoNexViewModel).run() }
-
-            // Preloads the reward ad so it is ready before generation is requested.
-            rewardAdUtils.preload()
-
-            ZB.q(pref.prefs, "sharePref", "count_art_premium_number_gen_failure", 0)
-        }
-
-        fun updateState(event: ElnoNexEvent?) {
-            _uiState.update { it.copy(generateSuccessState = event) }
-        }
-
-        fun updateStyle(styleItem: StyleItem) {
-            _uiState.update { it.copy(generatedStyle = styleItem) }
+                isLoading = false
+                isRewardPending = false
+            }
         }
 
         /**
          * The reward is due once either flag is on and the generation count reaches the free
-         * allowance, default 3.
+         * allowance, default 3, for a user who has not purchased.
          */
-        fun shouldShowReward(): Boolean {
+        fun shouldShowRewardForGeneration(): Boolean {
             val flowRemote = pref.prefs.getBoolean("show_elnonex_gen_o_reward", true)
             val shouldShow = (flowRemote || pref.prefs.getBoolean("show_elnonex_gen_o_reward_high", true)) &&
                 pref.prefs.getInt("count_gen_art_premium", 0) >= pref.prefs.getInt("elnonex_gen_free_times", 3)
-            if (shouldShow) {
-                BillingLog.getInstance()
-                // Always false in this build, so the reward is never required.
-                if (1 == 0) return true
-            }
-            return false
+            return shouldShow && !BillingLog.isPurchased()
         }
 
-        fun loadImage(
-            context: Context,
-            path: String,
-            onLoaded: (Bitmap) -> Unit,
-        ) {
-            viewModelScope.launch(Dispatchers.IO) {
-                LoadImageIntoViewContinuation(context, path, onLoaded).run()
-            }
+        /** Loads and shows a reward ad; onCompletion runs only once the reward is earned. */
+        fun executeReward(onCompletion: () -> Unit) {
+            val activity = activityRef?.get() ?: return
+            isRewardPending = true
+            val elrinoAd = ElrinoAd.getInstance()
+            var rewardAd: com.ads.control.ads.wrapper.ApRewardAd? = null
+            rewardAd = elrinoAd.getRewardAd(activity, REWARD_AD_ID, object : ElrinoAdCallback() {
+                override fun onAdLoaded() {
+                    elrinoAd.forceShowRewardAd(activity, rewardAd, false, object : ElrinoAdCallback() {
+                        override fun onUserEarnedReward(rewardItem: ApRewardItem) = onCompletion()
+                    })
+                }
+
+                override fun onAdFailedToLoad(adError: ApAdError?) {
+                    isRewardPending = false
+                }
+            })
         }
 
         companion object {
-            internal fun logGenerateResult(status: String, failReason: String, selectedStyleName: String?) {
-                // Elapsed time since the generate_result timer started in start.
-                val timeAction = TrackingSession.current.timer().elapsed("generate_result")
-                val styleParam = "style"
-                GenerateParams.setFeature("art_premium")
-                if (selectedStyleName != null) {
-                    GenerateParams.setStyle(selectedStyleName)
-                }
-                val featureName = GenerateParams.feature()
-                // Fails fast if the module or dependency container is not ready before analytics
-                // are resolved.
-                if (!SdkModule.isInitialized) throw IllegalStateException("Module must be initialized first")
-                val koinApp = KoinHolder.koin ?: throw IllegalStateException("KoinApplication has not been started")
-                val analyticsTracker = koinApp.scopeRegistry.rootScope.get(null, AnalyticsTracker::class, null) as AnalyticsTracker
-                val timeSolution = TimingParams.solutionTime(SolutionTracking.current, "generate_result_time_to_solution", "time_to_solution")
-                EventTracker.logEvent(
-                    "generate_result",
-                    "feature_name" to featureName,
-                    "sdk_version" to "1.3.1-alpha08",
-                    "option" to "",
-                    styleParam to GenerateParams.style(),
-                    "status" to status,
-                    "failed_reason" to failReason,
-                    "time_to_action" to timeAction,
-                    timeSolution,
-                )
-            }
-
-            /**
-             * Bắt đầu job generate Premium Art.
-             *
-             * @param viewModel Tham chiếu đến [ElnoNexViewModel] để cập nhật state & gọi repository.
-             * @param context Context dùng để kiểm tra kết nối mạng.
-             * @param styleItem Style cần generate.
-             */
-            internal fun start(
-                viewModel: ElnoNexViewModel,
-                context: Context,
-                styleItem: StyleItem,
-            ) {
-                // Without a network the state is reset to null first, so an identical repeated
-                // error still counts as a new value for observers.
-                if (!AppUtils.isNetworkAvailable(context)) {
-                    viewModel.updateState(null)
-                    viewModel.updateState(ElnoNexEvent.Error("unknown_error_message"))
-                    return
-                }
-
-                // The loading event is published before any network call so the UI can block
-                // further input.
-                viewModel.updateState(ElnoNexLoadingEvent)
-
-                val localParams =
-                    arrayOf<Pair<String, Any?>>(
-                        "feature_name" to "art_premium",
-                        "sdk_version" to "1.3.1-alpha08",
-                        "option" to "",
-                        "style" to viewModel.selectedStyle?.name?.lowercase(Locale.ROOT),
-                        "time_to_action" to TrackingSession.current.timer().elapsed("generate"),
-                    )
-                GenerateEvents.log(*localParams)
-
-                // These timers must start before the coroutine, since logGenerateResult reads them
-                // on completion.
-                TrackingSession.current.timer().start("generate_result")
-                SolutionTracking.current.timer().start("generate_result_time_to_solution")
-
-                viewModel.viewModelScope.launch { GenerateArtCoroutine(viewModel, styleItem).run() }
-            }
+            private const val REWARD_AD_ID = "reward_art_premium"
         }
     }

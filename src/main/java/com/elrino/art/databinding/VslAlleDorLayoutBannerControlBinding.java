@@ -68,13 +68,13 @@ public final class VslAlleDorLayoutBannerControlBinding implements ViewRootHolde
     int id;
     missingId: {
       id = R.id.banner_container;
-      FrameLayout bannerContainer = (FrameLayout) Utils.findDescendantById(id, rootView);
+      FrameLayout bannerContainer = (FrameLayout) Utils.findChildViewById(id, rootView);
       if (bannerContainer == null) {
         break missingId;
       }
 
       id = R.id.fl_shimemr;
-      FrameLayout flShimemr = (FrameLayout) Utils.findDescendantById(id, rootView);
+      FrameLayout flShimemr = (FrameLayout) Utils.findChildViewById(id, rootView);
       if (flShimemr == null) {
         break missingId;
       }

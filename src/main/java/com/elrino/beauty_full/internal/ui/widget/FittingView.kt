@@ -2,6 +2,7 @@ package com.elrino.beauty_full.internal.ui.widget
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
@@ -53,6 +54,20 @@ internal class FittingView(context: Context, attrs: AttributeSet) :
      */
     var reportIconAlphaReduce = false
     var onReportIconClick: (() -> Unit)? = null
+
+    /** Undo / redo availability of the editor showing this view. */
+    var undoEnabled = false
+    var redoEnabled = false
+
+    fun setUndoField(enabled: Boolean) { undoEnabled = enabled }
+    fun setRedoField(enabled: Boolean) { redoEnabled = enabled }
+    @JvmName("enableCompareFrom") fun setEnableCompare(enable: Boolean) { enableCompare = enable }
+    @JvmName("enableReportFrom") fun setEnableReport(enable: Boolean) { enableReport = enable }
+    @JvmName("onReportIconClickFrom") fun setOnReportIconClick(block: () -> Unit) { onReportIconClick = block }
+
+    /** The origin and the shown image given as files (an unreadable file changes nothing). */
+    fun setOriginImage(path: String?) { path?.let { BitmapFactory.decodeFile(it) }?.let { setBitmapOrigin(it) } }
+    fun setImagePath(path: String) { BitmapFactory.decodeFile(path)?.let { setBitmapResult(it) } }
 
     fun setBitmapOrigin(bmOrigin: Bitmap) {
         originBitmap = bmOrigin

@@ -1,14 +1,9 @@
 package com.elrino.beauty_full.internal.ui.activity.art_premium
 
 import base.BaseEditActivity
-import app.banner.AdLoadOptions
-import analytics.AnalyticsHolder
-import app.binding.AppSupport
 import app.elnonex.ElnoNexViewModel
 import app.elnonex.EditAlleDorPremiumArg
 import elnonex.HandlerState
-import ads.banner.BannerAdController
-import app.ads.reward.ImageCache
 import dialog.ContentDialog
 import dialog.ContentDialogFragment
 import dialog.ContentDialogListener
@@ -18,8 +13,8 @@ import style.Style
 import styletools.ElnoNexToolAdapter
 import theme.ArtPremiumStyle
 import toast.ToastUtils
+import app.analytics5.EventLogger
 import app.analytics5.FeatureTracker
-import Eg.Utils
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.model.KeyPath
 import com.airbnb.lottie.value.LottieValueCallback
@@ -60,18 +55,6 @@ class VslElnoNexActivity : BaseEditActivity<VslElnoNexActivityEditBinding>(), Vi
     private val styleConfig by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { styleActive<ArtPremiumStyle>() }
     private var selectedIndex = DEFAULT_INDEX
     private val adapter by lazy { ElnoNexToolAdapter() }
-    private val bannerAdController by lazy {
-        if (AppSupport.isPurchased.not()) {
-            BannerAdController(
-                activity = this,
-                adManager = AppSupport.getPrimaryService(),
-                delegate = null,
-            )
-        } else {
-            null
-        }
-    }
-
     private val args: EditAlleDorPremiumArg? by lazy {
         arg()
     }
@@ -84,11 +67,8 @@ class VslElnoNexActivity : BaseEditActivity<VslElnoNexActivityEditBinding>(), Vi
         isPremiumUser = args?.isSingleFeature ?: false
         // A controller exists only for users who have not purchased; purchasers get a hidden
         // banner container and no ad request.
-        bannerAdController?.let { controller ->
-            binding.flBannerAds.visibility = View.VISIBLE
-            controller.attachNativeView(binding.flBannerAds)
-            controller.requestAds(adLoadOption = AdLoadOptions.REQUEST)
-        } ?: run { binding.flBannerAds.visibility = View.GONE }
+        // The banner controller (ads/banner) is not on the build; banner ads answer no fill here.
+        binding.flBannerAds.visibility = View.GONE
 
         // Lets the view model prepare the reward ad with this activity
         viewModel.setActivity(WeakReference(this))
@@ -295,12 +275,6 @@ class VslElnoNexActivity : BaseEditActivity<VslElnoNexActivityEditBinding>(), Vi
                     FeatureTracker.logApplyClick("art_premium")
                     FeatureTracker.startTime = System.currentTimeMillis()
 
-                    // The current image is cached before navigating so the next screen can read
-                    // it.
-                    viewModel.mutableState.value.currentPathDisplay?.let { path ->
-                        ImageCache.saveCurrentImage(path to Utils.getFileInfo(path))
-                    }
-
                     if (!isPremium) {
                         AppNavigator.getInstance().navigateToLockProFullScreenFromActivity(
                             currentActivity,
@@ -398,7 +372,7 @@ class VslElnoNexActivity : BaseEditActivity<VslElnoNexActivityEditBinding>(), Vi
     }
 
     fun checkRewardAndRun(onCompletion: () -> Unit) {
-        AnalyticsHolder.instance.getEventLogger().logEvent("generate")
+        EventLogger.logEvent("generate")
         // When no reward is needed the action runs straight away; otherwise it runs only after
         // executeReward finishes.
         if (viewModel.shouldShowRewardForGeneration()) {

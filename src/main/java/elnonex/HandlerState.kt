@@ -1,0 +1,4 @@
+package elnonex
+
+/** Where a style job of the art-premium editor stands. */
+enum class HandlerState { IDLE, LOADING, SUCCESS, ERROR }

@@ -1,0 +1,4 @@
+package style
+
+/** A style of the art-premium list (name, thumbnail, prompt). */
+typealias Style = art.premium.StyleItem
