@@ -2,7 +2,7 @@ package app.makeup.api
 
 import app.beautify.BeautifyTemplateRequest
 import app.beautify.RestoreResponse
-import presigned.PresignedLink
+import com.elrino.aigenerate.network.model.PresignedLink
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -1,7 +1,7 @@
 package app.makeup.api
 
-import Il.E_2
-import Il.J_2
+import okhttp3.RequestBody as E_2
+import okhttp3.ResponseBody as J_2
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.PUT

@@ -1,14 +1,12 @@
 package app.makeup.styles
 
-import app.ads.consent.AdEventLogger
-import app.utils.PreferenceStore
-import convert.AiStyleRepositoryImpl
+import android.content.Context
+import com.google.gson.Gson
+import prefs.AdFlagPrefs
 
-/**
- * The mapper argument is not kept as a property, so only sharedPref and convertExt are reachable.
- */
+/** What the makeup style loader reads: the module's prefs (remote config copy), the app's resources and Gson. */
 class MakeupStyleComponents(
-    val sharedPref:PreferenceStore,
-    val convertExt:AiStyleRepositoryImpl,
-    mapper:AdEventLogger
+    val sharedPref: AdFlagPrefs,
+    val context: Context,
+    val gson: Gson = Gson(),
 )

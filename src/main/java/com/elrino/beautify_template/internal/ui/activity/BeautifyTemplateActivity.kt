@@ -1,6 +1,5 @@
 package com.elrino.beautify_template.internal.ui.activity
 
-import analytics.AnalyticsManager
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -10,17 +9,16 @@ import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
-import androidx.lifecycle.ViewModelProvider
-import app.di5.BillingHolder
-import app.removeobject.handlers.EraseBackCallback
-import com.facebook.appevents.h_2
 import beautify.ui.BeautifyTemplateContent
-import data.LanguageSettings
+import app.analytics5.EventLogger
 import app.analytics5.FeatureTracker
-import app.view2.A0_2
-import app.view2.w0_2
-import app.view2.x0_2
-import app.view2.z0_2
+import app.language.LanguagePrefs
+import androidx.activity.addCallback
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import com.elrino.beauty_full.R
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import java.lang.ref.WeakReference
 import java.util.Locale
 import app.beauty2.UiStyleModel
@@ -30,8 +28,8 @@ import app.beautify.template.BeautifyTemplateViewModel
 import app.beautify.template.DoneState
 
 internal class BeautifyTemplateActivity : ComponentActivity() {
-    private val viewModel: BeautifyTemplateViewModel by lazy {
-        ViewModelProvider(this@BeautifyTemplateActivity)[BeautifyTemplateViewModel::class.java]
+    internal val viewModel: BeautifyTemplateViewModel by lazy {
+        getViewModel<BeautifyTemplateViewModel>()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,8 +46,7 @@ internal class BeautifyTemplateActivity : ComponentActivity() {
         newBase?.let {
             // Builds the locale from the stored language code, splitting "pt-BR" style codes into
             // language and region.
-            val language =
-                (BillingHolder.getInstance().settings as LanguageSettings).currentLanguage.languageCode
+            val language = LanguagePrefs(it.applicationContext as android.app.Application).languageCode ?: Locale.getDefault().language
 
             val locale = if (language.contains("-")) {
                 val split = language.split("-")
@@ -74,31 +71,11 @@ internal class BeautifyTemplateActivity : ComponentActivity() {
         super.onResume()
         // Configures the window insets on every resume, choosing the controller class by API level
         // (35, 30, 26, older).
-        val decorViewWrapper = U2.b(window.decorView)
-        val insetsController: e.a = if (Build.VERSION.SDK_INT >= 35) {
-            A0_2(window, decorViewWrapper)
-        } else if (Build.VERSION.SDK_INT >= 30) {
-            z0_2(window, decorViewWrapper)
-        } else if (Build.VERSION.SDK_INT >= 26) {
-            x0_2(window, decorViewWrapper)
-        } else {
-            w0_2(window, decorViewWrapper)
-        }
-        insetsController.r()
-        insetsController.k(2)
-        insetsController.q(true)
-        val secondDecorViewWrapper = U2.b(window.decorView)
-        val secondInsetsController: e.a = if (Build.VERSION.SDK_INT >= 35) {
-            A0_2(window, secondDecorViewWrapper)
-        } else if (Build.VERSION.SDK_INT >= 30) {
-            z0_2(window, secondDecorViewWrapper)
-        } else if (Build.VERSION.SDK_INT >= 26) {
-            x0_2(window, secondDecorViewWrapper)
-        } else {
-            w0_2(window, secondDecorViewWrapper)
-        }
-        secondInsetsController.q(true)
-        secondInsetsController.p(true)
+        val insetsController = WindowCompat.getInsetsController(window, window.decorView)
+        insetsController.hide(WindowInsetsCompat.Type.navigationBars())
+        insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+        insetsController.isAppearanceLightStatusBars = true
+        insetsController.isAppearanceLightNavigationBars = true
     }
 
     override fun onStart() {
@@ -120,13 +97,12 @@ internal class BeautifyTemplateActivity : ComponentActivity() {
         setContent {
             BeautifyTemplateContent(this)
         }
-        onBackPressedDispatcher.addCallback(EraseBackCallback(this))
+        onBackPressedDispatcher.addCallback(this) { finish() }
 
     }
 
-    private fun generateTemplate(item: UiStyleModel) {
-        AnalyticsManager.instance.eventLogger().logEvent("generate")
-        BillingHolder.stopBilling()
+    internal fun generateTemplate(item: UiStyleModel) {
+        EventLogger.logEvent("generate")
         val styleNameOrigin = item.styleNameOrigin
         FeatureTracker.logGenClick("beauty_template")
         FeatureTracker.logChooseStyle("", styleNameOrigin, "beauty_template")
@@ -149,13 +125,13 @@ internal class BeautifyTemplateActivity : ComponentActivity() {
                         if (this@BeautifyTemplateActivity.isDestroyed) return
                         viewModel.setState(DoneState)
                         if (viewModel.uiState.value.imageResult != null) {
-                            FeatureTracker.logGenSuccess("beauty_template")
+                            EventLogger.logEvent("gen_success", "feature_name" to "beauty_template")
                             navigateToResult()
                             // The daily count only rises on a successful result, so failures don't
                             // use up generations.
                             viewModel.incrementGeneratedCount()
                         } else {
-                            FeatureTracker.logGenFail("beauty_template")
+                            EventLogger.logEvent("gen_fail", "feature_name" to "beauty_template")
                         }
                     }
                 }
@@ -171,14 +147,13 @@ internal class BeautifyTemplateActivity : ComponentActivity() {
     }
 
     private fun navigateToResult() {
-        BillingHolder.stopBilling()
         val bitmap = viewModel.uiState.value.imageOrigin
         val activity = WeakReference(this).get()
         if (activity != null) {
             if (bitmap != null) {
                 FeatureTracker.logBackFromStyle()
                 // The timer is restarted unless the feature key equals "KEY_FEATURE_OPEN_ALL".
-                if (h_2.a_3 != "KEY_FEATURE_OPEN_ALL") {
+                if (FeatureTracker.getFeatureName() != "KEY_FEATURE_OPEN_ALL") {
                     FeatureTracker.startTime = System.currentTimeMillis()
                 }
             }
