@@ -9,6 +9,7 @@ import com.elrino.beauty_full.R
 /** The contents the editors' confirm dialog can show: title, message and the two buttons. */
 enum class ContentDialog(val title: Int, val message: Int, val positive: Int, val negative: Int) {
     SHOW_REWARD(R.string.vsl_content_dialog_reward_title, R.string.vsl_content_dialog_reward_message, R.string.vsl_content_dialog_watch_ad, R.string.vsl_content_dialog_cancel),
+    RemoveWatermark(R.string.vsl_content_dialog_watermark_title, R.string.vsl_content_dialog_watermark_message, R.string.vsl_content_dialog_watch_ad, R.string.vsl_content_dialog_cancel),
 }
 
 interface ContentDialogListener {

@@ -18,6 +18,14 @@ class StyleAdapter : RecyclerView.Adapter<StyleItemViewHolder>() {
     var items: ArrayList<StyleItem> = arrayListOf()
     var selectedPosition: Int = 0
         private set
+    var onItemClick: (Int) -> Unit = {}
+    var isClickEnabled = true
+
+    @android.annotation.SuppressLint("NotifyDataSetChanged")
+    fun submitList(list: List<StyleItem>) {
+        items = ArrayList(list)
+        notifyDataSetChanged()
+    }
 
     fun setSelectedPosition(position: Int) {
         val oldPosition = selectedPosition
@@ -42,6 +50,11 @@ class StyleAdapter : RecyclerView.Adapter<StyleItemViewHolder>() {
     override fun onBindViewHolder(holder: StyleItemViewHolder, position: Int) {
         items[position].apply {
             holder.binding.txtTitleTools.text = name
+        }
+        holder.itemView.isSelected = position == selectedPosition
+        holder.itemView.setOnClickListener {
+            val pos = holder.bindingAdapterPosition
+            if (isClickEnabled && pos != RecyclerView.NO_POSITION) onItemClick(pos)
         }
     }
 

@@ -16,8 +16,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.elrino.art.R;
-import com.elrino.art.internal.ui.tabtrip.SmartTabLayout;
-import com.elrino.art.internal.ui.widget.FittingView;
+import com.elrino.beauty_full.common.fitting.ui.view.tabtrip.SmartTabLayout;
+import com.elrino.beauty_full.internal.ui.widget.FittingView;
 
 /**
  * Abstract data-binding base; the generated Impl supplies the views and the dirty-flag handling.

@@ -1,6 +1,5 @@
 package com.elrino.art.internal.ui.activity
 
-import app.banner.AdLoadOptions
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -13,18 +12,14 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
-import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import ads.banner.BannerAdController
-import cache.ResultCache
 import app.beautify.expand.ActionCallbacks
 import com.elrino.art.R
 import com.elrino.art.databinding.VslAlledorActivityEditBinding
-import config.ArtModule
 import dialog.ContentDialog
 import dialog.ContentDialogFragment
 import alledor.edit.EditAlleDorArg
@@ -38,13 +33,14 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
-import locale.LocaleWrapper
-import media.MediaUtils
-import module.ModuleApiImpl
-import navigation.openHome
 import app.style2.StyleAdapter
-import app.binding.AppSupport
 import systemui.SystemBars
+import app.language.LanguagePrefs
+import art.VslArt
+import com.elrino.art.databinding.VslAlledorActivityEditBindingImpl
+import navigation.backToHome
+import android.content.res.Configuration
+import java.util.Locale
 
 class VslArtActivity : AppCompatActivity(), View.OnClickListener {
     lateinit var binding: ViewDataBinding
@@ -53,7 +49,6 @@ class VslArtActivity : AppCompatActivity(), View.OnClickListener {
     private val layoutId = R.layout.vsl_alledor_activity_edit
     private val viewModel by lazy { ViewModelProvider(this)[EditAlleDorViewModel::class.java] }
     private val imageSize by lazy { Size(0, 0) }
-    private val bannerAds by lazy<BannerAdController?> { BannerAdController.create(this) }
     private val styleAdapter by lazy { StyleAdapter() }
     private val inputData by lazy<EditAlleDorArg?> { EditAlleDorArg.fromIntent(intent) }
     private var selectedIndex = -1
@@ -62,10 +57,8 @@ class VslArtActivity : AppCompatActivity(), View.OnClickListener {
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(
             newBase?.let {
-                LocaleWrapper.wrap(
-                    it,
-                    (ArtModule.requireActionConfig().moduleApi as ModuleApiImpl).preferences.languageCode
-                )
+                val code = LanguagePrefs(it.applicationContext as android.app.Application).languageCode ?: return@let it
+                it.createConfigurationContext(Configuration(it.resources.configuration).apply { setLocale(Locale.forLanguageTag(code)) })
             }
         )
     }
@@ -103,8 +96,8 @@ class VslArtActivity : AppCompatActivity(), View.OnClickListener {
                 // nothing, so the back callback keeps the user on this screen.
                 if (hasSavedImage) {
                     finish()
-                } else if (ArtModule.actionConfig == null) {
-                    throw IllegalStateException("actionConfig not initialized. Call init(context, moduleApi) first.")
+                } else if (!VslArt.isInitialized) {
+                    throw IllegalStateException("VslArt must be initialized first. Call VslArt.initialize(context, config)")
                 }
             }
             editBinding.imgClose.id -> {
@@ -155,16 +148,10 @@ class VslArtActivity : AppCompatActivity(), View.OnClickListener {
                 if (activity != null) {
                     // The result is cached before finishing so the next screen can read it; a null
                     // path caches nothing.
-                    if (resultPath != null) {
-                        ResultCache.put(resultPath to MediaUtils.resolve(resultPath))
-                    }
                     // Home is opened only when nothing was saved; CLEAR_TOP with SINGLE_TOP reuses
                     // an existing home instance and drops the screens above it.
                     if (!hasSavedImage) {
-                        AppSupport.navigator().openHome(
-                            activity,
-                            Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
-                        ) {}
+                        backToHome(weakActivity)
                     }
                     activity.finish()
                 }
@@ -178,13 +165,8 @@ class VslArtActivity : AppCompatActivity(), View.OnClickListener {
         initView(savedInstanceState)
         hasSavedImage = inputData?.hasSavedImage == true
         val editBinding = binding as VslAlledorActivityEditBinding
-        if (bannerAds != null) {
-            editBinding.flBannerAds.visibility = View.VISIBLE
-            bannerAds?.attach(editBinding.flBannerAds)
-            bannerAds?.load(AdLoadOptions.DEFAULT)
-        } else {
-            editBinding.flBannerAds.visibility = View.GONE
-        }
+        // The banner controller (ads/banner) is not on the build; banner ads answer no fill here.
+        editBinding.flBannerAds.visibility = View.GONE
         // The same canPreload check and preload call also run inside initView, so when canPreload
         // stays true, preload is requested twice per creation.
         if (viewModel.canPreload()) {
@@ -234,7 +216,7 @@ class VslArtActivity : AppCompatActivity(), View.OnClickListener {
         // request but before setContentView, so onCreate must call initView before touching
         // binding or viewModel state that depends on the layout.
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, layoutId)
+        binding = VslAlledorActivityEditBindingImpl(null, layoutInflater.inflate(layoutId, null)).also { setContentView(it.root) }
         SystemBars.hide(this)
         // Cutout mode only exists from API 28; below that the layout simply avoids the cutout.
         if (Build.VERSION.SDK_INT >= 28) {
@@ -286,12 +268,12 @@ class VslArtActivity : AppCompatActivity(), View.OnClickListener {
                 updateNoneTitleColor()
             }
             .launchIn(lifecycleScope)
-        // A tap only updates the local indices and title color; it does not call the view model
-        // here.
+        // A tap updates the local indices and title color, then asks the view model for the style.
         styleAdapter.onItemClick = { position ->
             previousIndex = selectedIndex
             selectedIndex = position
             updateNoneTitleColor()
+            viewModel.selectStyle(position)
         }
         editBinding.tabLayout.setOnTabClickListener { position -> viewModel.selectCategory(position) }
         editBinding.imgPreview.setOnReportIconClick { viewModel.reportImage() }

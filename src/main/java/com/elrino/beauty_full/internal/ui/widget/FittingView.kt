@@ -68,6 +68,7 @@ internal class FittingView(context: Context, attrs: AttributeSet) :
     /** The origin and the shown image given as files (an unreadable file changes nothing). */
     fun setOriginImage(path: String?) { path?.let { BitmapFactory.decodeFile(it) }?.let { setBitmapOrigin(it) } }
     fun setImagePath(path: String) { BitmapFactory.decodeFile(path)?.let { setBitmapResult(it) } }
+    fun setResultPath(path: String) = setImagePath(path)
 
     fun setBitmapOrigin(bmOrigin: Bitmap) {
         originBitmap = bmOrigin

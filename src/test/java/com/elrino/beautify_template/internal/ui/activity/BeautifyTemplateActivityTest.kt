@@ -44,6 +44,7 @@ class BeautifyTemplateActivityTest {
         BillingLog.instance = null
         ToolTestSupport.startServer()
         AiServiceConfig.apiKey = "test-key"
+        stopKoin() // the App may have started one
         startKoin { androidContext(app) }
         VslBeautifyTemplate.initialize(app)
     }

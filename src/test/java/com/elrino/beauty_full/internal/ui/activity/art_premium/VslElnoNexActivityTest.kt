@@ -43,6 +43,7 @@ class VslElnoNexActivityTest {
         BillingLog.instance = null
         ToolTestSupport.startServer()
         AiServiceConfig.apiKey = "test-key"
+        stopKoin() // the App may have started one
         startKoin { androidContext(app); modules(viewModelModule.value) }
     }
 
