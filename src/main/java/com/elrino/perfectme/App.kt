@@ -24,6 +24,9 @@ class App : Application() {
         AiServiceConfig.setupIntegrity(0L, "Glorci", this, "url_integrity_dev")
         // The launcher is a template-4 first-open splash; this also starts the billing SDK.
         VslTemplate4FirstOpenSDK.initSDK(this, POLICY_URL, TERMS_URL)
+        // The makeup templates and AI art modules; the makeup one registers into the app's Koin once it runs.
+        art.VslArt.initialize()
+        if (org.koin.core.context.GlobalContext.getOrNull() != null) beautifytemplate.VslBeautifyTemplate.initialize(this)
     }
 
     companion object {

@@ -35,7 +35,7 @@ class MyBeautyConfigV2(
     private val sharedPref: SharedPref
         get() = sharedPrefDelegate.value
 
-    override fun configureAds(builder: AdsBuilderV2): AdsBuilderV2 {
+    override fun AdsBuilderV2.configureAds(): AdsBuilderV2 { val builder = this
         // Resolved eagerly from Koin when ads are configured, so RewardAdUtils must already be
         // registered by then or this call throws.
         val rewardAdUtils: RewardAdUtils = KoinPlatform.getKoin().get()
@@ -79,7 +79,7 @@ class MyBeautyConfigV2(
         return builder
     }
 
-    override fun configureCallbacks(builder: BeautyCallbacksBuilderV2): BeautyCallbacksBuilderV2 {
+    override fun BeautyCallbacksBuilderV2.configureCallbacks(): BeautyCallbacksBuilderV2 { val builder = this
         builder.apply {
             onBeautyComplete { path, appContext ->
                 if (appContext is Activity) {
@@ -198,7 +198,7 @@ class MyBeautyConfigV2(
         return builder
     }
 
-    override fun configureUIConfig(builder: TorviNorConfigBuilderV2): TorviNorConfigBuilderV2 {
+    override fun TorviNorConfigBuilderV2.configureUIConfig(): TorviNorConfigBuilderV2 { val builder = this
         with(builder) {
             colors {
                 textPrimaryColor = R.color.beauty_color_text_primary
