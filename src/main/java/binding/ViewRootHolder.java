@@ -1,5 +1,5 @@
 package binding;
 
-/** The view-binding contract under another renamed name: a binding that hands out its root view. */
+/** A view binding under a renamed name: holds the root view of one inflated layout. */
 public interface ViewRootHolder extends androidx.viewbinding.ViewBinding {
 }
