@@ -1,7 +1,6 @@
 package com.elrino.perfectme.di
 
 import app.di2.FeatureAvailability
-import app.elnonex.ElnoNexViewModel
 import app.language.LanguagePrefs
 import app.removebg2.RemoveBgViewModel
 import com.elrino.aigenerate.ServiceFactory
@@ -17,8 +16,6 @@ import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.lazyModule
 import prefs.AdFlagPrefs
-import templates.CrashBean
-import templates.TemplateRepository
 
 /** The app's screens' view models and what they read (part of appModule). */
 val viewModelModule: Lazy<Module> = lazyModule {
@@ -31,7 +28,7 @@ val viewModelModule: Lazy<Module> = lazyModule {
     viewModel { LanguageViewModel(get()) }
     viewModel { RemoveBgViewModel(ServiceFactory.getService(), get(), get()) }
     viewModel { SelectPhotoViewModel(get()) }
-    single<CrashBean> { TemplateRepository(get()) }
-    viewModel { ElnoNexViewModel(ServiceFactory.getService(), get(), get(), get()) }
+    single<templates.CrashBean> { templates.TemplateRepository(get()) }
+    viewModel { app.elnonex.ElnoNexViewModel(ServiceFactory.getService(), get(), get(), get()) }
     single { ImageReloader() }
 }
