@@ -34,6 +34,8 @@ class VslArtActivityTest {
     fun setUp() {
         BillingLog.instance = null
         ToolTestSupport.startServer()
+        // The App's remote-config sync (run on the main looper) pushes its own key: let it run first.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         AiServiceConfig.apiKey = "test-key"
         VslArt.initialize()
     }

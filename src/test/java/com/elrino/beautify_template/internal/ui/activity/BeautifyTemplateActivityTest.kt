@@ -3,6 +3,9 @@ package com.elrino.beautify_template.internal.ui.activity
 import android.app.Application
 import android.content.Intent
 import android.graphics.Color
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -43,6 +46,8 @@ class BeautifyTemplateActivityTest {
     fun setUp() {
         BillingLog.instance = null
         ToolTestSupport.startServer()
+        // The App's remote-config sync (run on the main looper) pushes its own key: let it run first.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         AiServiceConfig.apiKey = "test-key"
         stopKoin() // the App may have started one
         startKoin { androidContext(app) }
@@ -66,8 +71,10 @@ class BeautifyTemplateActivityTest {
             if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && node.config.contains(SemanticsActions.OnClick)) node
             else node.children.firstNotNullOfOrNull { find(it) }
         fun root(v: View): RootForTest? = v as? RootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        val node = find(root(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode)!!
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        fun node() = root(activity.window.decorView)?.let { find(it.semanticsOwner.rootSemanticsNode) }
+        // Recomposition waits for frames: move the looper's clock on while waiting.
+        waitUntil("template $text on screen") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); node() != null }
+        node()!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     private val prefs get() = AdFlagPrefs(app).prefs

@@ -42,6 +42,8 @@ class VslElnoNexActivityTest {
     fun setUp() {
         BillingLog.instance = null
         ToolTestSupport.startServer()
+        // The App's remote-config sync (run on the main looper) pushes its own key: let it run first.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         AiServiceConfig.apiKey = "test-key"
         stopKoin() // the App may have started one
         startKoin { androidContext(app); modules(viewModelModule.value) }
