@@ -38,6 +38,7 @@ import android.util.Log
 import android.view.View
 import android.view.WindowManager
 import com.elrino.billing.ui.VslBillingActivity
+import billing.purchase.BillingLog
 import com.elrino.perfectme.R
 import com.elrino.perfectme.databinding.ActivityHomeBinding
 import com.elrino.perfectme.ui.adapter.home.HomeAdapter
@@ -316,8 +317,8 @@ class HomeActivity : AppCompatActivity() {
         // "home".
         var showIconSub = false
         if (screens.contains("home")) {
-            // Constant condition: the sub icon is never shown
-            if (1 == 0) {
+            // Shown to users who have not purchased.
+            if (!BillingLog.isPurchased()) {
                 showIconSub = true
             }
         }

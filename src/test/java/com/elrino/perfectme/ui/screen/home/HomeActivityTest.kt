@@ -15,6 +15,7 @@ import com.elrino.perfectme.di.viewModelModule
 import com.elrino.perfectme.ui.screen.photo.PickPhotoActivity
 import com.elrino.perfectme.ui.screen.setting.SettingActivity
 import feature.FeatureNavigator
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -39,6 +40,7 @@ class HomeActivityTest {
     fun tearDown() {
         stopKoin()
         AppUpdateLifecycleCallbacks.currentInstance = null
+        FirebaseRemoteConfig.reset()
     }
 
     private fun home(): HomeActivity {
@@ -57,6 +59,11 @@ class HomeActivityTest {
 
     private fun tools(activity: HomeActivity): RecyclerView {
         val tools = activity.findViewById<RecyclerView>(R.id.rv_home).findViewHolderForAdapterPosition(1)!!.itemView as RecyclerView
+        repeat(250) {
+            if ((tools.adapter?.itemCount ?: 0) > 0) return@repeat
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         tools.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         tools.layout(0, 0, 720, 4000)
         return tools
@@ -82,13 +89,14 @@ class HomeActivityTest {
 
     @Test
     fun enhanceNowAndTheSettingsIconOpenTheirScreens() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("icon_sub_screens" to "home"))
         val activity = home()
         activity.findViewById<View>(R.id.v_background_enhance_now).performClick()
         assertEquals(BeautyCategory.ENHANCE, IntentCompat.getParcelableExtra(shadowOf(activity).nextStartedActivity, FeatureNavigator.KEY_OPEN_FEATURE, BeautyCategory::class.java))
         activity.findViewById<View>(R.id.img_setting).performClick()
         assertEquals(SettingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        // the premium icon stays hidden (the code's constant condition)
-        assertTrue(activity.findViewById<View>(R.id.img_premium).visibility == View.GONE)
+        // the premium icon shows on home for a user who has not purchased
+        assertTrue(activity.findViewById<View>(R.id.img_premium).visibility == View.VISIBLE)
         activity.findViewById<View>(R.id.img_premium).performClick()
         assertEquals(VslBillingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
