@@ -7,5 +7,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.elrino.expand.DataBinderMapperImpl());
     addMapper(new com.elrino.removeobject.DataBinderMapperImpl());
     addMapper(new com.elrino.perfectme.databinding.SettingBinderMapper());
+    addMapper(new com.elrino.common.DataBinderMapperImpl());
   }
 }

@@ -32,6 +32,7 @@ class ActivityHelperTest {
 
     @Test
     fun aPickedPhotoGoesToTheFeatureThePickerWasOpenedFor() {
+        stopKoin() // the App started Koin with the app's modules
         startKoin { modules(module { single<FeatureNavigator> { navigator } }) }
         val context = org.robolectric.RuntimeEnvironment.getApplication()
         val activity = picker(FeatureNavigator.createIntent(context, false, BeautyCategory.EXPAND, false))
@@ -41,6 +42,7 @@ class ActivityHelperTest {
 
     @Test
     fun withoutAFeatureThePhotoGoesToAll() {
+        stopKoin() // the App started Koin with the app's modules
         startKoin { modules(module { single<FeatureNavigator> { navigator } }) }
         ActivityHelper.showProcessPhotoScreen(picker(Intent()), "/img/b.jpg", "/img/b.jpg", "IMAGE_FROM_CAMERA")
         assertEquals(listOf(BeautyCategory.ALL to "/img/b.jpg"), opened)

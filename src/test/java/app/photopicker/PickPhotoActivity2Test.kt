@@ -57,6 +57,7 @@ class PickPhotoActivity2Test {
 
     @Test
     fun aPickedGalleryPhotoOpensThePickersFeatureWithItsPath() {
+        stopKoin() // the App started Koin with the app's modules
         startKoin {
             modules(module {
                 single<FeatureNavigator> {

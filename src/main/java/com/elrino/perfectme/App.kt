@@ -4,7 +4,12 @@ import android.app.Application
 import com.ads.control.admob.AppOpenManager
 import com.ads.control.ads.ElrinoAd
 import com.elrino.aigenerate.AiServiceConfig
+import com.elrino.common.di.repositoryModule
 import com.elrino.firstopen.vsltemplate4.VslTemplate4FirstOpenSDK
+import com.elrino.perfectme.di.viewModelModule
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 
 /**
  * The application. It runs, before any screen, the set-up that the rest of the code expects to
@@ -15,6 +20,10 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // Screens resolve their view models and prefs through Koin. A process has one App, but a
+        // test run makes a new App per test in one JVM: the previous one's Koin is dropped first.
+        stopKoin()
+        startKoin { androidContext(this@App); modules(viewModelModule.value, repositoryModule.value) }
         // The ad layer first: consent and every ad request read its application and test devices.
         ElrinoAd.getInstance().init(this, emptyList())
         AppOpenManager.getInstance().init(this, RESUME_AD_UNIT_ID)

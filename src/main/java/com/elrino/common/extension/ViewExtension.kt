@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
+import com.elrino.enhance.utils.ext.SingleClickListener
 
 fun TextView.setGradientVerticalColor(colors: IntArray?) {
     with(paint) {

@@ -48,7 +48,7 @@ class DialogPermissionRequest : BaseDialogFragment<DialogPermissionBinding>() {
         dialog?.window?.setBackgroundDrawable(null)
         // Language is applied before any strings are set so that the texts below use the saved
         // locale.
-        pref.languageCode?.let { requireContext().updateResources(it) }
+        pref.getLanguageCode()?.let { requireContext().updateResources(it) }
         val context = requireContext()
         binding.apply {
             txtTitle.setText(permissionDialog.title)

@@ -47,9 +47,9 @@ class PermissionUtil constructor(
      */
     private fun getPermissionAttemptCount(permissionRequest: PermissionRequest): Pair<Int, Int> {
         return when (permissionRequest) {
-            PermissionRequest.STORAGE -> pref.checkPermissionStorage to PERMISSION_REQUEST_STORAGE
-            PermissionRequest.NOTIFICATION -> pref.checkPermissionNotification to PERMISSION_REQUEST_NOTIFICATION
-            else -> pref.checkPermissionCamera to PERMISSION_REQUEST_CAMERA
+            PermissionRequest.STORAGE -> pref.getCheckPermissionStorage() to PERMISSION_REQUEST_STORAGE
+            PermissionRequest.NOTIFICATION -> pref.getCheckPermissionNotification() to PERMISSION_REQUEST_NOTIFICATION
+            else -> pref.getCheckPermissionCamera() to PERMISSION_REQUEST_CAMERA
         }
     }
 
@@ -95,15 +95,15 @@ class PermissionUtil constructor(
         val attemptCount = getPermissionAttemptCount(permissionRequest).first + 1
         when (permissionRequest) {
             PermissionRequest.STORAGE -> {
-                pref.checkPermissionStorage = attemptCount
+                pref.setCheckPermissionStorage(attemptCount)
             }
 
             PermissionRequest.NOTIFICATION -> {
-                pref.checkPermissionNotification = attemptCount
+                pref.setCheckPermissionNotification(attemptCount)
             }
 
             PermissionRequest.CAMERA -> {
-                pref.checkPermissionCamera = attemptCount
+                pref.setCheckPermissionCamera(attemptCount)
             }
         }
     }

@@ -46,11 +46,11 @@ object AnalyticsManager {
      * set, and null only if null was stored.
      */
     var mFeatureName: String?
-        get() = sharedPref.sharePref.getString(KEY_FEATURE_NAME, "")
+        get() = sharedPref.getSharePref().getString(KEY_FEATURE_NAME, "")
         set(value) {
             // apply() writes to disk in the background; the in-memory value is visible to the
             // getter at once.
-            sharedPref.sharePref.edit().putString(KEY_FEATURE_NAME, value).apply()
+            sharedPref.getSharePref().edit().putString(KEY_FEATURE_NAME, value).apply()
         }
 
     /**

@@ -35,6 +35,7 @@ class HomeToolsTest {
 
     @Before
     fun setUp() {
+        stopKoin() // the App started Koin with the app's modules
         startKoin { androidContext(app); modules(viewModelModule.value) }
     }
 

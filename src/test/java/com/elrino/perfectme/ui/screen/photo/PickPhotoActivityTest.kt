@@ -33,6 +33,7 @@ class PickPhotoActivityTest {
     fun tearDown() = stopKoin()
 
     private fun start() {
+        stopKoin() // the App started Koin with the app's modules
         startKoin {
             androidContext(app)
             modules(viewModelModule.value, module {

@@ -8,22 +8,14 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.elrino.billing.ui.VslBillingActivity
-import com.elrino.common.data.sharedpref.SharedPref
-import com.elrino.perfectme.di.viewModelModule
 import com.elrino.perfectme.ui.screen.language.LanguageSettingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidApplication
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,15 +23,10 @@ class SettingActivityTest {
     @Before
     fun setUp() {
         BillingLog.instance = null
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(module { single { SharedPref(androidApplication()) } }, viewModelModule.value)
-        }
     }
 
     @After
     fun tearDown() {
-        stopKoin()
         BillingLog.instance = null
     }
 

@@ -43,6 +43,7 @@ class RemoveBgActivityTest {
     fun setUp() {
         ToolTestSupport.startServer()
         AiServiceConfig.apiKey = "test-key"
+        stopKoin() // the App started Koin with the app's modules
         startKoin { androidContext(app); modules(module { single<VslBeautyFullCommonConfig> { HostConfig } }, viewModelModule.value) }
     }
 
