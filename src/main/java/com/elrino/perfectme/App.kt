@@ -4,12 +4,16 @@ import android.app.Application
 import com.ads.control.admob.AppOpenManager
 import com.ads.control.ads.ElrinoAd
 import com.elrino.aigenerate.AiServiceConfig
+import com.elrino.beauty_full.api.config.VslBeautyFullCommonConfig
 import com.elrino.common.di.repositoryModule
 import com.elrino.firstopen.vsltemplate4.VslTemplate4FirstOpenSDK
 import com.elrino.perfectme.di.viewModelModule
+import com.elrino.perfectme.utils.all_feature.config.CommonConfig
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 
 /**
  * The application. It runs, before any screen, the set-up that the rest of the code expects to
@@ -23,7 +27,13 @@ class App : Application() {
         // Screens resolve their view models and prefs through Koin. A process has one App, but a
         // test run makes a new App per test in one JVM: the previous one's Koin is dropped first.
         stopKoin()
-        startKoin { androidContext(this@App); modules(viewModelModule.value, repositoryModule.value) }
+        // Of moduleConfigModule (the beauty SDK's config, not on the build yet) only the common
+        // config is bound: the language screens (BaseLanguageActivity) read their language from it.
+        startKoin {
+            androidContext(this@App)
+            modules(viewModelModule.value, repositoryModule.value,
+                module { single<VslBeautyFullCommonConfig> { CommonConfig(get(), androidApplication()) } })
+        }
         // The ad layer first: consent and every ad request read its application and test devices.
         ElrinoAd.getInstance().init(this, emptyList())
         AppOpenManager.getInstance().init(this, RESUME_AD_UNIT_ID)

@@ -17,7 +17,7 @@ object ImageManager {
      * before the Koin graph is started.
      */
     private val sharedPref: SharedPreferences by lazy {
-        KoinPlatform.getKoin().get<SharedPref>().sharePref
+        KoinPlatform.getKoin().get<SharedPref>().getSharePref()
     }
     
     /**

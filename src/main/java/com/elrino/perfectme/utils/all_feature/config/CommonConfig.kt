@@ -23,7 +23,7 @@ class CommonConfig(
      * Falls back to English when no language code has been saved.
      */
     override val languageCode: String
-        get() = sharedPref.languageCode ?: "en"
+        get() = sharedPref.getLanguageCode() ?: "en"
     override val appName: String
         get() = "PerfectMe"
     override val appLinkWithTag: String

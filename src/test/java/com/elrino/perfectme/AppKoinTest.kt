@@ -1,0 +1,36 @@
+package com.elrino.perfectme
+
+import com.elrino.beauty_full.api.config.VslBeautyFullCommonConfig
+import com.elrino.common.data.sharedpref.SharedPref
+import com.elrino.firstopen.vsltemplate4.FlowTestSetup
+import com.elrino.firstopen.vsltemplate4.language.language1.VslTemplate4Language11Activity
+import java.util.Locale
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The Koin the App starts: what the first screens resolve from it. */
+@RunWith(RobolectricTestRunner::class)
+class AppKoinTest {
+    private val default = Locale.getDefault()
+
+    @After
+    fun tearDown() = Locale.setDefault(default)
+
+    @Test
+    fun theLanguageScreensConfigComesFromTheAppsKoin() {
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(App::class.java, app.javaClass)
+        val koin = GlobalContext.get()
+        koin.get<SharedPref>().setLanguageCode("fr")
+        assertEquals("fr", koin.get<VslBeautyFullCommonConfig>().languageCode)
+        FlowTestSetup.install(app)
+        assertFalse(Robolectric.buildActivity(VslTemplate4Language11Activity::class.java).setup().get().isFinishing)
+    }
+}
