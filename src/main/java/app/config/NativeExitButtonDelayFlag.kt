@@ -6,8 +6,8 @@ class NativeExitButtonDelayFlag(key: String, defaultValue: Int) : TimedEntry(key
     companion object {
         @JvmField
         val instance = NativeExitButtonDelayFlag("native_exit_button_delay", 0).apply {
-            // The longValue set here replaces what the constructor gave, right after construction.
-            longValue = 3L
+            // The default (3 s) is the entry's number, set right after construction.
+            timestamp = 3L
         }
     }
 }
