@@ -1,8 +1,8 @@
 package app.config
 
-import admanager.AdManagerHolder
 import app.remoteconfig.RemoteConfigStore
-import app.timing.AdLayoutConfig
+import app.timing.AdLayout as AdLayoutConfig
+import com.elrino.firstopen.vsltemplate4.VslTemplate4FirstOpenSDK
 import java.util.ArrayList
 
 class RemoteFlags private constructor() : RemoteConfigStore() {
@@ -21,53 +21,53 @@ class RemoteFlags private constructor() : RemoteConfigStore() {
     }
 
     // Each native ad slot is shown only when its own flag and the global ads flag are both on.
-    val isOnboarding4NativeAdEnabled: Boolean get() = readBoolean(ShowOnboarding4NativeAd.instance) && readBoolean(EnableAllAds.instance)
-    val isLfo1NativeAdEnabled: Boolean get() = readBoolean(ShowLfo1NativeAd.instance) && readBoolean(EnableAllAds.instance)
-    val isLfo1NativeAdHigh1Enabled: Boolean get() = readBoolean(ShowLfo1NativeAdHigh1.instance) && readBoolean(EnableAllAds.instance)
-    val isOnboarding1NativeAdHigh2Enabled: Boolean get() = readBoolean(ShowOnboarding1NativeAdHigh2.instance) && readBoolean(EnableAllAds.instance)
-    val isLfo1NativeAdHigh2Enabled: Boolean get() = readBoolean(ShowLfo1NativeAdHigh2.instance) && readBoolean(EnableAllAds.instance)
-    val isSplashNNativeAdEnabled: Boolean get() = readBoolean(ShowSplashNNativeAd.instance) && readBoolean(EnableAllAds.instance)
-    val isOnboarding1NativeAdHighEnabled: Boolean get() = readBoolean(ShowOnboarding1NativeAdHigh.instance) && readBoolean(EnableAllAds.instance)
-    val isLfo1NativeAdHighEnabled: Boolean get() = readBoolean(ShowLfo1NativeAdHigh.instance) && readBoolean(EnableAllAds.instance)
-    val isOnboarding1NativeAdHigh1Enabled: Boolean get() = readBoolean(ShowOnboarding1NativeAdHigh1.instance) && readBoolean(EnableAllAds.instance)
-    val isLfo2NativeAdHigh1Enabled: Boolean get() = readBoolean(ShowLfo2NativeAdHigh1.instance) && readBoolean(EnableAllAds.instance)
-    val isOnboarding3NativeAdHigh1Enabled: Boolean get() = readBoolean(ShowOnboarding3NativeAdHigh1.instance) && readBoolean(EnableAllAds.instance)
-    val isLfo2NativeAdHigh2Enabled: Boolean get() = readBoolean(ShowLfo2NativeAdHigh2.instance) && readBoolean(EnableAllAds.instance)
-    val isOnboarding3NativeAdHigh2Enabled: Boolean get() = readBoolean(ShowOnboarding3NativeAdHigh2.instance) && readBoolean(EnableAllAds.instance)
-    val isLfo2NativeAdHighEnabled: Boolean get() = readBoolean(ShowLfo2NativeAdHigh.instance) && readBoolean(EnableAllAds.instance)
-    val isOnboarding3NativeAdHighEnabled: Boolean get() = readBoolean(ShowOnboarding3NativeAdHigh.instance) && readBoolean(EnableAllAds.instance)
-    val isOnboarding1NativeAdEnabled: Boolean get() = readBoolean(ShowOnboarding1NativeAd.instance) && readBoolean(EnableAllAds.instance)
-    val isOnboarding2NativeAdEnabled: Boolean get() = readBoolean(ShowOnboarding2NativeAd.instance) && readBoolean(EnableAllAds.instance)
-    val isLfo2NativeAdEnabled: Boolean get() = readBoolean(ShowLfo2NativeAd.instance) && readBoolean(EnableAllAds.instance)
-    val isOnboarding3NativeAdEnabled: Boolean get() = readBoolean(ShowOnboarding3NativeAd.instance) && readBoolean(EnableAllAds.instance)
+    val isOnboarding4NativeAdEnabled: Boolean get() = readBoolean(ShowOnboarding4NativeAd.INSTANCE) && readBoolean(EnableAllAds.INSTANCE)
+    val isLfo1NativeAdEnabled: Boolean get() = readBoolean(ShowLfo1NativeAd.INSTANCE) && readBoolean(EnableAllAds.INSTANCE)
+    val isLfo1NativeAdHigh1Enabled: Boolean get() = readBoolean(ShowLfo1NativeAdHigh1.INSTANCE) && readBoolean(EnableAllAds.INSTANCE)
+    val isOnboarding1NativeAdHigh2Enabled: Boolean get() = readBoolean(ShowOnboarding1NativeAdHigh2.INSTANCE) && readBoolean(EnableAllAds.INSTANCE)
+    val isLfo1NativeAdHigh2Enabled: Boolean get() = readBoolean(ShowLfo1NativeAdHigh2.INSTANCE) && readBoolean(EnableAllAds.INSTANCE)
+    val isSplashNNativeAdEnabled: Boolean get() = readBoolean(ShowSplashNNativeAd.INSTANCE) && readBoolean(EnableAllAds.INSTANCE)
+    val isOnboarding1NativeAdHighEnabled: Boolean get() = readBoolean(ShowOnboarding1NativeAdHigh.INSTANCE) && readBoolean(EnableAllAds.INSTANCE)
+    val isLfo1NativeAdHighEnabled: Boolean get() = readBoolean(ShowLfo1NativeAdHigh.INSTANCE) && readBoolean(EnableAllAds.INSTANCE)
+    val isOnboarding1NativeAdHigh1Enabled: Boolean get() = readBoolean(ShowOnboarding1NativeAdHigh1.INSTANCE) && readBoolean(EnableAllAds.INSTANCE)
+    val isLfo2NativeAdHigh1Enabled: Boolean get() = readBoolean(ShowLfo2NativeAdHigh1.INSTANCE) && readBoolean(EnableAllAds.INSTANCE)
+    val isOnboarding3NativeAdHigh1Enabled: Boolean get() = readBoolean(ShowOnboarding3NativeAdHigh1.INSTANCE) && readBoolean(EnableAllAds.INSTANCE)
+    val isLfo2NativeAdHigh2Enabled: Boolean get() = readBoolean(ShowLfo2NativeAdHigh2.INSTANCE) && readBoolean(EnableAllAds.INSTANCE)
+    val isOnboarding3NativeAdHigh2Enabled: Boolean get() = readBoolean(ShowOnboarding3NativeAdHigh2.INSTANCE) && readBoolean(EnableAllAds.INSTANCE)
+    val isLfo2NativeAdHighEnabled: Boolean get() = readBoolean(ShowLfo2NativeAdHigh.INSTANCE) && readBoolean(EnableAllAds.INSTANCE)
+    val isOnboarding3NativeAdHighEnabled: Boolean get() = readBoolean(ShowOnboarding3NativeAdHigh.INSTANCE) && readBoolean(EnableAllAds.INSTANCE)
+    val isOnboarding1NativeAdEnabled: Boolean get() = readBoolean(ShowOnboarding1NativeAd.INSTANCE) && readBoolean(EnableAllAds.INSTANCE)
+    val isOnboarding2NativeAdEnabled: Boolean get() = readBoolean(ShowOnboarding2NativeAd.INSTANCE) && readBoolean(EnableAllAds.INSTANCE)
+    val isLfo2NativeAdEnabled: Boolean get() = readBoolean(ShowLfo2NativeAd.INSTANCE) && readBoolean(EnableAllAds.INSTANCE)
+    val isOnboarding3NativeAdEnabled: Boolean get() = readBoolean(ShowOnboarding3NativeAd.INSTANCE) && readBoolean(EnableAllAds.INSTANCE)
 
     val layoutPreference: AdLayoutConfig
     get() {
-        val entry = NativeAdsLanguage1Layout.instance
+        val entry = NativeAdsLanguage1Layout.INSTANCE
         // Any failure reading the preference falls back to the entry's default layout.
         return runCatching {
             // A missing or blank stored name is treated as the default layout name.
-            val resolvedName = getPreferences().getString(entry.key, entry.defaultValue.layoutName)?.takeIf { it.isNotBlank() } ?: entry.defaultValue.layoutName
+            val resolvedName = preferences.getString(entry.key, entry.defaultValue.value)?.takeIf { it.isNotBlank() } ?: entry.defaultValue.value
             // A stored name that matches no AdLayoutConfig entry also falls back to the default,
             // so unknown remote values can't fail here.
-            AdLayoutConfig.entries.firstOrNull { it.layoutName == resolvedName } ?: entry.defaultValue
-        }.getOrNull() ?: entry.defaultValue
+            AdLayoutConfig.entries.firstOrNull { it.value == resolvedName } ?: entry.defaultValue as AdLayoutConfig
+        }.getOrNull() ?: entry.defaultValue as AdLayoutConfig
     }
     val sizePreference: AdLayoutConfig
     get() {
-        val entry = NativeAdsLanguage2Layout.instance
+        val entry = NativeAdsLanguage2Layout.INSTANCE
         return runCatching {
-            val resolvedName = getPreferences().getString(entry.key, entry.defaultValue.layoutName)?.takeIf { it.isNotBlank() } ?: entry.defaultValue.layoutName
-            AdLayoutConfig.entries.firstOrNull { it.layoutName == resolvedName } ?: entry.defaultValue
-        }.getOrNull() ?: entry.defaultValue
+            val resolvedName = preferences.getString(entry.key, entry.defaultValue.value)?.takeIf { it.isNotBlank() } ?: entry.defaultValue.value
+            AdLayoutConfig.entries.firstOrNull { it.value == resolvedName } ?: entry.defaultValue as AdLayoutConfig
+        }.getOrNull() ?: entry.defaultValue as AdLayoutConfig
     }
     val variantPreference: AdLayoutConfig
     get() {
-        val entry = NativeAdsSplashLayout.instance
+        val entry = NativeAdsSplashLayout.INSTANCE
         return runCatching {
-            val resolvedName = getPreferences().getString(entry.key, entry.defaultValue.layoutName)?.takeIf { it.isNotBlank() } ?: entry.defaultValue.layoutName
-            AdLayoutConfig.entries.firstOrNull { it.layoutName == resolvedName } ?: entry.defaultValue
-        }.getOrNull() ?: entry.defaultValue
+            val resolvedName = preferences.getString(entry.key, entry.defaultValue.value)?.takeIf { it.isNotBlank() } ?: entry.defaultValue.value
+            AdLayoutConfig.entries.firstOrNull { it.value == resolvedName } ?: entry.defaultValue as AdLayoutConfig
+        }.getOrNull() ?: entry.defaultValue as AdLayoutConfig
     }
 
     /**
@@ -75,16 +75,16 @@ class RemoteFlags private constructor() : RemoteConfigStore() {
      * at least five ids.
      */
     val primaryText: String get() {
-        val t = readString(SplashInterOId.instance)
+        val t = readString(SplashInterOId.INSTANCE)
         return if (t.isNotEmpty()) t
-        else AdManagerHolder.instance.config().adUnits.ids.get(4)
+        else VslTemplate4FirstOpenSDK.configTemplate.splashConfig.interstitialAd[4]
     }
     /**
      * An empty remote value falls back to the first configured ad unit id.
      */
     val secondaryText: String get() {
-        val t = readString(SplashInterHighNId.instance)
+        val t = readString(SplashInterHighNId.INSTANCE)
         return if (t.isNotEmpty()) t
-        else AdManagerHolder.instance.config().adUnits.ids.get(0)
+        else VslTemplate4FirstOpenSDK.configTemplate.splashConfig.interstitialAd[0]
     }
 }

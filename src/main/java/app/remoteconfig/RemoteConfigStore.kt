@@ -18,11 +18,8 @@ import com.elrino.perfectme.App
  * separate file vsl_billing_remote_config.
  */
 abstract class RemoteConfigStore {
-    /**
-     * This must be assigned before any read or save, or accessing it throws
-     * UninitializedPropertyAccessException.
-     */
-    lateinit var application: App
+    /** The running App, whose preference files hold the values (nothing in the tree assigns a store one). */
+    val application: App get() = App.instance
 
     constructor() {
         LruCache<Any, Any>(Int.MAX_VALUE)
@@ -56,6 +53,13 @@ abstract class RemoteConfigStore {
     fun BooleanConfig.readBoolean(): Boolean {
         return preferences.getBoolean(key, defaultValue)
     }
+
+    /** The same reads for callers that pass the key (RemoteFlags and its users). */
+    @JvmName("readBooleanOf")
+    fun readBoolean(config: BooleanConfig): Boolean = config.readBoolean()
+
+    @JvmName("readStringOf")
+    fun readString(config: StringConfig): String = config.readString()
 
     /**
      * The file is fetched again on every access, not cached.
