@@ -8,7 +8,11 @@ import com.elrino.beauty_full.api.config.VslBeautyFullCommonConfig
 import com.elrino.common.di.repositoryModule
 import com.elrino.firstopen.vsltemplate4.VslTemplate4FirstOpenSDK
 import com.elrino.perfectme.di.viewModelModule
+import com.elrino.perfectme.utils.analytics.AnalyticsMediator
+import com.elrino.perfectme.utils.analytics.plugin.ConsoleAnalyticsPlugin
+import com.elrino.perfectme.utils.analytics.plugin.FirebaseAnalyticsPlugin
 import com.elrino.perfectme.utils.all_feature.config.CommonConfig
+import com.google.firebase.analytics.FirebaseAnalytics
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -34,6 +38,9 @@ class App : Application() {
             modules(viewModelModule.value, repositoryModule.value,
                 module { single<VslBeautyFullCommonConfig> { CommonConfig(get(), androidApplication()) } })
         }
+        // Analytics.track's events go to Firebase and Logcat; the mediator lives for the process.
+        AnalyticsMediator.getInstance().takeIf { it.plugins.isEmpty() }
+            ?.addPlugin(FirebaseAnalyticsPlugin(FirebaseAnalytics.getInstance(this)), ConsoleAnalyticsPlugin())
         // The ad layer first: consent and every ad request read its application and test devices.
         ElrinoAd.getInstance().init(this, emptyList())
         AppOpenManager.getInstance().init(this, RESUME_AD_UNIT_ID)
