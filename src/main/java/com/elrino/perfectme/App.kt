@@ -5,6 +5,7 @@ import com.ads.control.admob.AppOpenManager
 import com.ads.control.ads.ElrinoAd
 import com.elrino.aigenerate.AiServiceConfig
 import com.elrino.beauty_full.api.config.VslBeautyFullCommonConfig
+import com.elrino.common.data.remoteconfig.IRemoteConfigRepo
 import com.elrino.common.di.repositoryModule
 import com.elrino.firstopen.vsltemplate4.VslTemplate4FirstOpenSDK
 import com.elrino.perfectme.di.viewModelModule
@@ -15,6 +16,7 @@ import com.elrino.perfectme.utils.all_feature.config.CommonConfig
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -50,6 +52,11 @@ class App : Application() {
         // Analytics.track's events go to Firebase and Logcat; the mediator lives for the process.
         AnalyticsMediator.getInstance().takeIf { it.plugins.isEmpty() }
             ?.addPlugin(FirebaseAnalyticsPlugin(FirebaseAnalytics.getInstance(this)), ConsoleAnalyticsPlugin())
+        // The app's remote values (ad flags, free times, update prompt, API key) are copied into
+        // SharedPref once fetched; until then its getters answer the defaults.
+        val remoteConfigRepo = GlobalContext.get().get<IRemoteConfigRepo>()
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+            .addOnSuccessListener { remoteConfigRepo.setupValueAdsRemote(FirebaseRemoteConfig.getInstance()) }
         // The ad layer first: consent and every ad request read its application and test devices.
         ElrinoAd.getInstance().init(this, emptyList())
         AppOpenManager.getInstance().init(this, RESUME_AD_UNIT_ID)

@@ -5,7 +5,11 @@ import com.elrino.common.data.sharedpref.SharedPref
 import com.elrino.firstopen.vsltemplate4.FlowTestSetup
 import com.elrino.firstopen.vsltemplate4.language.language1.VslTemplate4Language11Activity
 import java.util.Locale
+import android.os.Looper
+import java.io.File
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -14,6 +18,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The Koin the App starts: what the first screens resolve from it. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,5 +37,25 @@ class AppKoinTest {
         assertEquals("fr", koin.get<VslBeautyFullCommonConfig>().languageCode)
         FlowTestSetup.install(app)
         assertFalse(Robolectric.buildActivity(VslTemplate4Language11Activity::class.java).setup().get().isFinishing)
+    }
+
+    @Test
+    fun theAppsRemoteConfigFetchReachesSharedPref() {
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("optional_update", GlobalContext.get().get<SharedPref>().getUpdateAppType())
+    }
+
+    companion object {
+        // Read by the remote config fetch the App starts in onCreate, before each test body.
+        @BeforeClass @JvmStatic
+        fun remoteValues() {
+            val file = File.createTempFile("remote", ".json").apply { writeText("""{"update_app":"optional_update"}"""); deleteOnExit() }
+            System.setProperty("remote.config.file", file.path)
+        }
+
+        @AfterClass @JvmStatic
+        fun clear() {
+            System.clearProperty("remote.config.file")
+        }
     }
 }
