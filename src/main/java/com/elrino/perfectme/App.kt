@@ -4,22 +4,19 @@ import android.app.Application
 import com.ads.control.admob.AppOpenManager
 import com.ads.control.ads.ElrinoAd
 import com.elrino.aigenerate.AiServiceConfig
-import com.elrino.beauty_full.api.config.VslBeautyFullCommonConfig
 import com.elrino.common.data.remoteconfig.IRemoteConfigRepo
 import com.elrino.common.di.repositoryModule
 import com.elrino.firstopen.vsltemplate4.VslTemplate4FirstOpenSDK
+import com.elrino.perfectme.di.moduleConfigModule
 import com.elrino.perfectme.di.viewModelModule
 import com.elrino.perfectme.utils.analytics.AnalyticsMediator
 import com.elrino.perfectme.utils.analytics.plugin.ConsoleAnalyticsPlugin
 import com.elrino.perfectme.utils.analytics.plugin.FirebaseAnalyticsPlugin
-import com.elrino.perfectme.utils.all_feature.config.CommonConfig
 import com.google.firebase.analytics.FirebaseAnalytics
-import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import app.launcher.VslEditLauncher
 import com.ads.control.ads.wrapper.ApRewardAd
 import com.elrino.fitting.Config
@@ -42,12 +39,11 @@ class App : Application() {
         // Screens resolve their view models and prefs through Koin. A process has one App, but a
         // test run makes a new App per test in one JVM: the previous one's Koin is dropped first.
         stopKoin()
-        // Of moduleConfigModule (the beauty SDK's config, not on the build yet) only the common
-        // config is bound: the language screens (BaseLanguageActivity) read their language from it.
+        // appModule less apiFeatureModule (not on the build yet); moduleConfigModule holds the beauty
+        // SDK's config, whose common part the language screens (BaseLanguageActivity) read.
         startKoin {
             androidContext(this@App)
-            modules(viewModelModule.value, repositoryModule.value,
-                module { single<VslBeautyFullCommonConfig> { CommonConfig(get(), androidApplication()) } })
+            modules(viewModelModule.value, repositoryModule.value, moduleConfigModule.value)
         }
         // Analytics.track's events go to Firebase and Logcat; the mediator lives for the process.
         AnalyticsMediator.getInstance().takeIf { it.plugins.isEmpty() }

@@ -14,7 +14,7 @@ object AnalyticsManager {
      * Read once, when this object is first accessed, so the SDK entry point must be ready before
      * any tracking call.
      */
-    val sdkVersion = VslBeautyFullEntry.getCommonApi().getSdkVersion()
+    val sdkVersion = VslBeautyFullEntry.getCommonApi().sdkVersion
     /**
      * Stays 0 until setStartTimeTrackDownLoad is called, and time_to_action in trackDownload is
      * measured from this value.

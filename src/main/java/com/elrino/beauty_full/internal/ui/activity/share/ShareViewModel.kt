@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.elrino.beauty_full.api.config.VslBeautyFullCommonConfig
-import com.elrino.beauty_full.utils.mediastore.MediaStoreHelper
+import app.media2.MediaStoreHelper
 import com.elrino.beauty_full.utils.share.BeautyFullShareImageToSocialManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -77,7 +77,7 @@ internal class ShareViewModel(
             is ShareEvent.ShareImage -> {
                 // Ignored until handleImage has built the manager.
                 beautyFullShareImageToSocialManager?.let {
-                    it.socialType = event.type
+                    it.setSocialType(event.type)
                     // If the activity is gone, the social type is already set but nothing is
                     // shared.
                     val activity = event.activity.get() ?: return
