@@ -31,6 +31,7 @@ class GetGiftActivityTest {
 
     @Before
     fun setUp() {
+        stopKoin() // the App started Koin with the app's modules
         startKoin { androidContext(app); modules(viewModelModule.value) }
     }
 

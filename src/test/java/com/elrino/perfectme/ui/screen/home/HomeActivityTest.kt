@@ -44,6 +44,7 @@ class HomeActivityTest {
     }
 
     private fun home(): HomeActivity {
+        stopKoin() // the App started Koin with the app's modules
         startKoin { androidContext(app); modules(viewModelModule.value) }
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rv_home)
