@@ -82,9 +82,9 @@ class App : Application() {
         // The fitting module takes its styles (fitting_style), key and free times from remote config.
         FirebaseRemoteConfig.getInstance().fetchAndActivate()
             .addOnCompleteListener { VslFittingModule.syncRemoteConfig(FirebaseRemoteConfig.getInstance()) }
-        // The makeup templates and AI art modules; the makeup one registers into the app's Koin once it runs.
+        // The makeup templates and AI art modules; the makeup one registers into the app's Koin.
         art.VslArt.initialize()
-        if (org.koin.core.context.GlobalContext.getOrNull() != null) beautifytemplate.VslBeautifyTemplate.initialize(this)
+        beautifytemplate.VslBeautifyTemplate.initialize(this)
     }
 
     companion object {
