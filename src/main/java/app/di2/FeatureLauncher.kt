@@ -28,6 +28,8 @@ import org.koin.core.context.GlobalContext
 import com.elrino.removeobject.VslModuleRemoveObjectEntry
 import com.elrino.restore.VslModuleRestoreEntry
 import Eg.Utils
+import com.elrino.beautify_template.internal.ui.activity.BeautifyTemplateActivity
+import com.elrino.beauty_full.internal.ui.activity.art_premium.VslElnoNexActivity
 
 /**
  * Routes a selected category to its module screen, falling back to the image editor when the
@@ -80,8 +82,8 @@ class FeatureLauncher : FeatureNavigator {
             BeautyCategory.AI_ART_PREMIUM -> {
                 // An empty path opens nothing and returns without any fallback.
                 if (image.isEmpty()) return
-                val arg = EditAlleDorPremiumArg(image, false, "", "")
-                val intent = Intent().setClassName(activity, ELNONEX_ACTIVITY)
+                val arg = EditAlleDorPremiumArg(image, "", "", false)
+                val intent = Intent(activity, VslElnoNexActivity::class.java)
                 val bundle = Bundle()
                 bundle.putParcelable("KEY_EDIT_ALLEDOR_ARG", arg)
                 intent.putExtras(bundle)
@@ -114,7 +116,7 @@ class FeatureLauncher : FeatureNavigator {
             BeautyCategory.BEAUTY_TEMPLATE -> {
                 // The beauty-template module (its init check and screen) is not on the build yet:
                 // its screen is opened by name.
-                val intent = Intent().setClassName(activity, BEAUTIFY_TEMPLATE_ACTIVITY)
+                val intent = Intent(activity, BeautifyTemplateActivity::class.java)
                 intent.putExtra("KEY_BUNDLE_PATH_IMAGE_ORIGIN", image)
                 activity.startActivity(intent)
             }
@@ -202,10 +204,5 @@ class FeatureLauncher : FeatureNavigator {
         ImageCache.setOriginalImage((newImage to Utils.decodeBitmapFile(newImage)))
         ImageCache.setCurrentImage(("" to null))
         openFeature(activity, subFeature, newImage)
-    }
-
-    companion object {
-        const val ELNONEX_ACTIVITY = "com.elrino.beauty_full.internal.ui.activity.art_premium.VslElnoNexActivity"
-        const val BEAUTIFY_TEMPLATE_ACTIVITY = "com.elrino.beautify_template.internal.ui.activity.BeautifyTemplateActivity"
     }
 }
