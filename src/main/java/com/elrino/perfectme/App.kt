@@ -6,6 +6,10 @@ import com.ads.control.ads.ElrinoAd
 import com.elrino.aigenerate.AiServiceConfig
 import com.elrino.firstopen.vsltemplate4.VslTemplate4FirstOpenSDK
 import app.launcher.VslEditLauncher
+import app.clothes.ClothesHost
+import com.elrino.perfectme.utils.RewardAdUtils
+import com.elrino.perfectme.utils.setupfitting.SetupFitting
+import org.koin.core.context.GlobalContext
 import com.ads.control.ads.wrapper.ApRewardAd
 import com.elrino.fitting.Config
 import com.elrino.fitting.VslFittingConfig
@@ -39,9 +43,12 @@ class App : Application() {
             this,
             BaseAppConfig.Builder().setServiceConfig(PROJECT_NAME).setAppName(APP_NAME).build(),
             VslClothesBuilder().setModuleConfig(EMAIL_REPORT, APP_NAME, SDK_VERSION, FILE_PROVIDER)
-                .setAdsConfig(REWARD_NORMAL, REWARD_HIGH, REWARD_NORMAL, REWARD_HIGH, { 1 }, { ApRewardAd() }, {}, { _, _ -> }, { _, _ -> }),
+                .setAdsConfig(REWARD_NORMAL, REWARD_HIGH, REWARD_NORMAL, REWARD_HIGH, { 1 }, { ApRewardAd() }, {}, { _, _ -> }, { _, _ -> })
+                .setActionConfig(ClothesHost::back, ClothesHost::next, ClothesHost::exploreMore, { _, _, _ -> }, {}),
         )
-        VslFittingModule.init(
+        // The fitting host (SetupFitting: Done hands the result to the all-feature hub, back, explore more,
+        // generate logs) reads the app's Koin (RewardAdUtils, SharedPref) and the beauty SDK: it runs once those are up.
+        if (GlobalContext.getOrNull()?.getOrNull<RewardAdUtils>() != null) SetupFitting().init(this) else VslFittingModule.init(
             this,
             VslFittingConfig().setBaseConfig(
                 Config.ApiConfig(APPLICATION_ID, PROJECT_NAME, EMAIL_REPORT, "$APP_NAME - Fitting", FILE_PROVIDER, SDK_VERSION),

@@ -51,7 +51,7 @@ class VslGenerationActivity : BaseActivity2<ActivityGenerationBinding>() {
 
     override fun observeData() {
         viewModel.events.onEach { event ->
-            onGenerationEvent(event)
+            onGenerationEvent(event, viewModel.uiState.value.path.orEmpty())
         }.launchIn(lifecycleScope)
     }
 

@@ -12,6 +12,7 @@ import com.elrino.fitting.VslFittingModule
 import com.elrino.fitting.listener.OnFittingImageSubmitListener
 import com.elrino.fitting.listener.OnLogGenerateResult
 import com.elrino.perfectme.utils.RewardAdUtils
+import com.ads.control.ads.wrapper.ApRewardAd
 import com.elrino.perfectme.utils.all_feature.ImageManager
 import com.elrino.perfectme.utils.analytics.Analytics
 import com.elrino.perfectme.utils.analytics.AnalyticsManager
@@ -34,45 +35,45 @@ class SetupFitting {
         // The identity values match ExpandModuleConfig except nameStyle, which names this flow.
         val config = VslFittingConfig()
             .setBaseConfig(
-                baseConfig = Config.ApiConfig(
-                    appId = "aiphotoeditor.aiphotoenhancer.aiphotofilter.photoediting",
+                apiConfig = Config.ApiConfig(
+                    applicationId = "aiphotoeditor.aiphotoenhancer.aiphotofilter.photoediting",
                     projectName = "APP_PERFECTME_ANDROID",
                     emailReport = "support@vendor.example",
                     nameStyle = "PerfectMe - Fitting",
                     packageNameProvider = "aiphotoeditor.aiphotoenhancer.aiphotofilter.photoediting.fileprovider",
-                    sdkVersion = VslBeautyFullEntry.commonApi.getSdkVersion()
+                    sdkBeautyFullVersion = VslBeautyFullEntry.getCommonApi().sdkVersion
                 ),
                 integrityConfig = Config.IntegrityConfig(
                     0L,
                     "Glorci",
                     "url_integrity_dev"
                 ),
-                adsRewardConfig = Config.IdAdsRewardConfig(
-                    rewardFittingHigh = "YOUR_REWARD_AD_UNIT_ID_HIGH",
-                    rewardFittingNormal = "YOUR_REWARD_AD_UNIT_ID_NORMAL",
-                    rewardAdFittingLoaded = {
-                        rewardAdUtils.getStorageAdsReward()[rewardAdUtils
+                idAdsRewardConfig = Config.IdAdsRewardConfig(
+                    rewardIdPriorityFittingGenerate = "YOUR_REWARD_AD_UNIT_ID_HIGH",
+                    rewardIdDefaultFittingGenerate = "YOUR_REWARD_AD_UNIT_ID_NORMAL",
+                    rewardAdFittingReLoaded = {
+                        rewardAdUtils.storageAdsReward[rewardAdUtils
                             .getKeyRewardById(
                                 "YOUR_REWARD_AD_UNIT_ID_HIGH",
                                 "YOUR_REWARD_AD_UNIT_ID_NORMAL"
-                            )]
+                            )] as? ApRewardAd ?: ApRewardAd()
                     },
                     setNewAdsRewardFitting = {
                         rewardAdUtils
-                            .getStorageAdsReward()[rewardAdUtils
+                            .storageAdsReward[rewardAdUtils
                             .getKeyRewardById(
                                 "YOUR_REWARD_AD_UNIT_ID_HIGH",
                                 "YOUR_REWARD_AD_UNIT_ID_NORMAL"
                             )] = it
                     },
                     shouldLoadRewardFittingAd = { isRewardFittingHigh, isRewardFittingNormal ->
-                        sharedPref.showRewardFittingGenHigh = isRewardFittingHigh
-                        sharedPref.showRewardFittingGenNormal = isRewardFittingNormal
+                        sharedPref.setShowRewardFittingGenHigh(isRewardFittingHigh)
+                        sharedPref.setShowRewardFittingGenNormal(isRewardFittingNormal)
                     }
                 ),
-                emailReport = "support@vendor.example",
-                numberShowDialogServiceDownFittingHome = {
-                    sharedPref.numberShowDialogServiceError
+                mailReport = "support@vendor.example",
+                genFailedTimes = {
+                    sharedPref.getNumberShowDialogServiceError()
                 }
             )
         // Init runs before the listeners are set, so any callback fired during init finds no
@@ -89,7 +90,7 @@ class SetupFitting {
                 // instead of stacking a new one.
                 if (FeatureConfig.currentFeatureNameChoose != "KEY_FEATURE_OPEN_ALL"){
                     AnalyticsManager.setStartTimeTrackDownLoad(System.currentTimeMillis())
-                    VslBeautyFullEntry.allFeatureApi.openAllFeatureActivity(
+                    VslBeautyFullEntry.getAllFeatureApi().openAllFeatureActivity(
                     activity,
                     Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                 )}
@@ -107,11 +108,11 @@ class SetupFitting {
                 activity.get()?.run {
                     AnalyticsManager.trackAllFeatureFromStyle()
                     AnalyticsManager.trackBackFromStyle(
-                        featureName = "fitting",
+                        "fitting",
                     )
                     if (FeatureConfig.currentFeatureNameChoose != "KEY_FEATURE_OPEN_ALL"){
                         AnalyticsManager.setStartTimeTrackDownLoad(System.currentTimeMillis())
-                        VslBeautyFullEntry.allFeatureApi.openAllFeatureActivity(
+                        VslBeautyFullEntry.getAllFeatureApi().openAllFeatureActivity(
                         this,
                         Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                     )}
@@ -144,16 +145,14 @@ class SetupFitting {
                 activity.get()?.run {
                     AnalyticsManager.trackAllFeatureFromStyle()
                     AnalyticsManager.trackApplyClickFromStyle(
-                        featureName = "fitting",
+                        "fitting",
                     )
                     AnalyticsManager.setStartTimeTrackDownLoad(System.currentTimeMillis())
-                    ImageManager.setCurrentImage(
-                        pathImage = pathAfterGenerated,
-                    )
+                    ImageManager.currentImage = pathAfterGenerated
                     // Passes the clear-top flags, where the expand apply path passes 0.
-                    VslBeautyFullEntry.allFeatureApi.openAllFeatureActivity(
+                    VslBeautyFullEntry.getAllFeatureApi().openAllFeatureActivity(
                         this,
-                        isClearTop = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP,
+                        Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP,
                         styleList = styleList
                     )
                 }
@@ -173,13 +172,13 @@ class SetupFitting {
                 Analytics.track(
                     "generate_result",
                     "feature_name" to "fitting",
-                    "sdk_version" to VslBeautyFullEntry.commonApi.getSdkVersion(),
+                    "sdk_version" to VslBeautyFullEntry.getCommonApi().sdkVersion,
                     "option" to "",
                     "style" to style,
                     "status" to status,
                     "failed_reason" to failReason,
                     "time_to_action" to timeToAction,
-                    "time_to_solution" to EventTimeTracker.instance
+                    "time_to_solution" to EventTimeTracker.getInstance()
                         .calculateEventDurationInMillis("generate_result")
                 )
             }
