@@ -21,6 +21,11 @@ import com.elrino.fitting.ui.edit.TutorialViewModelB
 import com.elrino.fitting.ui.edit.VslEditFittingsActivity
 import com.elrino.fitting.ui.view.CategoryTabLayout
 import com.elrino.tools.ToolTestSupport
+import app.launcher.HostTestSupport
+import com.elrino.beauty_full.internal.ui.activity.all_feature.AllFeatureActivity
+import com.elrino.perfectme.utils.all_feature.ImageManager
+import com.elrino.perfectme.utils.setupfitting.SetupFitting
+import org.koin.core.context.stopKoin
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -55,6 +60,8 @@ class VslFittingModuleTest {
     fun tearDown() {
         System.clearProperty("remote.config.file")
         FirebaseRemoteConfig.reset()
+        VslFittingModule.setFittingResultListener(null)
+        stopKoin()
     }
 
     private fun picture(name: String, color: Int) = File(app.cacheDir, name).apply {
@@ -133,5 +140,18 @@ class VslFittingModuleTest {
         assertEquals(android.view.View.VISIBLE, edit.findViewById<android.view.View>(R.id.txtTitleFailed).visibility)
         val dialog = ToolTestSupport.dialog(edit)!!
         assertEquals(ContentDialogType.ServerError, dialog.requireArguments().getSerializable("KEY_CONTENT_DIALOG"))
+    }
+
+    @Test
+    fun doneHandsTheResultToTheAllFeatureHubTheHostOpens() {
+        val edit = openFromEntryPoint("test-key")
+        tapFirstStyle(edit)
+        val vm = viewModel(edit)
+        ToolTestSupport.waitUntil("try-on result") { vm.uiState.value.status == GenerateState.Success }
+        HostTestSupport.start(app)
+        SetupFitting().init(app) // as App runs it once its Koin is up
+        edit.findViewById<android.view.View>(R.id.btnDone).performClick()
+        assertEquals(AllFeatureActivity::class.java.name, shadowOf(edit).nextStartedActivity.component!!.className)
+        assertEquals(vm.uiState.value.pathAfterGenerated, ImageManager.currentImage)
     }
 }

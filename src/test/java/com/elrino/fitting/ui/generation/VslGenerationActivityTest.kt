@@ -80,6 +80,10 @@ class VslGenerationActivityTest {
         val activity = generate("test-key")
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        // the try-on editor takes the screen's place, on the picked photo
+        val editor = shadowOf(activity).nextStartedActivity
+        assertEquals(com.elrino.fitting.ui.edit.VslEditFittingsActivity::class.java.name, editor.component!!.className)
+        assertEquals(File(app.cacheDir, "person.png").path, editor.getParcelableExtra<com.elrino.fitting.ui.edit.EditFittingArg>("KEY_EDIT_FITTING_ARG")!!.pathImageOrigin)
         val vm = ViewModelProvider(activity as VslGenerationActivity, ViewModelFactories.provideFactory<TutorialViewModelA>())[TutorialViewModelA::class.java]
         val result = BitmapFactory.decodeFile(vm.uiState.value.result!!)
         assertEquals(40, result.width)
