@@ -8,6 +8,7 @@ import com.elrino.beauty_full.di.commonModule
 import com.elrino.beauty_full.di.getConfigModule
 import com.elrino.beauty_full.di.getViewModelModule
 import com.elrino.common.data.sharedpref.SharedPref
+import com.elrino.perfectme.utils.all_feature.ImageManager
 import com.elrino.perfectme.di.moduleConfigModule
 import com.elrino.perfectme.di.viewModelModule
 import org.koin.android.ext.koin.androidContext
@@ -27,5 +28,11 @@ object HostTestSupport {
         // the SDK keeps its first initialisation for the process: its modules go into each test's Koin
         loadKoinModules(listOf(commonModule, apiModule, getConfigModule(config), getViewModelModule()))
         VslBeautyFullEntry.initialize(app, config)
+    }
+
+    /** The hub reads the current image for the process: a later test must not find this one's. */
+    fun stop() {
+        if (GlobalContext.getOrNull() != null) ImageManager.currentImage = ""
+        stopKoin()
     }
 }

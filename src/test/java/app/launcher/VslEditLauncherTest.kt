@@ -11,7 +11,6 @@ import java.io.File
 import com.elrino.beauty_full.internal.ui.activity.all_feature.AllFeatureActivity
 import com.elrino.perfectme.utils.all_feature.ImageManager
 import org.junit.After
-import org.koin.core.context.stopKoin
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +30,7 @@ class VslEditLauncherTest {
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = HostTestSupport.stop()
 
     private fun openOutfit(): VslEditClothesActivity {
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()

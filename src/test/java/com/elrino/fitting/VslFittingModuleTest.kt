@@ -25,7 +25,6 @@ import app.launcher.HostTestSupport
 import com.elrino.beauty_full.internal.ui.activity.all_feature.AllFeatureActivity
 import com.elrino.perfectme.utils.all_feature.ImageManager
 import com.elrino.perfectme.utils.setupfitting.SetupFitting
-import org.koin.core.context.stopKoin
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -61,7 +60,7 @@ class VslFittingModuleTest {
         System.clearProperty("remote.config.file")
         FirebaseRemoteConfig.reset()
         VslFittingModule.setFittingResultListener(null)
-        stopKoin()
+        HostTestSupport.stop()
     }
 
     private fun picture(name: String, color: Int) = File(app.cacheDir, name).apply {
