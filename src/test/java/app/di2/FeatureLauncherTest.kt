@@ -38,6 +38,7 @@ class FeatureLauncherTest {
 
     @Before
     fun setUp() {
+        stopKoin() // the App started Koin with the app's modules
         startKoin { androidContext(app); modules(viewModelModule.value) }
     }
 

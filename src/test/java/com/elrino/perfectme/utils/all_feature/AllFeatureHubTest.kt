@@ -52,6 +52,7 @@ class AllFeatureHubTest {
     @Before
     fun setUp() {
         ToolTestSupport.initFirebase(app)
+        stopKoin() // the App started Koin with the app's modules
         startKoin {
             androidContext(app)
             modules(viewModelModule.value, moduleConfigModule.value, module { single { SharedPref(app) } })
