@@ -19,9 +19,8 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import app.launcher.VslEditLauncher
 import app.clothes.ClothesHost
-import com.elrino.perfectme.utils.RewardAdUtils
+import com.elrino.beauty_full.VslBeautyFullEntry
 import com.elrino.perfectme.utils.setupfitting.SetupFitting
-import org.koin.core.context.GlobalContext
 import com.ads.control.ads.wrapper.ApRewardAd
 import com.elrino.fitting.Config
 import com.elrino.fitting.VslFittingConfig
@@ -76,8 +75,9 @@ class App : Application() {
                 .setActionConfig(ClothesHost::back, ClothesHost::next, ClothesHost::exploreMore, { _, _, _ -> }, {}),
         )
         // The fitting host (SetupFitting: Done hands the result to the all-feature hub, back, explore more,
-        // generate logs) reads the app's Koin (RewardAdUtils, SharedPref) and the beauty SDK: it runs once those are up.
-        if (GlobalContext.getOrNull()?.getOrNull<RewardAdUtils>() != null) SetupFitting().init(this) else VslFittingModule.init(
+        // generate logs) reads the app's Koin (RewardAdUtils, SharedPref) and the beauty SDK's version: it runs once the
+        // SDK answers in this App's Koin (nothing initialises it here yet); until then the module runs without a host.
+        if (runCatching { VslBeautyFullEntry.getCommonApi() }.isSuccess) SetupFitting().init(this) else VslFittingModule.init(
             this,
             VslFittingConfig().setBaseConfig(
                 Config.ApiConfig(APPLICATION_ID, PROJECT_NAME, EMAIL_REPORT, "$APP_NAME - Fitting", FILE_PROVIDER, SDK_VERSION),
