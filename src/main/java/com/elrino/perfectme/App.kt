@@ -18,6 +18,9 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import app.launcher.VslEditLauncher
+import app.clothes.ClothesHost
+import com.elrino.beauty_full.VslBeautyFullEntry
+import com.elrino.perfectme.utils.setupfitting.SetupFitting
 import com.ads.control.ads.wrapper.ApRewardAd
 import com.elrino.fitting.Config
 import com.elrino.fitting.VslFittingConfig
@@ -68,9 +71,13 @@ class App : Application() {
             this,
             BaseAppConfig.Builder().setServiceConfig(PROJECT_NAME).setAppName(APP_NAME).build(),
             VslClothesBuilder().setModuleConfig(EMAIL_REPORT, APP_NAME, SDK_VERSION, FILE_PROVIDER)
-                .setAdsConfig(REWARD_NORMAL, REWARD_HIGH, REWARD_NORMAL, REWARD_HIGH, { 1 }, { ApRewardAd() }, {}, { _, _ -> }, { _, _ -> }),
+                .setAdsConfig(REWARD_NORMAL, REWARD_HIGH, REWARD_NORMAL, REWARD_HIGH, { 1 }, { ApRewardAd() }, {}, { _, _ -> }, { _, _ -> })
+                .setActionConfig(ClothesHost::back, ClothesHost::next, ClothesHost::exploreMore, { _, _, _ -> }, {}),
         )
-        VslFittingModule.init(
+        // The fitting host (SetupFitting: Done hands the result to the all-feature hub, back, explore more,
+        // generate logs) reads the app's Koin (RewardAdUtils, SharedPref) and the beauty SDK's version: it runs once the
+        // SDK answers in this App's Koin (nothing initialises it here yet); until then the module runs without a host.
+        if (runCatching { VslBeautyFullEntry.getCommonApi() }.isSuccess) SetupFitting().init(this) else VslFittingModule.init(
             this,
             VslFittingConfig().setBaseConfig(
                 Config.ApiConfig(APPLICATION_ID, PROJECT_NAME, EMAIL_REPORT, "$APP_NAME - Fitting", FILE_PROVIDER, SDK_VERSION),
