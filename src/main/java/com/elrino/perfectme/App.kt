@@ -4,7 +4,19 @@ import android.app.Application
 import com.ads.control.admob.AppOpenManager
 import com.ads.control.ads.ElrinoAd
 import com.elrino.aigenerate.AiServiceConfig
+import com.elrino.common.data.remoteconfig.IRemoteConfigRepo
+import com.elrino.common.di.repositoryModule
 import com.elrino.firstopen.vsltemplate4.VslTemplate4FirstOpenSDK
+import com.elrino.perfectme.di.moduleConfigModule
+import com.elrino.perfectme.di.viewModelModule
+import com.elrino.perfectme.utils.analytics.AnalyticsMediator
+import com.elrino.perfectme.utils.analytics.plugin.ConsoleAnalyticsPlugin
+import com.elrino.perfectme.utils.analytics.plugin.FirebaseAnalyticsPlugin
+import com.google.firebase.analytics.FirebaseAnalytics
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import app.launcher.VslEditLauncher
 import com.ads.control.ads.wrapper.ApRewardAd
 import com.elrino.fitting.Config
@@ -24,6 +36,23 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // Screens resolve their view models and prefs through Koin. A process has one App, but a
+        // test run makes a new App per test in one JVM: the previous one's Koin is dropped first.
+        stopKoin()
+        // appModule less apiFeatureModule (not on the build yet); moduleConfigModule holds the beauty
+        // SDK's config, whose common part the language screens (BaseLanguageActivity) read.
+        startKoin {
+            androidContext(this@App)
+            modules(viewModelModule.value, repositoryModule.value, moduleConfigModule.value)
+        }
+        // Analytics.track's events go to Firebase and Logcat; the mediator lives for the process.
+        AnalyticsMediator.getInstance().takeIf { it.plugins.isEmpty() }
+            ?.addPlugin(FirebaseAnalyticsPlugin(FirebaseAnalytics.getInstance(this)), ConsoleAnalyticsPlugin())
+        // The app's remote values (ad flags, free times, update prompt, API key) are copied into
+        // SharedPref once fetched; until then its getters answer the defaults.
+        val remoteConfigRepo = GlobalContext.get().get<IRemoteConfigRepo>()
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+            .addOnSuccessListener { remoteConfigRepo.setupValueAdsRemote(FirebaseRemoteConfig.getInstance()) }
         // The ad layer first: consent and every ad request read its application and test devices.
         ElrinoAd.getInstance().init(this, emptyList())
         AppOpenManager.getInstance().init(this, RESUME_AD_UNIT_ID)

@@ -36,6 +36,7 @@ class FirstOpenFlowTest {
     fun setUp() {
         FirebaseRemoteConfig.reset()
         VslTemplate4FirstOpenSDK.initSDK(app, "https://policy.example", "https://terms.example")
+        stopKoin() // the App started Koin with the app's modules
         startKoin { androidContext(app); modules(viewModelModule.value) }
     }
 
