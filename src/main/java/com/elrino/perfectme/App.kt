@@ -62,6 +62,14 @@ class App : Application() {
         AiServiceConfig.setupIntegrity(0L, "Glorci", this, "url_integrity_dev")
         // The launcher is a template-4 first-open splash; this also starts the billing SDK.
         VslTemplate4FirstOpenSDK.initSDK(this, POLICY_URL, TERMS_URL)
+        // The AI tool modules take the host configs: remove object, expand and enhance hand their result to
+        // the all-feature editor of the beauty SDK (started here on the app's Koin config); restore reports
+        // its results and opens the paywall through the host.
+        com.elrino.beauty_full.VslBeautyFullEntry.initialize(this, GlobalContext.get().get())
+        com.elrino.perfectme.utils.setupremoveobject.SetupRemoveObject().init(this)
+        com.elrino.perfectme.utils.setupexpand.SetupExpand().init(this)
+        com.elrino.perfectme.utils.setupenhance.SetupEnhance().init(this)
+        com.elrino.perfectme.utils.setuprestore.SetupRestore().init(this)
         // Hair/outfit (hub: VslClothesConfig.openSdkClothes; home: VslEditLauncher) and fitting try-on modules.
         VslEditLauncher.application = this
         VslClothesConfig.init(

@@ -18,11 +18,11 @@ import java.lang.ref.WeakReference
 class EnhanceActionConfig : VslEnhanceActionConfig{
     override fun backNavigationClick(
         pathOriginal: String?,
-        weakActivity: WeakReference<Activity>
+        weakActivity: WeakReference<Activity>?
     ) {
         // The activity may already be collected; with no activity or no original path nothing is
         // tracked and nothing is finished.
-        val mainActivity = weakActivity.get()
+        val mainActivity = weakActivity?.get()
         if (mainActivity != null && pathOriginal != null) {
             AnalyticsManager.trackAllFeatureFromStyle()
             AnalyticsManager.trackBackFromStyle("enhance")
@@ -53,35 +53,35 @@ class EnhanceActionConfig : VslEnhanceActionConfig{
     }
 
 
-    override fun onGenEnhanceClick(screen: String) {
+    override fun onGenEnhanceClick(screen: String?) {
         AnalyticsManager.addListStyleUsed("enhance")
         AnalyticsManager.trackGenClick(
-            screen
+            screen.orEmpty()
         )
 
         // Enhance has no style or option, so both are sent as empty strings.
         AnalyticsManager.trackChooseStyle(
             "",
             "",
-            screen
+            screen.orEmpty()
         )
     }
 
     override fun actionAfterApprove(
         pathImageAfterGen: String?,
         pathOriginal: String?,
-        weakActivity: WeakReference<Activity>,
-        feature: String,
-        optionType: String,
-        styleList: String,
-        sdkVersion: String
+        weakActivity: WeakReference<Activity>?,
+        feature: String?,
+        optionType: String?,
+        styleList: String?,
+        sdkVersion: String?
     ) {
         // Recorded before the activity check, so the feature counts as used even if the activity
         // is gone.
         AnalyticsManager.addListFeatureUsed(
             "enhance"
         )
-        val mainActivity = weakActivity.get()
+        val mainActivity = weakActivity?.get()
         if (mainActivity != null) {
             AnalyticsManager.trackAllFeatureFromStyle()
             AnalyticsManager.trackApplyClickFromStyle(
@@ -91,19 +91,19 @@ class EnhanceActionConfig : VslEnhanceActionConfig{
             AnalyticsManager.setStartTimeTrackDownLoad(System.currentTimeMillis())
             // A null result path keeps the previously current image unchanged.
             pathImageAfterGen?.let {
-                ImageManager.setCurrentImage(it)
+                ImageManager.currentImage = it
             }
             VslBeautyFullEntry.getAllFeatureApi()
-                .openAllFeatureActivity(mainActivity, 0, styleList)
+                .openAllFeatureActivity(mainActivity, 0, styleList.orEmpty())
         }
     }
 
 
-    override fun onFailure(activity: Activity, originImage: String, imagePath: String?) {
+    override fun onFailure(activity: Activity?, originImage: String?, imagePath: String?) {
         // Same rule as back navigation, but the failing activity is not finished here.
         val isNotFromAllFeature =
             FeatureConfig.currentFeatureNameChoose != "KEY_FEATURE_OPEN_ALL"
-        if (isNotFromAllFeature) {
+        if (isNotFromAllFeature && activity != null) {
             AnalyticsManager.setStartTimeTrackDownLoad(System.currentTimeMillis())
             VslBeautyFullEntry.getAllFeatureApi()
                 .openAllFeatureActivity(
@@ -114,14 +114,14 @@ class EnhanceActionConfig : VslEnhanceActionConfig{
     }
 
     override fun logGenerateResult(
-        status: String,
-        failReason: String,
+        status: String?,
+        failReason: String?,
         timeToAction: Long
     ) {
         Analytics.track(
-            event = "generate_result",
+            eventName = "generate_result",
             "feature_name" to "enhance",
-            "sdk_version" to VslBeautyFullEntry.getCommonApi().getSdkVersion(),
+            "sdk_version" to VslBeautyFullEntry.getCommonApi().sdkVersion,
             "option" to "",
             "style" to "enhance",
             "status" to status,

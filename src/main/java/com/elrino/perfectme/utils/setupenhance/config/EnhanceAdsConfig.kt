@@ -36,7 +36,7 @@ class EnhanceAdsConfig : VslEnhanceAdsConfig{
         // the same cache slot.
         return rewardAdUtils.storageAdsReward[
             rewardAdUtils.getKeyRewardById(rewardGenEnhanceHigh, rewardGenEnhanceNormal)
-        ]
+        ] as ApRewardAd?
     }
 
 
@@ -51,8 +51,8 @@ class EnhanceAdsConfig : VslEnhanceAdsConfig{
         isShowRewardEnhanceNormal: Boolean
     ) {
         // Persists the module's flags so later screens decide which reward ad to load.
-        sharedPref.showRewardEnhanceHigh = isShowRewardEnhanceHigh
-        sharedPref.showRewardEnhanceNormal = isShowRewardEnhanceNormal
+        sharedPref.setShowRewardEnhanceHigh(isShowRewardEnhanceHigh)
+        sharedPref.setShowRewardEnhanceNormal(isShowRewardEnhanceNormal)
     }
 
 }

@@ -41,6 +41,6 @@ class EnhanceModuleConfig : VslEnhanceModuleConfig {
 
     override fun getLanguage(): String {
         // Read on every call, so a language change applies without reinitialising the module.
-        return KoinPlatform.getKoin().get<SharedPref>().language
+        return KoinPlatform.getKoin().get<SharedPref>().getLanguage()
     }
 }

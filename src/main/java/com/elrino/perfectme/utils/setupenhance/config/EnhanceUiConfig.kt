@@ -8,6 +8,6 @@ class EnhanceUiConfig : VslEnhanceUiConfig {
     override fun getNumberShowDialogServiceError(): Int {
         // Read from shared preferences on each call, so the latest stored count is always
         // returned.
-        return KoinPlatform.getKoin().get<SharedPref>().numberShowDialogServiceError
+        return KoinPlatform.getKoin().get<SharedPref>().getNumberShowDialogServiceError()
     }
 }

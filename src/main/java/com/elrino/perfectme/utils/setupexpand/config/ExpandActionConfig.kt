@@ -18,9 +18,9 @@ import java.lang.ref.WeakReference
 class ExpandActionConfig : VslExpandActionConfig {
     override fun actionAfterApprove(
         pathImageAfterGen: String?,
-        pathOriginal: String?,
+        pathOriginal: String,
         weakActivity: WeakReference<Activity>,
-        styleList: String,
+        styleList: String?,
         sdkVersion: String,
     ) {
         // Recorded before the activity check, so the feature counts as used even if the activity
@@ -30,26 +30,26 @@ class ExpandActionConfig : VslExpandActionConfig {
         weakActivity.get()?.run {
             AnalyticsManager.trackAllFeatureFromStyle()
             AnalyticsManager.trackApplyClickFromStyle(
-                featureName = "outpainting",
+                value = "outpainting",
             )
             // Start time is set just before opening the all-feature screen, so its load duration
             // is measured from here.
             AnalyticsManager.setStartTimeTrackDownLoad(System.currentTimeMillis())
             // A null result path keeps whatever image ImageManager already holds.
             pathImageAfterGen?.let {
-                ImageManager.setCurrentImage(pathImage = it)
+                ImageManager.currentImage = it
             }
             // Unlike the back and failure paths, this passes 0 rather than the clear-top flags.
-            VslBeautyFullEntry.allFeatureApi.openAllFeatureActivity(
+            VslBeautyFullEntry.getAllFeatureApi().openAllFeatureActivity(
                 this,
-                isClearTop = 0,
-                styleList = styleList
+                flag = 0,
+                styleList = styleList.orEmpty()
             )
         }
     }
 
     override fun backNavigationClick(
-        pathOriginal: String?,
+        pathOriginal: String,
         weakActivity: WeakReference<Activity>
     ) {
         weakActivity.get()?.run {
@@ -61,7 +61,7 @@ class ExpandActionConfig : VslExpandActionConfig {
                 // activity is finished either way.
                 if (FeatureConfig.currentFeatureNameChoose != "KEY_FEATURE_OPEN_ALL"){
                     AnalyticsManager.setStartTimeTrackDownLoad(System.currentTimeMillis())
-                    VslBeautyFullEntry.allFeatureApi.openAllFeatureActivity(
+                    VslBeautyFullEntry.getAllFeatureApi().openAllFeatureActivity(
                     this,
                     Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                 )}
@@ -72,21 +72,21 @@ class ExpandActionConfig : VslExpandActionConfig {
 
     override fun logGenerateResult(
         status: String,
-        failReason: String,
+        failReason: String?,
         timeToAction: Long,
-        style: String?
+        style: String
     ) {
         // The option field is always empty for outpainting.
         Analytics.track(
             "generate_result",
             "feature_name" to "outpainting",
-            "sdk_version" to VslBeautyFullEntry.commonApi.getSdkVersion(),
+            "sdk_version" to VslBeautyFullEntry.getCommonApi().sdkVersion,
             "option" to "",
             "style" to style,
             "status" to status,
             "failed_reason" to failReason,
             "time_to_action" to timeToAction,
-            "time_to_solution" to EventTimeTracker.instance
+            "time_to_solution" to EventTimeTracker.getInstance()
                 .calculateEventDurationInMillis("generate_result")
         )
     }
@@ -110,7 +110,7 @@ class ExpandActionConfig : VslExpandActionConfig {
     override fun onFailure(activity: Activity, originImage: String, imagePath: String?) {
         if (FeatureConfig.currentFeatureNameChoose != "KEY_FEATURE_OPEN_ALL"){
             AnalyticsManager.setStartTimeTrackDownLoad(System.currentTimeMillis())
-            VslBeautyFullEntry.allFeatureApi.openAllFeatureActivity(
+            VslBeautyFullEntry.getAllFeatureApi().openAllFeatureActivity(
             activity,
             Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
         )

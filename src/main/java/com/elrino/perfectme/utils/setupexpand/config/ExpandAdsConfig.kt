@@ -21,15 +21,15 @@ class ExpandAdsConfig : VslExpandAdsConfig {
      * Read and write use the same key lookup, so a stored ad is found again only while both ids
      * stay unchanged.
      */
-    override val rewardAdExpandReLoaded: ApRewardAd?
-        get() = rewardAdUtils.getStorageAdsReward()[
+    override fun getRewardAdExpandReLoaded(): ApRewardAd? =
+        rewardAdUtils.storageAdsReward[
                 rewardAdUtils.getKeyRewardById(
                     rewardGenExpandHigh, rewardGenExpandNormal
                 )
-        ]
+        ] as ApRewardAd?
 
     override fun setNewAdsRewardExpand(rewardAdExpandLoaded: ApRewardAd?) {
-        rewardAdUtils.getStorageAdsReward()[
+        rewardAdUtils.storageAdsReward[
                 rewardAdUtils.getKeyRewardById(
                     rewardGenExpandHigh, rewardGenExpandNormal
                 )

@@ -9,5 +9,5 @@ class ExpandUiConfig : VslExpandUiConfig {
      * Read from SharedPref on every access rather than cached.
      */
     override val numberShowDialogServiceError: Int
-        get() = KoinPlatform.getKoin().get<SharedPref>().numberShowDialogServiceError
+        get() = KoinPlatform.getKoin().get<SharedPref>().getNumberShowDialogServiceError()
 }

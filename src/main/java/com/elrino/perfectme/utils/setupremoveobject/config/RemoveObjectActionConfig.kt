@@ -34,7 +34,7 @@ class RemoveObjectActionConfig : VslRemoveObjectActionConfig {
             AnalyticsManager.setStartTimeTrackDownLoad(System.currentTimeMillis())
             // The generated image becomes the current image before the all-feature screen opens on
             // it.
-            ImageManager.setCurrentImage(pathImageAfterGen)
+            ImageManager.currentImage = pathImageAfterGen
             VslBeautyFullEntry.getAllFeatureApi().openAllFeatureActivity(activity, 0, style)
         }
     }
@@ -44,7 +44,7 @@ class RemoveObjectActionConfig : VslRemoveObjectActionConfig {
     }
 
     override fun backNavigationClick(
-        pathOriginal: String?,
+        pathOriginal: String,
         weakActivity: WeakReference<Activity>
     ) {
         // A null original path skips tracking, navigation and finish alike.
@@ -69,15 +69,15 @@ class RemoveObjectActionConfig : VslRemoveObjectActionConfig {
 
     override fun logGenerateResult(
         status: String,
-        failReason: String,
+        failReason: String?,
         timeToAction: Long,
-        style: String?
+        style: String
     ) {
         // Option is always sent empty for this feature.
         Analytics.track(
             "generate_result",
             "feature_name" to "remove",
-            "sdk_version" to VslBeautyFullEntry.getCommonApi().getSdkVersion(),
+            "sdk_version" to VslBeautyFullEntry.getCommonApi().sdkVersion,
             "option" to "",
             "style" to style,
             "status" to status,
@@ -111,9 +111,9 @@ class RemoveObjectActionConfig : VslRemoveObjectActionConfig {
         AnalyticsManager.addListStyleUsed(style)
         AnalyticsManager.trackGenClick(screen)
         AnalyticsManager.trackChooseStyle(
-            removedStyleName = "",
-            newStyleName = style,
-            screen = screen,
+            option = "",
+            style = style,
+            featureName = screen,
         )
     }
 }

@@ -50,7 +50,7 @@ class RemoveObjectAdsConfig : VslRemoveObjectAdsConfig {
         isShowRewardRemoveObjectNormal: Boolean
     ) {
         // Remove-object flags are written to the eraser preference fields.
-        sharedPref.isShowRewardGenEraserHigh = isShowRewardRemoveObjectHigh
-        sharedPref.isShowRewardGenEraserNormal = isShowRewardRemoveObjectNormal
+        sharedPref.setShowRewardGenEraserHigh(isShowRewardRemoveObjectHigh)
+        sharedPref.setShowRewardGenEraserNormal(isShowRewardRemoveObjectNormal)
     }
 }

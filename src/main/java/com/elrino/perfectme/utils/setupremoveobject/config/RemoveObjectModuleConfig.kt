@@ -38,7 +38,7 @@ class RemoveObjectModuleConfig : VslRemoveObjectModuleConfig {
      * Read from Koin on every call, so a language change takes effect without re-initialising.
      */
     override fun getLanguageCode(): String {
-        return KoinPlatform.getKoin().get<SharedPref>().language
+        return KoinPlatform.getKoin().get<SharedPref>().getLanguage()
     }
 
     override fun getNameStyle(): String {

@@ -7,6 +7,6 @@ import org.koin.mp.KoinPlatform
 class RemoveObjectUiConfig : VslRemoveObjectUiConfig {
     override fun getNumberShowDialogServiceError(): Int {
         // Fetched per call, so the module always sees the current stored count.
-        return KoinPlatform.getKoin().get<SharedPref>().numberShowDialogServiceError
+        return KoinPlatform.getKoin().get<SharedPref>().getNumberShowDialogServiceError()
     }
 }
