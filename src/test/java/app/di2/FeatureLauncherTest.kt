@@ -14,11 +14,11 @@ import com.elrino.perfectme.App
 import com.elrino.perfectme.di.viewModelModule
 import com.elrino.perfectme.ui.screen.photo.PickPhotoActivity
 import com.elrino.photopicker.R
+import com.elrino.removeobject.internal.ui.screen.EraseActivity
 import com.elrino.vslclothes.ui.editclothes.VslEditClothesActivity
 import feature.FeatureNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,7 +80,10 @@ class FeatureLauncherTest {
         app.getSharedPreferences("${app.packageName}_beauty_full_pref", Context.MODE_PRIVATE).edit().putBoolean("show_expand_feature", false).commit()
         launcher.openFeature(activity, BeautyCategory.EXPAND, "/img/a.jpg")
         assertEquals(AllFeatureActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        // a module that was never initialised refuses to open
-        assertThrows(IllegalStateException::class.java) { launcher.openFeature(activity, BeautyCategory.REMOVE, "/img/a.jpg") }
+        // remove object: the App's start-up initialised the module, so the erase screen opens on the path
+        launcher.openFeature(activity, BeautyCategory.REMOVE, "/img/a.jpg")
+        val erase = shadowOf(activity).nextStartedActivity
+        assertEquals(EraseActivity::class.java.name, erase.component!!.className)
+        assertEquals("/img/a.jpg", erase.getStringExtra("key_bundle_path_image_origin"))
     }
 }

@@ -65,6 +65,8 @@ class App : Application() {
         // The AI tool modules take the host configs: remove object, expand and enhance hand their result to
         // the all-feature editor of the beauty SDK (started here on the app's Koin config); restore reports
         // its results and opens the paywall through the host.
+        // Their analytics need the default FirebaseApp (the merged manifest's FirebaseInitProvider starts it in a full build).
+        com.google.firebase.FirebaseApp.initializeApp(this)
         com.elrino.beauty_full.VslBeautyFullEntry.initialize(this, GlobalContext.get().get())
         com.elrino.perfectme.utils.setupremoveobject.SetupRemoveObject().init(this)
         com.elrino.perfectme.utils.setupexpand.SetupExpand().init(this)
