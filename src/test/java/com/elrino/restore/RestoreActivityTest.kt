@@ -1,5 +1,6 @@
 package com.elrino.restore
 
+import app.module.RestoreModule
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -46,6 +47,7 @@ class RestoreActivityTest {
         AiServiceConfig.setUpData("APP_PERFECTME_ANDROID", "test.app", "test-key", app)
         AiServiceConfig.setupIntegrity(0L, "hash", app, "url_integrity_dev")
         VslModuleRestoreEntry.initialize(app, Host)
+        RestoreModule.init(app, Host) // an App run earlier in this sandbox may have initialised the entry with the app's host
         Host.results.clear()
         prefs.edit().clear().commit()
     }
