@@ -19,11 +19,11 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import app.launcher.VslEditLauncher
 import app.clothes.ClothesHost
-import com.elrino.beauty_full.VslBeautyFullEntry
 import com.elrino.perfectme.utils.setupfitting.SetupFitting
-import com.ads.control.ads.wrapper.ApRewardAd
+import com.elrino.beauty_full.VslBeautyFullEntry
 import com.elrino.fitting.Config
 import com.elrino.fitting.VslFittingConfig
+import com.ads.control.ads.wrapper.ApRewardAd
 import com.elrino.fitting.VslFittingModule
 import com.elrino.vslclothes.VslClothesConfig
 import com.elrino.vslclothes.config.builder.BaseAppConfig
@@ -85,8 +85,8 @@ class App : Application() {
                 .setActionConfig(ClothesHost::back, ClothesHost::next, ClothesHost::exploreMore, { _, _, _ -> }, {}),
         )
         // The fitting host (SetupFitting: Done hands the result to the all-feature hub, back, explore more,
-        // generate logs) reads the app's Koin (RewardAdUtils, SharedPref) and the beauty SDK's version: it runs once the
-        // SDK answers in this App's Koin (nothing initialises it here yet); until then the module runs without a host.
+        // generate logs) reads the app's Koin (RewardAdUtils, SharedPref) and the beauty SDK started above. The SDK
+        // binds into the first App's Koin only (a test run makes one App per test): later ones run without a host.
         if (runCatching { VslBeautyFullEntry.getCommonApi() }.isSuccess) SetupFitting().init(this) else VslFittingModule.init(
             this,
             VslFittingConfig().setBaseConfig(

@@ -65,6 +65,7 @@ class AllFeatureHubTest {
         image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         ImageCache.setOriginalImage(image.path to null)
         ImageManager.originalImage = image.path
+        ImageManager.currentImage = "" // another test's result may be left in the process-wide store
     }
 
     @After

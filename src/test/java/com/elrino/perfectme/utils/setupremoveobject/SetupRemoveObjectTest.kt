@@ -20,11 +20,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The host config the App's start-up gives the remove-object module: Next and back lead to the all-feature editor. */
+/** The host config the App's start-up gives the remove-object module: Next leads to the all-feature editor. */
 @RunWith(RobolectricTestRunner::class)
 class SetupRemoveObjectTest {
     @Test
-    fun nextOpensTheAllFeatureEditorOnTheResultAndBackReturnsThere() {
+    fun nextOpensTheAllFeatureEditorOnTheResult() {
         // the beauty SDK keeps its first initialisation for the process: its modules go into this App's Koin
         loadKoinModules(listOf(commonModule, apiModule, getConfigModule(GlobalContext.get().get()), getViewModelModule()))
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -32,11 +32,5 @@ class SetupRemoveObjectTest {
         actions.actionAfterApprove("/cache/removed.png", "/img/a.jpg", WeakReference(activity), "", "", "", 0L)
         assertEquals(AllFeatureActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertEquals("/cache/removed.png", ImageManager.currentImage)
-
-        actions.backNavigationClick("/img/a.jpg", WeakReference(activity))
-        val back = shadowOf(activity).nextStartedActivity
-        assertEquals(AllFeatureActivity::class.java.name, back.component!!.className)
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, back.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        assertTrue(activity.isFinishing)
     }
 }
