@@ -54,8 +54,8 @@ class App : Application() {
         // The app's remote values (ad flags, free times, update prompt, API key) are copied into
         // SharedPref once fetched; until then its getters answer the defaults.
         val remoteConfigRepo = GlobalContext.get().get<IRemoteConfigRepo>()
-        FirebaseRemoteConfig.getInstance().fetchAndActivate()
-            .addOnSuccessListener { remoteConfigRepo.setupValueAdsRemote(FirebaseRemoteConfig.getInstance()) }
+        val remoteFetch = FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        remoteFetch.addOnSuccessListener { remoteConfigRepo.setupValueAdsRemote(FirebaseRemoteConfig.getInstance()) }
         // The ad layer first: consent and every ad request read its application and test devices.
         ElrinoAd.getInstance().init(this, emptyList())
         AppOpenManager.getInstance().init(this, RESUME_AD_UNIT_ID)
@@ -96,9 +96,8 @@ class App : Application() {
                 mailReport = EMAIL_REPORT, genFailedTimes = { 1 },
             ),
         )
-        // The fitting module takes its styles (fitting_style), key and free times from remote config.
-        FirebaseRemoteConfig.getInstance().fetchAndActivate()
-            .addOnCompleteListener { VslFittingModule.syncRemoteConfig(FirebaseRemoteConfig.getInstance()) }
+        // The fitting module takes its styles (fitting_style), key and free times from the same fetch.
+        remoteFetch.addOnCompleteListener { VslFittingModule.syncRemoteConfig(FirebaseRemoteConfig.getInstance()) }
         // The makeup templates and AI art modules; the makeup one registers into the app's Koin.
         art.VslArt.initialize()
         beautifytemplate.VslBeautifyTemplate.initialize(this)
