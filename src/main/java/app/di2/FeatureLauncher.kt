@@ -28,6 +28,7 @@ import org.koin.core.context.GlobalContext
 import com.elrino.removeobject.VslModuleRemoveObjectEntry
 import com.elrino.restore.VslModuleRestoreEntry
 import Eg.Utils
+import beautifytemplate.VslBeautifyTemplate
 import com.elrino.beautify_template.internal.ui.activity.BeautifyTemplateActivity
 import com.elrino.beauty_full.internal.ui.activity.art_premium.VslElnoNexActivity
 
@@ -114,8 +115,9 @@ class FeatureLauncher : FeatureNavigator {
             }
 
             BeautyCategory.BEAUTY_TEMPLATE -> {
-                // The beauty-template module (its init check and screen) is not on the build yet:
-                // its screen is opened by name.
+                check(VslBeautifyTemplate.isInitialized) {
+                    "VslBeautifyTemplate must be initialized first. Call VslBeautifyTemplate.initialize(context, config)"
+                }
                 val intent = Intent(activity, BeautifyTemplateActivity::class.java)
                 intent.putExtra("KEY_BUNDLE_PATH_IMAGE_ORIGIN", image)
                 activity.startActivity(intent)

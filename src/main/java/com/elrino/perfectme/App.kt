@@ -71,6 +71,7 @@ class App : Application() {
         // Their analytics need the default FirebaseApp (the merged manifest's FirebaseInitProvider starts it in a full build).
         com.google.firebase.FirebaseApp.initializeApp(this)
         com.elrino.beauty_full.VslBeautyFullEntry.initialize(this, GlobalContext.get().get())
+        com.elrino.beautify.template2.BeautyApiV2.initialize(com.elrino.perfectme.utils.beauti.MyBeautyConfigV2(this))
         com.elrino.perfectme.utils.setupremoveobject.SetupRemoveObject().init(this)
         com.elrino.perfectme.utils.setupexpand.SetupExpand().init(this)
         com.elrino.perfectme.utils.setupenhance.SetupEnhance().init(this)

@@ -12,6 +12,9 @@ import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import com.elrino.beautify.template2.BeautyApiV2
+import com.elrino.beautify.template2.config.module.BeautyModuleConfigV2
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -43,6 +46,17 @@ class AppKoinTest {
     fun theAppsRemoteConfigFetchReachesSharedPref() {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("optional_update", GlobalContext.get().get<SharedPref>().getUpdateAppType())
+    }
+
+    @Test
+    fun theAppHandsTheBeautifyModuleItsConfig() {
+        val app = RuntimeEnvironment.getApplication() as App
+        // The module keeps its first initialisation for the process: start this App's afresh.
+        BeautyApiV2::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(BeautyApiV2, false)
+        app.onCreate()
+        val config = GlobalContext.get().get<BeautyModuleConfigV2>()
+        assertEquals("PerfectMe - Beautify", config.getSystemConfig().nameStyle)
+        assertNotNull(config.callbacks.onShare)
     }
 
     companion object {

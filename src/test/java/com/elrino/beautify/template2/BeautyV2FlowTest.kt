@@ -5,24 +5,22 @@ import com.elrino.beautify.clickDialogPositive
 import com.elrino.beautify.clickItem
 import com.elrino.beautify.idleUntil
 import android.app.Activity
+import app.launcher.HostTestSupport
+import com.elrino.beauty_full.internal.ui.activity.share.ShareActivity
+import com.elrino.beauty_full.internal.ui.activity.share.ShareViewModel
+import com.elrino.perfectme.utils.beauti.MyBeautyConfigV2
 import android.app.Application
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Looper
-import com.elrino.beautify.R
 import com.elrino.beautify.core.data.source.sharepref.SharedPref
 import com.elrino.beautify.core.domain.repository.RemoteConfigRepo
 import com.elrino.beautify.core.ui.base.BaseBeautyActivity
 import com.elrino.beautify.core.ui.edit.BaseEditActivity
 import com.elrino.beautify.core.ui.edit.BeautyDetailState
-import com.elrino.beautify.template2.config.BeautyConfigProviderV2
-import com.elrino.beautify.template2.config.module.ads.builder.AdsBuilderV2
-import com.elrino.beautify.template2.config.module.callback.builder.BeautyCallbacksBuilderV2
-import com.elrino.beautify.template2.config.module.ui.builder.TorviNorConfigBuilderV2
 import com.elrino.beautify.template2.ui.beautify.BeautyV2Activity
 import com.elrino.beautify.template2.ui.edit.BeautyEditActivityV2
-import com.elrino.beautify.core.config.app.service.ServiceConfig
 import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -35,7 +33,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -46,44 +43,22 @@ import org.robolectric.shadows.ShadowMediaScannerConnection
 class BeautyV2FlowTest {
     private lateinit var app: Application
 
-    private inner class TestConfig(app: Application) : BeautyConfigProviderV2(app) {
-        override val serviceConfig = ServiceConfig(true, "APP_TEST")
-        override val emailReport = "feedback@mail.example"
-        override val nameStyle = "Test - Beautify"
-        override val appNameReport = "Test"
-        override val language = "en"
-        override val packageNameProvider = "com.elrino.perfectme.fileprovider"
-        override fun AdsBuilderV2.configureAds() = apply {
-            setRewardBeauty("reward_high", "reward_normal")
-            setRewardGenBeauty("reward_gen_high", "reward_gen_normal")
-        }
-        override fun BeautyCallbacksBuilderV2.configureCallbacks() = apply {
-            onChangePhoto { _, _ -> }
-            onSaveEditStyle { _, flag, action -> action(flag) }
-            onExitEditStyle { _, _, action -> action() }
-        }
-        override fun TorviNorConfigBuilderV2.configureUIConfig() = apply {
-            colors { setTextPrimaryColor(android.R.color.black); setTextSecondaryColor(android.R.color.darker_gray); setTextMainColor(android.R.color.holo_red_dark) }
-            strings { setLoading(R.string.beautify_loading); setTag(R.string.beautify_share) }
-            icons { iconClose(R.drawable.beautify_ic_close); iconBadgeEdit(R.drawable.beautify_ic_badge_edit) }
-            animations { setLoadingAnimation(R.raw.beautify_loading) }
-        }
-    }
-
     private lateinit var env: BeautifyTestEnv
 
     private fun start(genFreeTimes: Int) {
         app = RuntimeEnvironment.getApplication()
         env = BeautifyTestEnv(app, genFreeTimes)
+        // The app's Koin and all-feature SDK, then the config App hands the module (its first initialisation is the process's).
+        HostTestSupport.start(app)
         BeautyApiV2::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(BeautyApiV2, false)
-        BeautyApiV2.initialize(TestConfig(app))
+        BeautyApiV2.initialize(MyBeautyConfigV2(app))
         runBlocking { GlobalContext.get().get<RemoteConfigRepo>().getFetchRemoteCompleted().first() }
     }
 
     @After
     fun tearDown() {
         env.close()
-        stopKoin()
+        HostTestSupport.stop()
     }
 
     /** Opens the preview with the photo, picks [tool] and returns the edit screen it starts. */
@@ -131,6 +106,12 @@ class BeautyV2FlowTest {
         val saved = File(ShadowMediaScannerConnection.getSavedPaths().single())
         assertTrue(saved.exists() && saved.parentFile!!.name == "beautify")
         assertTrue(saved.readBytes().contentEquals(File(result).readBytes()))
+        // Share: the app's config hands the result to its share screen in place of the preview.
+        preview.binding.txtShare.performClick()
+        val share = shadowOf(preview).nextStartedActivity
+        assertEquals(ShareActivity::class.java.name, share.component!!.className)
+        assertEquals(result, share.getStringExtra(ShareViewModel.KEY_IMAGE_PATH))
+        assertTrue(preview.isFinishing)
     }
 
     @Test

@@ -64,15 +64,15 @@ class MyBeautyConfigV2(
                     REWARD_ID_HIGH)] = ad
             },
             { isHighBeauty, isShowHigh ->
-                sharedPref.showRewardBeautyDownHigh = isHighBeauty
+                sharedPref.setShowRewardBeautyDownHigh(isHighBeauty)
                 // The second flag lands in the Normal preference even though the lambda names it
                 // isShowHigh; the order of the two parameters decides which preference each value
                 // lands in.
-                sharedPref.showRewardBeautyDownNormal = isShowHigh
+                sharedPref.setShowRewardBeautyDownNormal(isShowHigh)
             },
             { isHighBeauty, isShowHigh ->
-                sharedPref.showRewardBeautyGenHigh = isHighBeauty
-                sharedPref.showRewardBeautyGenNormal = isShowHigh
+                sharedPref.setShowRewardBeautyGenHigh(isHighBeauty)
+                sharedPref.setShowRewardBeautyGenNormal(isShowHigh)
             }
         )
 
@@ -146,7 +146,7 @@ class MyBeautyConfigV2(
                 }
                 // Starts the download timer before leaving so the next measured duration begins
                 // here.
-                AnalyticsManager.startTimeTrackDownLoad = System.currentTimeMillis()
+                AnalyticsManager.setStartTimeTrackDownLoad(System.currentTimeMillis())
                 // The cast fails with ClassCastException if this callback is given a non-Activity
                 // context. CLEAR_TOP with SINGLE_TOP reuses an existing all-feature screen and
                 // drops the screens above it instead of stacking a new copy.
@@ -174,7 +174,7 @@ class MyBeautyConfigV2(
                 // When the flow was entered from the all-feature screen, that screen is already on
                 // the back stack, so only the caller's next action runs.
                 if (FeatureConfig.currentFeatureNameChoose != "KEY_FEATURE_OPEN_ALL"){
-                    AnalyticsManager.startTimeTrackDownLoad = System.currentTimeMillis()
+                    AnalyticsManager.setStartTimeTrackDownLoad(System.currentTimeMillis())
                     VslBeautyFullEntry.getAllFeatureApi().openAllFeatureActivity(activity as Activity, Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 }
                 nextAction.invoke()
@@ -201,21 +201,21 @@ class MyBeautyConfigV2(
     override fun TorviNorConfigBuilderV2.configureUIConfig(): TorviNorConfigBuilderV2 { val builder = this
         with(builder) {
             colors {
-                textPrimaryColor = R.color.beauty_color_text_primary
-                textSecondaryColor = R.color.beauty_color_text_secondary
-                textMainColor = R.color.beauty_color_text_main
+                setTextPrimaryColor(R.color.beauty_color_text_primary)
+                setTextSecondaryColor(R.color.beauty_color_text_secondary)
+                setTextMainColor(R.color.beauty_color_text_main)
 
             }
             strings {
                 loading = R.string.beautify_loading
-                tag =  com.elrino.perfectme.R.string.app_name
+                setTag(com.elrino.perfectme.R.string.app_name)
             }
             icons {
                 iconClose(R.drawable.beautify_ic_back)
                 bgButtonMain(R.drawable.beautify_bg_gradient_button_r6)
                 bgButtonOval(com.elrino.perfectme.R.drawable.perfectme_bg_gradient_button_r50)
                 iconBadgeEdit(R.drawable.beautify_bg_gradient_button_r999)
-                iconBackToHome = R.drawable.beautify_ic_share_home
+                setIconBackToHome(R.drawable.beautify_ic_share_home)
             }
             textFont {
                 regular(R.font.svn_gilroy_regular)
@@ -234,34 +234,34 @@ class MyBeautyConfigV2(
      * The false flag and the app identifier are handed to the beautify service configuration as
      * given.
      */
-    override fun getServiceConfig(): ServiceConfig {
+    override val serviceConfig: ServiceConfig get() {
         return ServiceConfig(
             false,
             "APP_PERFECTME_ANDROID"
         )
     }
 
-    override fun getLanguage(): String {
+    override val language: String get() {
         // Read on every call, so a language change in preferences applies the next time the
         // provider is asked.
-        return sharedPref.language
+        return sharedPref.getLanguage()
     }
 
-    override fun getPackageNameProvider(): String {
+    override val packageNameProvider: String get() {
         // Must match the authority of the FileProvider declared in the manifest, or sharing file
         // URIs fails.
         return "aiphotoeditor.aiphotoenhancer.aiphotofilter.photoediting.fileprovider"
     }
 
-    override fun getEmailReport(): String {
+    override val emailReport: String get() {
         return "feedback@mail.example"
     }
 
-    override fun getAppNameReport(): String {
+    override val appNameReport: String get() {
         return App.instance.getString(com.elrino.perfectme.R.string.app_name)
     }
 
-    override fun getNameStyle(): String {
+    override val nameStyle: String get() {
         return "PerfectMe - Beautify"
     }
 

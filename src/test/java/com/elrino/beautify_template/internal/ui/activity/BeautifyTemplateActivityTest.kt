@@ -54,13 +54,19 @@ class BeautifyTemplateActivityTest {
         VslBeautifyTemplate.initialize(app)
     }
 
+    private var controller: org.robolectric.android.controller.ActivityController<BeautifyTemplateActivity>? = null
+
+    /** A screen left alive holds the thread's recomposer: the next test's screen would never recompose. */
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        stopKoin()
+    }
 
     private fun open(): BeautifyTemplateActivity {
         val picture = ToolTestSupport.picture(app.cacheDir, "face.png")
         val intent = Intent(app, BeautifyTemplateActivity::class.java).putExtra("KEY_BUNDLE_PATH_IMAGE_ORIGIN", picture.path)
-        val activity = Robolectric.buildActivity(BeautifyTemplateActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(BeautifyTemplateActivity::class.java, intent).setup().also { controller = it }.get()
         waitUntil("templates") { activity.viewModel.uiState.value.dataUi.isNotEmpty() }
         return activity
     }
