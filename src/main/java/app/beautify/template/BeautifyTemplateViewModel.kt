@@ -1,5 +1,6 @@
 package app.beautify.template
 
+import com.elrino.perfectme.utils.all_feature.ImageManager
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -138,6 +139,8 @@ class BeautifyTemplateViewModel(
             when (result) {
                 is ResponseState.Success -> {
                     savedStateHandle["ui_state"] = state.copy(processState = GenerateSuccess, imageAfterGen = result.data.absolutePath, isReportClicked = false)
+                    // The result is the image the hub opens on next.
+                    ImageManager.currentImage = result.data.absolutePath
                     reportClickFlow.value = false
                     savedStateHandle["report_screen"] = false
                     defaultStyle = style

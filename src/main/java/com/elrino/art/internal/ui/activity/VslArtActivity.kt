@@ -39,6 +39,8 @@ import app.language.LanguagePrefs
 import art.VslArt
 import com.elrino.art.databinding.VslAlledorActivityEditBindingImpl
 import navigation.backToHome
+import app.ads.reward.ImageCache
+import Eg.Utils
 import android.content.res.Configuration
 import java.util.Locale
 
@@ -148,6 +150,9 @@ class VslArtActivity : AppCompatActivity(), View.OnClickListener {
                 if (activity != null) {
                     // The result is cached before finishing so the next screen can read it; a null
                     // path caches nothing.
+                    if (resultPath != null) {
+                        ImageCache.setCurrentImage(resultPath to Utils.decodeBitmapFile(resultPath))
+                    }
                     // Home is opened only when nothing was saved; CLEAR_TOP with SINGLE_TOP reuses
                     // an existing home instance and drops the screens above it.
                     if (!hasSavedImage) {

@@ -1,6 +1,9 @@
 package com.elrino.art.internal.ui.activity
 
 import alledor.edit.EditAlleDorArg
+import app.ads.reward.ImageCache
+import com.elrino.perfectme.ui.screen.splash.SplashActivity
+import org.robolectric.Shadows.shadowOf
 import alledor.edit.EditAlleDorViewModel
 import android.app.Application
 import android.content.Intent
@@ -64,6 +67,12 @@ class VslArtActivityTest {
         assertEquals(state.resultImagePath, state.currentImagePath)
         assertNotNull(BitmapFactory.decodeFile(state.resultImagePath))
         assertEquals(1, AdFlagPrefs(app).prefs.getInt("count_gen_art", 0))
+
+        // Submit keeps the result as the current image and goes home.
+        (activity.binding as VslAlledorActivityEditBinding).txtSubmit.performClick()
+        assertEquals(state.resultImagePath, ImageCache.getCurrentImage().first)
+        assertEquals(SplashActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
     }
 
     @Test

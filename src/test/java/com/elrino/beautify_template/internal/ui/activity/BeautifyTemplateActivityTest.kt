@@ -14,6 +14,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.beautify.template.DoneState
+import com.elrino.beauty_full.internal.ui.activity.all_feature.AllFeatureActivity
+import com.elrino.perfectme.utils.all_feature.ImageManager
+import org.koin.dsl.module
 import beautifytemplate.VslBeautifyTemplate
 import billing.purchase.BillingLog
 import com.elrino.aigenerate.AiServiceConfig
@@ -50,7 +53,7 @@ class BeautifyTemplateActivityTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         AiServiceConfig.apiKey = "test-key"
         stopKoin() // the App may have started one
-        startKoin { androidContext(app) }
+        startKoin { androidContext(app); modules(module { single { AdFlagPrefs(app) } }) }
         VslBeautifyTemplate.initialize(app)
     }
 
@@ -95,6 +98,9 @@ class BeautifyTemplateActivityTest {
         assertEquals("Natural", activity.viewModel.uiState.value.currentStyleModel.styleName)
         assertTrue(activity.viewModel.uiState.value.imageAfterGen.isNotEmpty())
         assertEquals(1, prefs.getInt("pre_count_gen_template", 0))
+        // The result goes on to the hub as its current image.
+        assertEquals(AllFeatureActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(activity.viewModel.uiState.value.imageAfterGen, ImageManager.currentImage)
     }
 
     @Test
