@@ -2,6 +2,7 @@ package prefs
 
 import android.content.Context
 import android.content.SharedPreferences
+import java.util.Calendar
 
 class AdFlagPrefs(context: Context) {
     val prefs: SharedPreferences
@@ -11,6 +12,16 @@ class AdFlagPrefs(context: Context) {
         // The file name is built from the package name, so every build variant with its own
         // package keeps separate flags.
         prefs = context.applicationContext.getSharedPreferences("${packageName}_beauty_full_pref", Context.MODE_PRIVATE)
+    }
+
+    /** Starts the day's free uses of the hub download, art premium and remove background over once a day. */
+    fun resetDailyCounters() {
+        val cal = Calendar.getInstance()
+        val today = "${cal.get(Calendar.DAY_OF_MONTH)}/${cal.get(Calendar.MONTH) + 1}/${cal.get(Calendar.YEAR)}"
+        if (prefs.getString("pref_last_day", "") != today) {
+            prefs.edit().putString("pref_last_day", today).putInt("count_all_feature_down_free", 0)
+                .putInt("count_gen_art_premium", 0).putInt("count_gen_removebg", 0).apply()
+        }
     }
 
     fun getFailedTimes(): Int {

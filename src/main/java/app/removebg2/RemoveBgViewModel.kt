@@ -65,6 +65,7 @@ class RemoveBgViewModel(
         // gives no suspension point, so that write relies on dispatch being deferred until
         // construction finishes.
         viewModelScope.launch { loadOriginBitmap(this@RemoveBgViewModel, context) }
+        pref.resetDailyCounters()
     }
 
     /**

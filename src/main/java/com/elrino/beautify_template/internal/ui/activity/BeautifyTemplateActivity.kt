@@ -97,7 +97,7 @@ internal class BeautifyTemplateActivity : ComponentActivity() {
         setContent {
             BeautifyTemplateContent(this)
         }
-        onBackPressedDispatcher.addCallback(this) { finish() }
+        onBackPressedDispatcher.addCallback(this) { navigateToResult() }
 
     }
 

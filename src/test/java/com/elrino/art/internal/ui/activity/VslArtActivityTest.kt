@@ -2,7 +2,7 @@ package com.elrino.art.internal.ui.activity
 
 import alledor.edit.EditAlleDorArg
 import app.ads.reward.ImageCache
-import com.elrino.perfectme.ui.screen.splash.SplashActivity
+import com.elrino.perfectme.ui.screen.home.HomeActivity
 import org.robolectric.Shadows.shadowOf
 import alledor.edit.EditAlleDorViewModel
 import android.app.Application
@@ -71,7 +71,7 @@ class VslArtActivityTest {
         // Submit keeps the result as the current image and goes home.
         (activity.binding as VslAlledorActivityEditBinding).txtSubmit.performClick()
         assertEquals(state.resultImagePath, ImageCache.getCurrentImage().first)
-        assertEquals(SplashActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
     }
 

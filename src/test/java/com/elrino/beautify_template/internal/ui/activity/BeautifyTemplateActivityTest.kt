@@ -115,5 +115,9 @@ class BeautifyTemplateActivityTest {
         assertEquals("Glam", activity.viewModel.uiState.value.currentStyleModel.styleName)
         assertNull(activity.viewModel.resultBitmap.value)
         assertEquals(3, prefs.getInt("pre_count_gen_template", 0))
+        // Back goes on to the hub too.
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(AllFeatureActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
     }
 }

@@ -43,6 +43,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
 import java.lang.ref.WeakReference
+import app.ads.reward.ImageCache
+import Eg.Utils
 
 class VslElnoNexActivity : BaseEditActivity<VslElnoNexActivityEditBinding>(), View.OnClickListener {
     private var selectedPair: Pair<String, Int> = Pair("", -1)
@@ -274,6 +276,12 @@ class VslElnoNexActivity : BaseEditActivity<VslElnoNexActivityEditBinding>(), Vi
                 WeakReference(this).get()?.let { currentActivity ->
                     FeatureTracker.logApplyClick("art_premium")
                     FeatureTracker.startTime = System.currentTimeMillis()
+
+                    // The current image is cached before navigating so the next screen can read
+                    // it.
+                    viewModel.mutableState.value.currentPathDisplay?.let { path ->
+                        ImageCache.setCurrentImage(path to Utils.decodeBitmapFile(path))
+                    }
 
                     if (!isPremium) {
                         AppNavigator.getInstance().navigateToLockProFullScreenFromActivity(

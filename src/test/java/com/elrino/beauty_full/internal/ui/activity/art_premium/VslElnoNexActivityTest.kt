@@ -1,5 +1,6 @@
 package com.elrino.beauty_full.internal.ui.activity.art_premium
 
+import app.ads.reward.ImageCache
 import android.app.Application
 import android.content.Intent
 import android.graphics.BitmapFactory
@@ -80,6 +81,7 @@ class VslElnoNexActivityTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(VslBillingActivity::class.java.name, next.component!!.className)
         assertEquals("Anime", next.getStringExtra("source"))
+        assertEquals(shown, ImageCache.getCurrentImage().first)
         assertTrue(activity.isFinishing)
     }
 

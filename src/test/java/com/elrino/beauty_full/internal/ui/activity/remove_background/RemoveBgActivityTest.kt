@@ -12,6 +12,7 @@ import com.elrino.tools.ToolTestSupport
 import com.elrino.tools.ToolTestSupport.waitUntil
 import java.io.File
 import org.junit.Assert.assertEquals
+import java.util.Calendar
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -74,13 +75,26 @@ class RemoveBgActivityTest {
 
     @Test
     fun freeTimesUsedUpWithoutRewardSendsNothing() {
-        GlobalContext.get().get<AdFlagPrefs>().prefs.edit().putInt("count_gen_removebg", 1).putInt("removebg_gen_free_times", 1).apply()
+        usedUpOn(today())
         val (_, vm) = open()
         assertTrue(vm.shouldShowRewardAd())
         vm.onRetry()
         assertTrue(vm.uiStateFlow.value.processState is ErrorState)
         assertTrue(vm.uiStateFlow.value.imageAfterGen.isEmpty())
     }
+
+    @Test
+    fun freeTimesUsedUpOnAnEarlierDayStartOver() {
+        usedUpOn("1/1/2000")
+        val (_, vm) = open()
+        waitUntil("result") { vm.bitmapState.value != null }
+        assertEquals(1, GlobalContext.get().get<AdFlagPrefs>().prefs.getInt("count_gen_removebg", 0))
+    }
+
+    private fun today() = Calendar.getInstance().let { "${it.get(Calendar.DAY_OF_MONTH)}/${it.get(Calendar.MONTH) + 1}/${it.get(Calendar.YEAR)}" }
+
+    private fun usedUpOn(day: String) = GlobalContext.get().get<AdFlagPrefs>().prefs.edit()
+        .putString("pref_last_day", day).putInt("count_gen_removebg", 1).putInt("removebg_gen_free_times", 1).apply()
 }
 
 /** The host's settings the screen reads (the host's own config class is not built yet). */
