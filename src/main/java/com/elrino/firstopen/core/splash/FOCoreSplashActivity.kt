@@ -6,6 +6,8 @@ import android.util.Log
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import app.ads.consent.AdsConsentManager
+import app.ads.consent.ConsentUpdateListener
 import com.ads.control.ads.ElrinoAd
 import com.ads.control.ads.ElrinoAdCallback
 import com.ads.control.ads.wrapper.ApAdError
@@ -26,7 +28,10 @@ import com.elrino.firstopen.core.config.SplashConfiguration.SplashAdFullScreenTy
 import com.elrino.firstopen.core.config.SplashConfiguration.SplashLoadAdType
 import com.elrino.firstopen.vsltemplate4.splash.VslNativeSplashFullScrActivity
 import com.elrino.firstopen.vsltemplatecore.VslCorePrefsManager
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import firstopen.ConsentCheckCallback
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
@@ -38,8 +43,9 @@ import kotlinx.coroutines.withTimeout
 
 /**
  * Splash frame of the first-open templates: shows the layout, fetches remote config (at most
- * [REMOTE_FETCH_TIMEOUT_MS]), lets the template sync it in [afterFetchRemote], then requests the
- * banner and the full-screen ad the template asks for and reports each step through the on* hooks.
+ * [REMOTE_FETCH_TIMEOUT_MS]), waits for the consent check (which initialises the ad networks), lets
+ * the template sync remote config in [afterFetchRemote], then requests the banner and the
+ * full-screen ad the template asks for and reports each step through the on* hooks.
  * The template decides when to call [checkShowSubScreen], whose next action leaves the splash.
  * A purchased user gets no ad requests: the full-screen ad is reported as failed at once.
  */
@@ -110,9 +116,19 @@ abstract class FOCoreSplashActivity : AppCompatActivity() {
             } catch (e: Exception) {
                 Log.w(TAG, "Remote config fetch failed", e)
             }
+            // Consent comes before any ad request; its answer also initialises the ad networks.
+            requestConsent()
             afterFetchRemote()
             loadSplashAds()
         }
+    }
+
+    /** Asks UMP for the consent information (showing its form when one is required) and waits for the answer. */
+    private suspend fun requestConsent(): Boolean = suspendCancellableCoroutine { cont ->
+        val manager = AdsConsentManager(this)
+        manager.consentInfo = UserMessagingPlatform.getConsentInformation(this)
+        val listener = ConsentUpdateListener(manager, ConsentCheckCallback(cont))
+        manager.consentInfo.requestConsentInfoUpdate(this, ConsentRequestParameters.Builder().build(), listener, listener)
     }
 
     private fun loadSplashAds() {

@@ -3,10 +3,15 @@ package com.elrino.perfectme.ui.screen.splash
 import android.app.Application
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
+import com.ads.control.ads.ElrinoAd
+import com.applovin.mediation.MaxDebuggerActivity
 import com.elrino.firstopen.vsltemplate4.VslTemplate4FirstOpenSDK
 import com.elrino.perfectme.ui.screen.get_gift.GetGiftActivity
+import com.elrino.perfectme.ui.screen.setting.SettingActivity
 import com.elrino.firstopen.vsltemplate4.data.prefs.VslTemplate4PrefsManager
 import com.elrino.firstopen.vsltemplate4.language.language1.VslTemplate4Language14Activity
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
 import java.time.Duration
@@ -45,11 +50,22 @@ class SplashActivityTest {
     }
 
     @Test
-    fun firstRunOpensLanguageScreen() {
+    fun firstRunChecksConsentAndOpensLanguageScreen() {
+        // Consent state and the networks' flag are process-wide: start from a fresh install.
+        val consent = UserMessagingPlatform.getConsentInformation(app).apply { reset() }
+        ElrinoAd.getInstance().networksInitialized.set(false)
         val (next, finished) = runSplash()
         // No native ad is preloaded, so the fallback language screen of template 4 opens.
         assertEquals(VslTemplate4Language14Activity::class.java.name, next)
         assertTrue(finished)
+        // The splash's consent check answered and initialised the ad networks, so the settings'
+        // ad debugger row opens the mediation debugger.
+        assertEquals(ConsentInformation.ConsentStatus.NOT_REQUIRED, consent.consentStatus)
+        assertTrue(ElrinoAd.getInstance().networksInitialized.get())
+        val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        setting.binding.llSettingComponent.getChildAt(3).performClick()
+        assertEquals(MaxDebuggerActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 
     @Test
