@@ -65,6 +65,16 @@ class App : Application() {
         AiServiceConfig.setupIntegrity(0L, "Glorci", this, "url_integrity_dev")
         // The launcher is a template-4 first-open splash; this also starts the billing SDK.
         VslTemplate4FirstOpenSDK.initSDK(this, POLICY_URL, TERMS_URL)
+        // Its tools screen: a tool or the card opens the photo picker for that tool as Home's do (a direction is
+        // the tool kind's name without "_"), settings the settings screen; started from here, in a new task.
+        billing.BillingConfig.toolClickListener = { _, direction ->
+            category.BeautyCategory.entries.firstOrNull { it.name.replace("_", "").equals(direction, true) }?.let {
+                startActivity(feature.FeatureNavigator.createIntent(this, false, it, false).addFlags(NEW_TASK))
+            }
+        }
+        billing.BillingConfig.settingClickListener = {
+            startActivity(android.content.Intent(this, com.elrino.perfectme.ui.screen.setting.SettingActivity::class.java).addFlags(NEW_TASK))
+        }
         // The AI tool modules take the host configs: remove object, expand and enhance hand their result to
         // the all-feature editor of the beauty SDK (started here on the app's Koin config); restore reports
         // its results and opens the paywall through the host.
@@ -116,6 +126,7 @@ class App : Application() {
         private const val SDK_VERSION = "1.3.1-alpha08"
         private const val REWARD_HIGH = "YOUR_REWARD_AD_UNIT_ID_HIGH"
         private const val REWARD_NORMAL = "YOUR_REWARD_AD_UNIT_ID_NORMAL"
+        private const val NEW_TASK = android.content.Intent.FLAG_ACTIVITY_NEW_TASK
 
         lateinit var instance: App
             private set
