@@ -57,9 +57,13 @@ fun idleUntil(timeoutMs: Long = 15000, done: () -> Boolean) {
     assertTrue("timed out", done())
 }
 
+/** Clicks the item once the list shows it (a list adapter binds its items after a background diff). */
 fun RecyclerView.clickItem(position: Int) {
-    measure(0, 0)
-    layout(0, 0, 1080, 300)
+    idleUntil {
+        measure(0, 0)
+        layout(0, 0, 1080, 300)
+        findViewHolderForAdapterPosition(position) != null
+    }
     findViewHolderForAdapterPosition(position)!!.itemView.performClick()
 }
 
