@@ -38,6 +38,10 @@ class FeatureLauncherTest {
 
     @Before
     fun setUp() {
+        // The App's remote-config sync copies the empty fetch into the ad-flag store (every switch off):
+        // the switches start from their defaults.
+        shadowOf(Looper.getMainLooper()).idle()
+        app.getSharedPreferences("${app.packageName}_beauty_full_pref", Context.MODE_PRIVATE).edit().clear().commit()
         stopKoin() // the App started Koin with the app's modules
         startKoin { androidContext(app); modules(viewModelModule.value) }
     }

@@ -19,6 +19,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import app.launcher.VslEditLauncher
 import app.clothes.ClothesHost
+import app.firstopen.copyRemoteConfigToPrefs
 import com.elrino.perfectme.utils.setupfitting.SetupFitting
 import com.elrino.beauty_full.VslBeautyFullEntry
 import com.elrino.fitting.Config
@@ -52,10 +53,14 @@ class App : Application() {
         AnalyticsMediator.getInstance().takeIf { it.plugins.isEmpty() }
             ?.addPlugin(FirebaseAnalyticsPlugin(FirebaseAnalytics.getInstance(this)), ConsoleAnalyticsPlugin())
         // The app's remote values (ad flags, free times, update prompt, API key) are copied into
-        // SharedPref once fetched; until then its getters answer the defaults.
+        // SharedPref once fetched, then the feature switches and tool free times into AdFlagPrefs and the
+        // update type into the update tracker; until then their getters answer the defaults.
         val remoteConfigRepo = GlobalContext.get().get<IRemoteConfigRepo>()
         val remoteFetch = FirebaseRemoteConfig.getInstance().fetchAndActivate()
-        remoteFetch.addOnSuccessListener { remoteConfigRepo.setupValueAdsRemote(FirebaseRemoteConfig.getInstance()) }
+        remoteFetch.addOnSuccessListener {
+            remoteConfigRepo.setupValueAdsRemote(FirebaseRemoteConfig.getInstance())
+            copyRemoteConfigToPrefs(this, FirebaseRemoteConfig.getInstance())
+        }
         // The ad layer first: consent and every ad request read its application and test devices.
         ElrinoAd.getInstance().init(this, emptyList())
         AppOpenManager.getInstance().init(this, RESUME_AD_UNIT_ID)

@@ -43,8 +43,10 @@ class VslElnoNexActivityTest {
     fun setUp() {
         BillingLog.instance = null
         ToolTestSupport.startServer()
-        // The App's remote-config sync (run on the main looper) pushes its own key: let it run first.
+        // The App's remote-config sync (run on the main looper) pushes its own key: let it run first. It
+        // copies the empty fetch into the ad-flag store as false and 0: the screen starts from its defaults.
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        AdFlagPrefs(app).prefs.edit().clear().commit()
         AiServiceConfig.apiKey = "test-key"
         stopKoin() // the App may have started one
         startKoin { androidContext(app); modules(viewModelModule.value) }

@@ -43,6 +43,10 @@ class RemoveBgActivityTest {
     @Before
     fun setUp() {
         ToolTestSupport.startServer()
+        // The App's remote-config sync copies the empty fetch into the ad-flag store as false and 0: the
+        // screen starts from its defaults.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        AdFlagPrefs(app).prefs.edit().clear().commit()
         AiServiceConfig.apiKey = "test-key"
         stopKoin() // the App started Koin with the app's modules
         startKoin { androidContext(app); modules(module { single<VslBeautyFullCommonConfig> { HostConfig } }, viewModelModule.value) }
