@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import testutil.FakeCameras
 
 /** Starts the app under Robolectric as a user would: `mvn -q test-compile exec:exec@run-app` (see README). */
 object AppMain {
@@ -44,6 +45,7 @@ class LaunchApp {
     @Test
     fun launch() {
         val app = RuntimeEnvironment.getApplication()
+        FakeCameras.install(app) // the device's back and front camera (testutil.FakeCameras)
         val dir = File(System.getProperty("app.screens", "target/screens")).apply { mkdirs() }
         val chosen = System.getProperty("app.activity").orEmpty()
         var intent: Intent? = if (chosen.isNotEmpty()) Intent().setClassName(app, chosen)

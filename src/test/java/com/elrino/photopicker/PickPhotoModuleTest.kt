@@ -3,10 +3,13 @@ package com.elrino.photopicker
 import android.Manifest
 import android.app.Application
 import android.os.Looper
+import android.view.TextureView
 import android.view.View
+import androidx.camera.view.PreviewView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.elrino.photopicker.ui.basepickphoto.listener.SourceImage
+import com.elrino.photopicker.ui.camera.ImageCaptureFragment
 import com.elrino.photopicker.ui.simple.SimplePickPhotoActivity
 import adapter.PhotoAdapter
 import org.junit.Assert.assertEquals
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.FakeCameras
 import testutil.FakeMediaProvider
 
 class TestPickPhotoActivity : SimplePickPhotoActivity() {
@@ -98,6 +102,7 @@ class PickPhotoModuleTest {
 
     @Test
     fun cameraTileOpensTheCameraOnceAllowed() {
+        FakeCameras.install(app)
         grantPhotos()
         val activity = Robolectric.buildActivity(TestPickPhotoActivity::class.java).setup().get()
         grid(activity).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -106,6 +111,12 @@ class PickPhotoModuleTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         grid(activity).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(activity.supportFragmentManager.fragments.any { it is com.elrino.photopicker.ui.camera.ImageCaptureFragment })
+        val capture = activity.supportFragmentManager.fragments.filterIsInstance<ImageCaptureFragment>().single()
+        // CameraX, configured by the manifest, binds the back camera: the viewfinder gets its preview view
+        val viewFinder = capture.requireView().findViewById<PreviewView>(R.id.view_finder)
+        waitUntil { viewFinder.childCount > 0 }
+        assertTrue(viewFinder.getChildAt(0) is TextureView)
+        // the capture button finds its bound ImageCapture (Robolectric's camera never answers with a frame)
+        capture.requireView().findViewById<View>(R.id.btn_capture).performClick()
     }
 }
