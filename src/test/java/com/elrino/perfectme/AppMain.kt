@@ -71,7 +71,8 @@ class LaunchApp {
         repeat(WAIT_STEPS) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(5)
-            shadowApp.nextStartedActivity?.let { return it }
+            // A permission request names no screen: it stays unanswered, as no user taps it here.
+            shadowApp.nextStartedActivity?.takeIf { it.component != null }?.let { return it }
         }
         return null
     }
