@@ -145,7 +145,7 @@ final class Tools {
         return image(out, nw, nh, true);
     }
 
-    /** Fills the mask's white area ring by ring with the mean of its known neighbours. */
+    /** Fills the mask's white area, grown by two pixels, ring by ring with the mean of its known neighbours. */
     private static BufferedImage fill(int[] p, int w, int h, BufferedImage mask) {
         int[] out = p.clone();
         boolean[] hole = new boolean[w * h];
@@ -154,6 +154,15 @@ final class Tools {
                 int m = mask.getRGB(x * mask.getWidth() / w, y * mask.getHeight() / h);
                 hole[y * w + x] = (r(m) + g(m) + b(m)) / 3 > 127;
             }
+        }
+        // A mask drawn from outline points leaves the object's last column and row out: grow it by two pixels.
+        for (int pass = 0; pass < 2; pass++) {
+            boolean[] grown = hole.clone();
+            for (int i = 0; i < w * h; i++) {
+                int x = i % w;
+                grown[i] |= x > 0 && hole[i - 1] || x < w - 1 && hole[i + 1] || i >= w && hole[i - w] || i + w < w * h && hole[i + w];
+            }
+            hole = grown;
         }
         boolean changed = true;
         while (changed) {

@@ -6,13 +6,14 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Environment
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.media2.MediaStoreHelper
 import app.upload.FeatureNavigator
 import billing.purchase.BillingLog
+import com.elrino.beauty_full.api.config.VslBeautyFullCommonConfig
 import com.elrino.restore.internal.ui.activity.RestoreActivity
 import java.io.File
 import com.elrino.aigenerate.network.repository.restore.RestoreRepository
@@ -23,6 +24,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import org.koin.mp.KoinPlatform
 
 class RestoreViewModel(
     internal val aiServiceRepository: RestoreRepository,
@@ -112,8 +114,8 @@ class RestoreViewModel(
         }
     }
 
-    /** Where saveImageToGallery put the result, null until saved. */
-    val savedImage = MutableStateFlow<String?>(null)
+    /** The gallery entry saveImageToGallery made of the result, null until saved. */
+    val savedImage = MutableStateFlow<Uri?>(null)
 
     fun onBackClick(activity: RestoreActivity) = activity.openMainScreen()
 
@@ -138,10 +140,10 @@ class RestoreViewModel(
         if (uiStateFlow.value.imageAfterGen.isNotEmpty()) save()
     }
 
+    /** Saves the result into the gallery (Pictures/<app name>) through the project's MediaStore helper, as the hub does. */
     fun saveImageToGallery(context: Context) {
-        val dir = File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Restore").apply { mkdirs() }
-        val out = File(uiStateFlow.value.imageAfterGen).copyTo(File(dir, "restore_${System.currentTimeMillis()}.jpg"), true)
-        savedImage.value = out.absolutePath
+        val gallery = MediaStoreHelper(context, KoinPlatform.getKoin().get<VslBeautyFullCommonConfig>())
+        savedImage.value = gallery.saveImageToGallery(context, File(uiStateFlow.value.imageAfterGen), "restore_${System.currentTimeMillis()}")
     }
 
     fun onRateClick(activity: Activity) {
@@ -155,8 +157,8 @@ class RestoreViewModel(
     /** Shares the saved copy (saving first when needed). */
     fun onShareClick(activity: Activity) {
         if (uiStateFlow.value.imageAfterGen.isEmpty()) return
-        val path = savedImage.value ?: saveImageToGallery(activity).let { savedImage.value!! }
-        val send = Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(File(path)))
+        val uri = savedImage.value ?: saveImageToGallery(activity).let { savedImage.value!! }
+        val send = Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, uri)
         activity.startActivity(Intent.createChooser(send, null))
     }
 

@@ -93,7 +93,8 @@ class EraseActivityTest {
         objects(activity).getChildAt(0).performClick()
         assertEquals(View.GONE, activity.findViewById<View>(R.id.viewDisableRemove).visibility)
         activity.findViewById<View>(R.id.btnRemoveObject).performClick()
-        waitUntil("removal shown") { activity.findViewById<View>(R.id.vBeforeAfter).visibility == View.VISIBLE }
+        // Shown once the picture's middle, inside the red square, is no longer red.
+        waitUntil("removal shown") { activity.findViewById<View>(R.id.vBeforeAfter).visibility == View.VISIBLE && preview(activity).getPixel(60, 45) != Color.RED }
         assertEquals(1, pref.countNumberRemoveObjectFree)
 
         activity.findViewById<View>(R.id.imgNext).performClick()
@@ -185,9 +186,14 @@ class EraseActivityTest {
         waitUntil("blue removed") { preview(activity).getPixel(82, 32) != Color.BLUE }
         activity.findViewById<View>(R.id.imgNext).performClick()
         waitUntil("next") { Host.approved != null }
+        // The result has the picture's own size, and both objects' whole areas (last column and row too) are white now.
         val saved = File(Host.approved!!).inputStream().use { BitmapFactory.decodeStream(it) }
-        assertNotEquals(Color.RED, saved.getPixel(12, 32))
-        assertNotEquals(Color.BLUE, saved.getPixel(82, 32))
+        assertEquals(120, saved.width)
+        assertEquals(90, saved.height)
+        for (y in 30 until 60) for (x in (10 until 40) + (80 until 110)) {
+            val c = saved.getPixel(x, y)
+            assertTrue("pixel $x,$y is ${Integer.toHexString(c)}", minOf(Color.red(c), Color.green(c), Color.blue(c)) > 0xF0)
+        }
     }
 
     @Test

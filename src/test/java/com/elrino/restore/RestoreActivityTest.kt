@@ -3,14 +3,18 @@ package com.elrino.restore
 import app.module.RestoreModule
 import android.app.Activity
 import android.app.Application
+import android.content.ContentUris
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.os.Environment
 import android.os.Looper
+import android.provider.MediaStore
 import app.restore.CacheSuccess
 import app.restore.RestoreError
 import app.upload.FeatureNavigator
 import com.elrino.aigenerate.AiServiceConfig
+import com.elrino.perfectme.App
 import com.elrino.restore.internal.ui.activity.RestoreActivity
 import com.elrino.tools.ToolTestSupport
 import com.elrino.tools.ToolTestSupport.waitUntil
@@ -31,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import testutil.FakeMediaProvider
 
 /** Restore from its screen against the local AI server: result shown and saved, and a server error. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +49,7 @@ class RestoreActivityTest {
     @Before
     fun setUp() {
         ToolTestSupport.startServer()
+        shadowOf(Looper.getMainLooper()).idle() // an App's start-up listeners first: its remote-config sync sets the service key
         AiServiceConfig.setUpData("APP_PERFECTME_ANDROID", "test.app", "test-key", app)
         AiServiceConfig.setupIntegrity(0L, "hash", app, "url_integrity_dev")
         VslModuleRestoreEntry.initialize(app, Host)
@@ -67,7 +73,9 @@ class RestoreActivityTest {
     }
 
     @Test
-    fun restoreRunsThroughTheServerAndSavesTheResult() {
+    @Config(application = App::class) // the gallery save reads the app's config from its Koin
+    fun restoreRunsThroughTheServerAndSavesTheResultIntoTheGallery() {
+        val media = FakeMediaProvider.install(app.cacheDir)
         val activity = open(ToolTestSupport.picture(app.cacheDir, "restore-in.png"))
         val vm = activity.viewModel
 
@@ -78,10 +86,13 @@ class RestoreActivityTest {
         assertEquals(120, vm.resultBitmap.value!!.width)
         assertEquals(1, prefs.getInt("count_enhance_gen", 0))
 
+        // Save as the screen wires it: a new MediaStore row under Pictures/PerfectMe holding the result.
         vm.onSaveClick(activity) { vm.saveImageToGallery(activity) }
-        val saved = File(vm.savedImage.value!!)
-        assertTrue(saved.exists())
-        assertEquals(90, BitmapFactory.decodeFile(saved.path).height)
+        val row = media.rows.single()
+        assertTrue(row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).startsWith("restore_"))
+        assertEquals("${Environment.DIRECTORY_PICTURES}/PerfectMe", row.getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
+        assertEquals(90, BitmapFactory.decodeFile(row.getAsString(MediaStore.Images.Media.DATA)).height)
+        assertEquals(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), vm.savedImage.value)
     }
 
     @Test
