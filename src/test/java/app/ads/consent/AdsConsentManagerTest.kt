@@ -37,6 +37,8 @@ class AdsConsentManagerTest {
     fun consentCheckAnswersThenTheAdNetworksAreInitialised() {
         val app: Application = RuntimeEnvironment.getApplication()
         ElrinoAd.getInstance().init(app, listOf("TEST-DEVICE"))
+        // The networks' flag is process-wide: start as a fresh process, before any consent check.
+        ElrinoAd.getInstance().networksInitialized.set(false)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val manager = AdsConsentManager(activity)
         manager.consentInfo = UserMessagingPlatform.getConsentInformation(activity)
