@@ -50,6 +50,7 @@ class EnhanceEditActivityTest {
     fun setUp() {
         ToolTestSupport.startServer()
         ToolTestSupport.initFirebase(app)
+        ToolTestSupport.resetModule(VslModuleEnhanceEntry, DIContainer)
         VslModuleEnhanceEntry.initialize(app, Host, Host.Ads, Host.Module, Host.Ui)
         Host.approved = null
         pref.apiKey = "test-key"

@@ -47,6 +47,7 @@ class ExpandEditActivityTest {
     fun setUp() {
         ToolTestSupport.startServer()
         ToolTestSupport.initFirebase(app)
+        ToolTestSupport.resetModule(VslModuleExpandEntry, DIContainer)
         VslModuleExpandEntry.initialize(app, Host, Host.Ads, Host.Module, Host.Ui)
         Host.approved = null
         pref.apiKey = "test-key"

@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.ads.control.ads.wrapper.ApRewardAd
+import com.bumptech.glide.Glide
 import com.elrino.removeobject.api.config.VslRemoveObjectActionConfig
 import com.elrino.removeobject.api.config.VslRemoveObjectAdsConfig
 import com.elrino.removeobject.api.config.VslRemoveObjectModuleConfig
@@ -57,9 +58,11 @@ class EraseActivityTest {
     fun setUp() {
         ToolTestSupport.startServer()
         ToolTestSupport.initFirebase(app)
+        ToolTestSupport.resetModule(VslModuleRemoveObjectEntry, DIContainer)
+        // Glide stamps decoded pictures with the density of the first application it served in this sandbox;
+        // the erase view draws its picture at that density, so Glide starts again on this test's display.
+        Glide.tearDown()
         VslModuleRemoveObjectEntry.initialize(app, Host, Host.Ads, Host.Module, Host.Ui)
-        // The module initialises once per process; each test has a fresh application and data folder.
-        com.elrino.aigenerate.AiServiceConfig.application = app
         Host.approved = null
         pref.apiKey = "test-key"
         pref.countNumberRemoveObjectFree = 0

@@ -35,6 +35,15 @@ object ToolTestSupport {
         }
     }
 
+    /**
+     * Undoes a tool module's once-per-process set-up (its entry's flag, its container's context), which an App
+     * earlier in this sandbox may have run with the app's configs: the next initialize takes the test's host.
+     */
+    fun resetModule(entry: Any, container: Any) {
+        entry.javaClass.getDeclaredField("isInitialized").apply { isAccessible = true }.setBoolean(null, false)
+        container.javaClass.getDeclaredField("_appContext").apply { isAccessible = true }.set(null, null)
+    }
+
     /** A w x h white picture with a red rectangle in the middle, saved in dir. */
     fun picture(dir: File, name: String, w: Int = 120, h: Int = 90, format: Bitmap.CompressFormat = Bitmap.CompressFormat.PNG): File {
         val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
