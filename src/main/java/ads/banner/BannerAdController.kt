@@ -316,7 +316,7 @@ class BannerAdController(
      * function to handle instance of correct loader type.
      */
     private suspend fun fetchBanner(): BannerLoadResult {
-        val adLoader = createLoader()
+        val adLoader = loaderLazy.value
         val result = adLoader.load(activity)
         if (result is LoadFailure) {
             AdManager.getInstance().adStore.isAdAvailable(result.adUnitId)
