@@ -427,6 +427,7 @@ public final class TaskRunnable implements Runnable {
                   message2.createReply(adParams11).send();
                } else {
                   p0_2.p(adParams11, "success", false);
+                  message2.createReply(adParams11).send();
                }
             } catch (Exception e) {
                AnalyticsBundleFactory.replyWithBoolean(adParams11, "success", false, message2, adParams11);
