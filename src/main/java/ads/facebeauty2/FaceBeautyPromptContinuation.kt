@@ -12,13 +12,14 @@ class FaceBeautyPromptContinuation(
 ) {
     suspend operator fun invoke(prompt: String): ArtResult {
         val requestBody = BeautyRequest(
-            id = requestParams.teethWhitening,
-            teethWhitening = requestParams.smooth,
-            smooth = requestParams.denoise,
-            denoise = requestParams.eyes,
-            eyes = requestParams.vLine,
-            vLine = requestParams.smile,
-            smile = requestParams.lipsColor,
+            id = requestParams.pathImageOrigin,
+            teethWhitening = requestParams.teethWhitening,
+            smooth = requestParams.smooth,
+            denoise = requestParams.denoise,
+            eyes = requestParams.eyes,
+            vLine = requestParams.vLine,
+            smile = requestParams.smile,
+            lipsColor = requestParams.lipsColor,
             prompt = prompt
         )
 
