@@ -37,12 +37,15 @@ class ImageTarget(val owner: Any?, val host: Any?, val kind: Int, val callback: 
     }
 
     /**
-     * Only kind 0 reports failure, by calling host, and other kinds ignore it.
+     * Kind 0 reports failure by calling host, and other kinds resume the callback with null.
      */
     override fun onLoadFailed(errorDrawable: Drawable?) {
         when (this.kind) {
             0 -> {
                 (this.host as () -> Unit).invoke()
+            }
+            else -> {
+                (this.callback as Continuation<Bitmap?>).resumeWith(Result.success(null))
             }
         }
 
@@ -173,10 +176,10 @@ class ImageTarget(val owner: Any?, val host: Any?, val kind: Int, val callback: 
                     if (ratio > 1) {
                         // resize ảnh ngang
                         val finalBitmap = bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, false)
-                        // A small landscape image is upscaled so its height reaches minSize:
-                        // 200x100 with minSize 270 becomes 540x270.
-                        val width = minSize * ratio
-                        val height = minSize
+                        // A small landscape image is upscaled so its height reaches minSize, with
+                        // its width kept within the screen width: 200x100 with minSize 270 becomes 540x270.
+                        val width = minOf(minSize * ratio, sWidth.toFloat())
+                        val height = width / ratio
                         if (width > 0 && height > 0) {
                             val srcW = finalBitmap.width.toFloat()
                             val srcH = finalBitmap.height.toFloat()
