@@ -6,13 +6,14 @@ import app.nativead.LoadingState
 import app.nativeads.preload.NativeAdPreloader
 import app.nativeads.preload.PreloadEntry
 import ads.nativead.NativeAdUnitConfig
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 abstract class NativeAdManager {
 	
 	companion object {
 		@JvmField
-		val nativeEvents: MutableSharedFlow<Map<String, Any>> = MutableSharedFlow()
+		val nativeEvents: MutableSharedFlow<Map<String, Any>> = MutableSharedFlow(extraBufferCapacity = Channel.UNLIMITED)
 		@JvmField
 		val nativeAds = HashMap<String, NativeAdUnitConfig>()
 		@JvmField
