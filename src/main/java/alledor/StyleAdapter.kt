@@ -10,6 +10,12 @@ import com.bumptech.glide.Glide
 class StyleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = mutableListOf<StyleItem>()
 
+    private var onItemClick: (StyleItem, StyleAdapter) -> Unit = { _, _ -> }
+
+    fun setOnItemClick(listener: (StyleItem, StyleAdapter) -> Unit) {
+        onItemClick = listener
+    }
+
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(
