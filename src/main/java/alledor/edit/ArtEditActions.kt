@@ -135,7 +135,6 @@ internal class ArtEditActions(
                         }
                     }
                     // no style item is available here
-                    throw NullPointerException()
                 } else {
                     viewModel.updateStatus(null)
                     viewModel.updateStatus(
