@@ -80,9 +80,9 @@ public final class AdsConsentManager {
                 WebView.setDataDirectorySuffix(processName);
             }
         }
-        // These SDKs are told the user consented whatever the stored result was.
-        MBridgeSDKFactory.getMBridgeSDK().setConsentStatus(app, 1);
-        AppLovinPrivacySettings.setHasUserConsent(true, app);
+        // These SDKs are told the stored consent result.
+        MBridgeSDKFactory.getMBridgeSDK().setConsentStatus(app, zEquals ? 1 : 0);
+        AppLovinPrivacySettings.setHasUserConsent(zEquals, app);
         MobileAds.initialize(app, new AdsInitCompleteListener());
         ArrayList arrayList2 = new ArrayList();
         arrayList2.clear();
@@ -92,7 +92,7 @@ public final class AdsConsentManager {
         AdRequestSettings requestSettings = new AdRequestSettings(arrayList2);
         MobileAds.setRequestConfiguration(requestSettings);
         MetaData metaData = new MetaData(app);
-        metaData.set("gdpr.consent", Boolean.TRUE);
+        metaData.set("gdpr.consent", boolValueOf);
         metaData.commit();
         initializer.context = app;
         Log.i("OrbitAd", "initAdmobSuccess");
