@@ -102,9 +102,9 @@ public final class AdManager {
             // The count is set to 3 before the pre-increment below, so that check reaches at least
             // 4 and passes on every call.
             session.interstitialShowCount = 3;
-            // The first-open branch runs only when IS_FIRST_OPEN is already true. It then stores
+            // The first-open branch runs only while IS_FIRST_OPEN is not yet true. It then stores
             // the start time of the daily window.
-            if (context.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
+            if (!context.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
                 context.getSharedPreferences("setting_admod.pref", 0).edit()
                         .putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply();
                 context.getSharedPreferences("setting.pref", 0).edit().putBoolean("IS_FIRST_OPEN", true).apply();
