@@ -779,7 +779,7 @@ object NativeAdFactory {
             matrix,
             true
         )
-        bitmap_copy.recycle()
+        if (resized !== bitmap_copy) bitmap_copy.recycle()
         return resized
     }
 
