@@ -46,6 +46,7 @@ object FeatureTracker {
     fun resetFeature() {
         selectedFeatures.clear()
         selectedOptions.clear()
+        selectedStyles.clear()
         startTime = 0L
     }
 
