@@ -121,9 +121,9 @@ class ContentLambda(
                     // for ads.
                     com.bumptech.glide.d.a(items, showBanner, onItemSelected, composer, 0)
                     composer.Q(1857664312)
-                    // Unlike the other kinds, this banner depends only on the controller being
-                    // present, not on featureState.showAds.
-                    if (bannerAd != null) {
+                    // Like the other kinds, this banner depends on the controller being present
+                    // and on featureState.showAds.
+                    if (showBanner) {
                         com.bumptech.glide.d.c(bannerAd, null, null, composer, 0)
                     }
                     composer.p(false)
