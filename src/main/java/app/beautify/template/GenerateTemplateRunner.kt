@@ -117,7 +117,7 @@ class GenerateTemplateRunner(
                     }
                     val message = error.message ?: "Unknown error"
                     // 100 is passed only for network errors; other failures carry null.
-                    viewModel.setState(GenerateError(if (isNetological) 100 else null, message))
+                    viewModel.setState(GenerateError(message, if (isNetological) 100 else null))
                     // Reverts the selection to the last successful style, undoing the updateStyle
                     // made before the request.
                     viewModel.updateStyle(viewModel.defaultStyle)
@@ -158,7 +158,7 @@ class GenerateTemplateRunner(
             val message = e.message ?: "Unknown error"
             // The error is classified a second time here; it should agree with the earlier check
             // for the same exception.
-            viewModel.setState(GenerateError(if (viewModel.isNetworkError(e)) 100 else null, message))
+            viewModel.setState(GenerateError(message, if (viewModel.isNetworkError(e)) 100 else null))
             viewModel.updateStyle(viewModel.defaultStyle)
             onResult(false)
         }
