@@ -75,9 +75,9 @@ public final class ListLookupFunction extends SuspendLambda implements ComposedM
                 ResultKt.throwOnFailure(object);
                 BeautifyTemplateUiState beautifyTemplateUiState = (BeautifyTemplateUiState) this.first;
                 List list = (List)this.second;
-                // The mask 223 leaves only the list argument as given; every other field keeps its
+                // The mask 239 leaves only the list argument as given; every other field keeps its
                 // current value.
-                return BeautifyTemplateUiState.captureState$default(beautifyTemplateUiState, null, null, 0, null, list, false, false, 223);
+                return BeautifyTemplateUiState.captureState$default(beautifyTemplateUiState, null, null, 0, null, list, false, false, 239);
 
 
             }
