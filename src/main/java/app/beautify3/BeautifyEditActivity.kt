@@ -87,11 +87,6 @@ abstract class BeautifyEditActivity() :
 
     override fun onResume() {
         super.onResume()
-        // A report left true when the screen paused is set to false on resume, so the RESUMED
-        // observer does not show the message again.
-        if (viewModel.reportStateFlow.value.isReported == true) viewModel.reportStateFlow.update {
-            it.copy(isReported = false)
-        }
     }
 
     override fun initActions() {
@@ -100,7 +95,7 @@ abstract class BeautifyEditActivity() :
             adapter.onOptionClick = ScreenActionFunction(this@BeautifyEditActivity, screen = 1)
             onBackPressedDispatcher.addCallback { closeScreen() }
             imgReset.setOnClickListener { returnResult() }
-            imgSubmit.setOnClickListener { closeScreen() }
+            imgSubmit.setOnClickListener { returnResult() }
             imgPreview.setOnReportIconClick {
                 finishWithImage(
                     activity = this@BeautifyEditActivity,
