@@ -22,6 +22,7 @@ import app.onboarding.flow.DialogStyleFactory
 import injection.CommonModule
 import injection.EventTracker
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -94,6 +95,8 @@ abstract class BeautifyViewModel(
     private var lastResultImage: String = ""
 
     private var selectedPosition = -1
+
+    private var generateJob: Job? = null
 
     private val lastPositionFlow = MutableStateFlow(-1)
 
@@ -239,7 +242,8 @@ abstract class BeautifyViewModel(
         activity: WeakReference<Activity>
     ) {
         EventTimer.getInstance().startTiming("generate_result_time_to_solution")
-        viewModelScope.launch {
+        generateJob?.cancel()
+        generateJob = viewModelScope.launch {
             handleGenerateResult(startEventTimer, item, position, activity)
         }
     }
@@ -294,8 +298,8 @@ abstract class BeautifyViewModel(
         activity: WeakReference<Activity>
     ) {
         // collectLatest never finishes on this StateFlow, so this coroutine stays active until
-        // viewModelScope is cancelled. Each call to generate launches one more collector, and
-        // every live collector reacts to each later result.
+        // it is cancelled. Each call to generate cancels the previous collector before
+        // launching a new one.
         processResult.collectLatest {
             when (it) {
                 is SuccessResult -> {
