@@ -12,9 +12,9 @@ class FlagMessageHandler(
         if (showMessage) {
             val msg = getString(R.string.beauty_report_msg)
             j_2.r(this, msg)
-            // Setting isReported back to null lets a later report emit true again past
-            // distinctUntilChanged.
-            viewModel.reportStateFlow.update { i -> i.copy(isReported = null) }
+            // isReported stays true, so the same image is not reported again; a new generation
+            // sets it back to false.
+            viewModel.reportStateFlow.update { i -> i.copy(isOpenReportScreen = null) }
         }
     }
 }
