@@ -30,6 +30,8 @@ class ResultHandler(private val activity: BeautyEditActivity) :
                 vm.currentBeautyParams = vm.currentBeautyParams.copy(pathImage = originPath)
                 vm.selectedName = ""
                 vm.sourceName = ""
+                savedStateHandle["KEY_BUNDLE_PATH_IMAGE_WAS_GEN"] = originPath
+                vm.paramCache.clear()
             }
         }
     }
