@@ -40,9 +40,8 @@ class BeautifiedImageSaver : ImageSaver {
                 inStream?.close()
                 outStream?.close()
             }
-            // On success the Uri is null, so callers cannot tell success from failure by the value
-            // alone.
-            Result.success(null)
+            // On success the Uri points at the written file; a failure yields no Uri.
+            Result.success(Uri.fromFile(beautify))
         } catch (e: Exception) {
             Result.failure(e)
         }
