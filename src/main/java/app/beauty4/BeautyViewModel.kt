@@ -194,9 +194,9 @@ class BeautyViewModel(
 
     fun findItemById(id:String):StylesClothesModel?{
         val tagSelect = dataSelectState.value.tagStyleSelected
-        // first() throws NoSuchElementException when no category matches the selected tag, for
+        // Returns null when no category matches the selected tag, for
         // example while the tag is still empty or before the data has loaded.
-        return beautyDataState.value.beautyDataOriginState.first{ it.category == tagSelect }.items.find { it.id == id }
+        return beautyDataState.value.beautyDataOriginState.firstOrNull{ it.category == tagSelect }?.items?.find { it.id == id }
     }
 
     fun updateResultImagePath(resultImagePath: String) {
