@@ -47,10 +47,9 @@ class AdActivityLifecycleCallbacks(val mode: Int) : Application.ActivityLifecycl
         if (activity is AdActivity) {
             Log.d("AdmobTrackerDismissAdFullScreenManager", "onActivityDestroyed:${activity::class.java.simpleName}")
             val iterator = ListenerRegistry.observers.iterator()
-            // Fails on the first registered listener
-            if (iterator.hasNext()) {
+            // Notifies every registered listener
+            while (iterator.hasNext()) {
                 AnalyticsBundleFactory.notifyListener(iterator.next())
-                throw NullPointerException()
             }
         }
     }
