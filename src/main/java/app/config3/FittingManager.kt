@@ -48,7 +48,7 @@ object FittingManager {
             "generate_result",
             featureName,
             "sdk_version" to "1.3.1-alpha08",
-            "option" to "",
+            "option" to option,
             "style" to FeatureTracker.joinStyles(),
             "status" to status,
             "failed_reason" to failReason,
