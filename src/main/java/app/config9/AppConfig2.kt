@@ -31,13 +31,13 @@ class AppConfig2(val sharedPref: LanguagePrefs, applicationContext: Application)
     override val items = mutableListOf("reviewer.one@studio.example", "reviewer.two@studio.example")
 
     override val description: String = "product@studio.example"
-    override val shareText: String = "studio.example/perfectme #Perfectme"
+    val shareText: String = "studio.example/perfectme #Perfectme"
     override val advertiserName: String = "PerfectMe"
     /**
      * Derived from the package name, so it must match the FileProvider authority declared for this
      * app.
      */
-    override val fileProviderAuthority = applicationContext.packageName + ".fileprovider"
+    val fileProviderAuthority = applicationContext.packageName + ".fileprovider"
     /**
      * Same source and same "en" fallback as languageCode.
      */
