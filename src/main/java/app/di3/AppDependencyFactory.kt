@@ -17,6 +17,7 @@ class AppDependencyFactory(val app: App, val kind: Int) : Function0<Any?> {
             val lock = FittingStyleDatabase.lock
             val context = app.applicationContext
             (FittingStyleDatabase.instance ?: synchronized(lock) {
+                FittingStyleDatabase.instance?.let { return@synchronized it }
                 val database = DatabaseFactory.newBuilder(
                     context.applicationContext,
                     FittingStyleDatabase::class.java,
