@@ -143,14 +143,15 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 9:
                 AdError adError = (AdError) this.target;
-                // This case never returns. The thread blocks in remove() until a reference is
-                // enqueued, then handles it.
+                // This case returns only when the thread is interrupted. The thread blocks in
+                // remove() until a reference is enqueued, then handles it.
                 while (true) {
                     try {
                         ue.TrackedReference reference = (ue.TrackedReference) ((ReferenceQueue) adError.referenceQueue).remove();
                         adError.onReferenceCleared(reference);
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 10:
