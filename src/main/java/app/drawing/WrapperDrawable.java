@@ -82,10 +82,9 @@ public final class WrapperDrawable extends Drawable {
             case 1:
                 ActionBarContainer container = (ActionBarContainer) this.owner;
                 if (container.g) {
-                    // Outline comes from d although f is checked, so d must be non-null whenever g
-                    // is set and f is present.
+                    // Outline comes from f, the only background drawn when g is set.
                     if (container.f != null) {
-                        container.d.getOutline(outline);
+                        container.f.getOutline(outline);
                     }
                     return;
                 }
