@@ -60,7 +60,7 @@ class ElnoNexCategoriesLoader(
 
                 // Generation for a preselected style runs only through the reward check.
                 activity.checkRewardAndRun {
-                    activity.viewModel.onStyleSelected(selectedStyle)
+                    activity.viewModel.updateStyle(selectedStyle)
                 }
             }
         }
