@@ -46,10 +46,11 @@ internal class GenerateArtCoroutine(private val viewModel: ElnoNexViewModel, pri
                     viewModel.selectedStyle?.name
                 )
 
-                // isLoading is not cleared on this path.
+                // isLoading is cleared on this path as well.
                 viewModel._uiState.update {
                     it.copy(generateSuccessState = ElnoNexEvent.Error(res.exception.message))
                 }
+                viewModel.isLoading = false
             }
         }
     }
