@@ -9,10 +9,10 @@ class UpdateSelectedStyleLambda(private val activity: VslElnoNexActivity) {
         val categories = activity.viewModel.uiState.value
             .styleCategories?.filter { it.categoryId == path }
 
-        // The index comes from the full list but is used on the filtered one; with -1 or out of
-        // range getOrNull gives null.
-        val newSelectedIndex = activity.viewModel.uiState.value
-            .styleCategories?.indexOfFirst { it.categoryId == path } ?: 0
+        // The index comes from the filtered list and is used on it; with -1 getOrNull
+        // gives null.
+        val newSelectedIndex = categories
+            ?.indexOfFirst { it.categoryId == path } ?: 0
 
         categories?.getOrNull(newSelectedIndex)?.let { category ->
             activity.styleAdapter.updateStyles(category.items)
