@@ -86,7 +86,7 @@ public final class GenerateResultCollector extends SuspendLambda implements Func
             // Resets the generation request to false so the screen leaves its pending state, then
             // logs the failure reason.
             fittingViewModel.requestGeneration(false);
-            FittingViewModel.logGenerateResult(styleItem, "failed", "no_internet_connection");
+            fittingViewModel.logGenerateResult(styleItem, "failed", "no_internet_connection");
         }
         return Unit.INSTANCE;
     }
