@@ -31,24 +31,20 @@ public final class SwitchedFlow implements Flow {
         switch (mode) {
             case 0: {
                 FittingService fittingService = new FittingService(collector, 26);
-                upstream.collect(fittingService, continuation);
-                // Always reports suspension, whatever upstream collect itself returned.
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                // Reports whatever upstream collect itself returned.
+                return upstream.collect(fittingService, continuation);
             }
             case 1: {
                 MappingCollector mappingCollector = new MappingCollector(collector, 1);
-                upstream.collect(mappingCollector, continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                return upstream.collect(mappingCollector, continuation);
             }
             case 2: {
                 MappingCollector mappingCollector = new MappingCollector(collector, 3);
-                upstream.collect(mappingCollector, continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                return upstream.collect(mappingCollector, continuation);
             }
             default: {
                 MappingCollector mappingCollector = new MappingCollector(collector, 13);
-                upstream.collect(mappingCollector, continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                return upstream.collect(mappingCollector, continuation);
             }
         }
     }
