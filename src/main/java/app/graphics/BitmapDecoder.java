@@ -83,14 +83,16 @@ public final class BitmapDecoder {
                     }
                     if (fittingService.bitsLeft() < 4) {
                         // When the input runs out, colorIndex is -1 and the run is 0, so nothing
-                        // is filled. The row never completes, and with no bits left each pass
-                        // repeats this branch.
+                        // is filled and decoding stops with the row incomplete.
                         colorIndex = -1;
                         runLength = 0;
                         break;
                     }
                     value = value << 4 | fittingService.readBits(4);
                     threshold <<= 2;
+                }
+                if (colorIndex < 0) {
+                    return;
                 }
                 // Clamps the run so it never spills past the end of the current row.
                 int min = Math.min(runLength, width - column);
@@ -143,6 +145,9 @@ public final class BitmapDecoder {
                     }
                     value = value << 4 | fittingService.readBitsInt(4);
                     threshold <<= 2;
+                }
+                if (colorIndex < 0) {
+                    return;
                 }
                 int min = Math.min(runLength, width - column);
                 if (min > 0) {
