@@ -26,7 +26,7 @@ class ShowBeautyNativeAdAction(
         NativeAdManager.loadNativeAd(
             activity = activity,
             config = NativeConfig(
-                nativeId = viewModel.config.stringSource.getHighFloorId(),
+                nativeId = viewModel.config.stringSource.getAllPriceId(),
                 isShowShimmer = viewModel.sharedPref.preferences.getBoolean(
                     "show_beauty_slp_a_native",
                     true
@@ -36,7 +36,7 @@ class ShowBeautyNativeAdAction(
                     true
                 ),
                 layoutId = viewModel.config.appInfo.getNativeLayout(),
-                nativeIdHigh = viewModel.config.stringSource.getAllPriceId()
+                nativeIdHigh = viewModel.config.stringSource.getHighFloorId()
             )
         )
 
