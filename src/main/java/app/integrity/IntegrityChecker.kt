@@ -37,6 +37,7 @@ object IntegrityChecker {
             } catch (e: Throwable) {
                 try {
                     CrashGuard.recordCrash(this, e);
+                    return false;
                 } catch (e2: Throwable) {
                     CrashGuard.recordCrash(this, e2);
                     return false;
