@@ -33,12 +33,18 @@ class InterstitialAdCallback(
         Log.d("FO_" + "showInterstitialAd", "onAdImpression()")
         // After an impression the cached ad is cleared so it is not shown twice.
         InterstitialAdLoader.loadedAd = null
+        failedHolders.remove(adHolder)
     }
 
     override fun onAdShowFailed(error: AdError) {
-        // Retries showing the same holder once the activity is resumed; a holder that keeps
-        // failing will keep retrying. onAdClose is not passed on, so the retried callback closes
+        // Retries showing the same holder once the activity is resumed; a holder that fails
+        // again runs the next action instead. onAdClose is not passed on, so the retried callback closes
         // with a no-op.
+        if (!failedHolders.add(adHolder)) {
+            failedHolders.remove(adHolder)
+            onNextAction.invoke()
+            return
+        }
         activity.lifecycleScope.launch {
             activity.runWhenResumed {
                 InterstitialAdLoader.showAd(activity, adHolder, onAdClicked, onAdImpression, onNextAction)
@@ -49,5 +55,9 @@ class InterstitialAdCallback(
     override fun onNextAction() {
         onNextAction.invoke()
         Log.d("FO_" + "showInterstitialAd", "onNextAction()")
+    }
+
+    private companion object {
+        val failedHolders = mutableSetOf<PickedImage?>()
     }
 }
