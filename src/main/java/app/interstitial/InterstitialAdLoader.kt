@@ -9,7 +9,7 @@ import app.locale.LocaleBaseActivity
 import com.elrino.perfectme.ui.screen.splash.SplashActivity
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import q.ActivityHost
 import r5.PickedImage
 
@@ -24,9 +24,9 @@ object InterstitialAdLoader {
         adUnitId: String,
         timeMillis: Long = 30000L,
     ): PickedImage? =
-        withTimeout(timeMillis) {
+        withTimeoutOrNull(timeMillis) {
             // Suspends until AdCallbackTask resumes the continuation; if the timeout fires first,
-            // withTimeout throws TimeoutCancellationException instead of returning null.
+            // withTimeoutOrNull returns null.
             suspendCancellableCoroutine { continuation ->
                 AdManager.getInstance().loadInterstitial(context, adUnitId, AdCallbackTask(3, adUnitId, continuation))
             }
@@ -123,7 +123,7 @@ object InterstitialAdLoader {
         Log.d("FO_loadInterstitial", "loadInterstitialAdTripleIds")
         // Medium and low attempts share a 60 s budget measured from here. Example: if the high
         // attempt took 30 s and medium 20 s, low gets min(10 000, 30 000) = 10 s. A fully spent
-        // budget gives a timeout of zero or less, and withTimeout then fails at once.
+        // budget gives a timeout of zero or less, and the attempt then yields null at once.
         val startTime = System.currentTimeMillis()
 
         // Try high priority ad first
