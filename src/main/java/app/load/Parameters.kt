@@ -9,12 +9,11 @@ import analytics.AnalyticsBundleFactory
 class Parameters(val entries: Map<String, Any>) : Iterable<Pair<String, Any?>> {
 
     override fun iterator(): Iterator<Pair<String, Any?>> {
-        // Each value is handed to the factory; the resulting pair carries only the key.
+        // Each value is handed to the factory; the resulting pair carries the key and its value.
         return entries.map { (key, value) ->
             AnalyticsBundleFactory.verifyValue(value)
-            // Every value is checked, yet iteration yields only keys with null values; callers
-            // never see the stored values.
-            key to null
+            // Every value is checked, and iteration yields each key with its stored value.
+            key to value
         }.iterator()
     }
 
