@@ -5,6 +5,7 @@ import android.content.Context
 import android.media.MediaScannerConnection
 import android.net.Uri
 import android.os.Build
+import android.os.Environment
 import android.provider.MediaStore
 import android.util.Log
 import java.io.File
@@ -53,9 +54,15 @@ class SaveImageToGallery(
             if (insertedUri != null) {
                 // If no stream opens, nothing is copied but the entry is still unmarked as pending
                 // and its Uri returned.
-                val outputStream: OutputStream? = contentResolver.openOutputStream(insertedUri)
-                outputStream?.use { os ->
-                    FileInputStream(sourceFile).use { it.copyTo(os) }
+                try {
+                    val outputStream: OutputStream? = contentResolver.openOutputStream(insertedUri)
+                    outputStream?.use { os ->
+                        FileInputStream(sourceFile).use { it.copyTo(os) }
+                    }
+                } catch (e: IOException) {
+                    contentResolver.delete(insertedUri, null, null)
+                    Log.e("Lumora_ContentResolver", "Failed to save image: ${e.message}", e)
+                    return null
                 }
 
                 // Clearing leaves only IS_PENDING=0 in the update, so name, type and path are not
@@ -68,16 +75,14 @@ class SaveImageToGallery(
         } else {
             // --- Logic cho Android Pre-Q ---
             val picturesDirPath = mediaStoreHelper.picturesDirectory
-            // This path is relative, so it resolves against the process working directory, not
-            // shared storage.
-            val publicDir = File(picturesDirPath)
+            // This path is relative, so it is resolved against the shared external storage root.
+            val publicDir = File(Environment.getExternalStorageDirectory(), picturesDirPath)
             if (!publicDir.exists()) {
                 publicDir.mkdirs()
             }
             val outputFile = File(publicDir, fileNameWithExtension)
 
-            // Only IOException is caught here; copy failures on the Q path propagate to the
-            // caller.
+            // Only IOException is caught here, as on the Q path.
             try {
                 FileInputStream(sourceFile).use { input ->
                     FileOutputStream(outputFile).use { output ->
