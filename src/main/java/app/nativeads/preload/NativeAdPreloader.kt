@@ -171,7 +171,7 @@ class NativeAdPreloader private constructor() {
 
     companion object {
         @Volatile
-        var instance: NativeAdPreloader? = null
+        var instance: NativeAdPreloader? = NativeAdPreloader()
             private set
 
         /**
