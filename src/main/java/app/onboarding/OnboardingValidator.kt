@@ -167,6 +167,7 @@ fun validateConfig(appUiConfig: AppUiConfig?): Boolean {
                                 screenErrors.add("Content must be a video when isImageDisplayed is false, but got: $content")
                             }
                         }
+                        null -> {}
                     }
                 }
 
