@@ -151,8 +151,9 @@ class AdPreloader {
         @JvmStatic
         fun isPreloadReady(preloadKey: String): Boolean {
             // Only an entry that already exists is checked for an ad.
-            val ad = NativeAdPreloader.limiter.preloader.entries[preloadKey]?.takeAd()
-            if (ad == null) {
+            val hasAd = NativeAdPreloader.limiter.preloader.entries[preloadKey] != null &&
+                NativeAdPreloader.limiter.preloader.getReadyAds(preloadKey).isNotEmpty()
+            if (!hasAd) {
                 // When there is no ad, the entry may be created here. It counts as ready only if
                 // it is already loading.
                 val entry = NativeAdPreloader.limiter.preloader.getOrCreateEntry(preloadKey)
