@@ -44,7 +44,7 @@ suspend fun generateRemoveBgSuspend(vm: RemoveBgViewModel, ref: WeakReference<Re
             }
 
             // The reward ad is shown once the last free generation has been used
-            if (pref.prefs.getInt("count_gen_removebg", 0) == pref.prefs.getInt("removebg_gen_free_times", 1) - 1) {
+            if (pref.prefs.getInt("count_gen_removebg", 0) == pref.prefs.getInt("removebg_gen_free_times", 1)) {
                 vm.rewardAdUtils.showRewardAd(ref)
             }
 
