@@ -29,8 +29,8 @@ internal class EraseClickListener(
                 val currentTime = System.currentTimeMillis()
                 timer.startTime("generate", currentTime)
                 // The click and style are logged only when the adapter has items and the first
-                // item has a style. first() throws if the adapter's item list is empty.
-                val style = activity.adapter?.getItems()?.first()?.style
+                // item has a style. An empty item list skips the logging.
+                val style = activity.adapter?.getItems()?.firstOrNull()?.style
                 if (style != null) {
                     val feature = "remove"
                     AiGenerateTracker.track()
