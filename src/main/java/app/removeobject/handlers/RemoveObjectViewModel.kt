@@ -56,7 +56,7 @@ class RemoveObjectViewModel(
      * when the stored day differs.
      */
     init {
-        pref.sharePref.edit().putInt("count_number_gen_failure", 0).apply()
+        pref.prefs.edit().putInt("count_number_gen_failure", 0).apply()
         val  myRewardAdUtils = rewardAdUtils
 
         // check last day
