@@ -229,6 +229,8 @@ class AsyncTask2(val kind: Int, val owner: Any?, val argument: Any?) : Runnable 
                     val listener = tracker.listener
                     val image = argument as ImageProxy
                     listener.executor.execute(TaskRunnable(13, listener, image))
+                } else {
+                    (argument as ImageProxy).close()
                 }
             }
             19 -> {
