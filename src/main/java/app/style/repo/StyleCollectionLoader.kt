@@ -17,7 +17,7 @@ class StyleCollectionLoader(private val repository: StyleRepository) {
         val stream: InputStream = repository.context.assets.open("collection/style_collection.json")
         val reader = InputStreamReader(stream)
         val gson: Gson = repository.gson
-        val result = gson.fromJson(reader, StyleCollection::class.java)
+        val result = reader.use { gson.fromJson(it, StyleCollection::class.java) }
         Objects.toString(result.groups)
         LoggerHolder.logger.debug()
         result
