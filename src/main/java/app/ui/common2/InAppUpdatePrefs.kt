@@ -302,7 +302,9 @@ fun AdGatedContent(
             // Otherwise the dialog's confirm shows the ad and passes onApplyProcessing as its
             // completion. The overlay stays in both cases.
             if (viewModel.canSkipRewardAd()) {
-                onApplyProcessing()
+                LaunchedEffect(state) {
+                    onApplyProcessing()
+                }
             } else {
                 ProcessDialog(
                     DialogType.ADS_REWARD,
