@@ -61,9 +61,11 @@ class AppUpdateLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        // Clears the reference on any activity's destroy, so a check that finishes later finds no
-        // activity and shows nothing.
-        activityRef = null
+        // Clears the reference only when the tracked activity itself is destroyed, so a check that
+        // finishes later finds no activity and shows nothing.
+        if (activityRef?.get() === activity) {
+            activityRef = null
+        }
     }
 
     override fun onActivityPaused(activity: Activity) {
