@@ -78,6 +78,8 @@ class AnalyticsTracker : UiEvent, Mapper, Key, OpenHelperFactory, ResultCallback
         @JvmStatic
         fun scheduleTimeout(node: WatchdogTimeout, timeoutNanos: Long, hasDeadline: Boolean) {
             val lock = WatchdogTimeout.lock
+            lock.lock()
+            try {
             // The head is an empty sentinel created on first use, and the single daemon watchdog
             // thread is started with it.
             if (WatchdogTimeout.head == null) {
@@ -121,6 +123,9 @@ class AnalyticsTracker : UiEvent, Mapper, Key, OpenHelperFactory, ResultCallback
             // new node became the first one.
             if (prev === WatchdogTimeout.head) {
                 WatchdogTimeout.condition.signal()
+            }
+            } finally {
+                lock.unlock()
             }
         }
 
