@@ -246,7 +246,7 @@ abstract class VslScreens {
             p0_2.d(androidx.compose.foundation.layout.c_2.b(modifier3, Dimens.scaled(12)), composer)
 
             val loadDataStatus = purchasedTools.value as Boolean
-            val shiftedChanged = changed shr 12
+            val shiftedChanged = changed shr 9
 
             // The screen's changed bits are re-packed into SettingsTopBar's slot layout. That lets
             // the bar skip when its callbacks and config are unchanged.
