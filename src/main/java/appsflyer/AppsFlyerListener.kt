@@ -56,9 +56,9 @@ class AppsFlyerListener(val app: App) : AppsFlyerConversionListener {
             PayWallUtils.logAnalyticsEvent(bundle, "tracking_install_fail")
             e.printStackTrace()
         }
-        // Outside the try, so a missing or non-Boolean flag here throws out of the callback even
-        // after the failure event was logged.
-        val firstOpen = (conversionData?.get("is_first_launch")) as Boolean
+        // Outside the try, so a missing or non-Boolean flag here is treated as not a first
+        // launch.
+        val firstOpen = (conversionData?.get("is_first_launch")) as? Boolean ?: false
         Log.d(TAG_APP, "registerInstallByAppsFly firstOpen: $firstOpen")
         if (firstOpen) {
             // The AppsFlyer UID is logged once per first launch, separately from the install
