@@ -64,10 +64,11 @@ open class InterstitialNativeAdActivity : AppCompatActivity() {
         if (iconClose == null) {
             throw IllegalArgumentException("The view is required to display the interstitial native ad with id R.id.iconInterstitialNativeClose")
         }
-        // A missing or wrongly typed config closes the screen, but finish() only acts after the
-        // countdown, so early on the screen stays open.
+        // A missing or wrongly typed config closes the screen at once, with the countdown
+        // treated as already over.
         val config = adLazy.value
         if (config == null) {
+            startTime = 0L
             finish()
             return
         }
