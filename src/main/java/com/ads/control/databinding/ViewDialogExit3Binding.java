@@ -66,7 +66,7 @@ public final class ViewDialogExit3Binding implements ViewRootHolder {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attachToRoot false so parent only supplies layout params; attaching is
     // done by hand below.
-    View root = inflater.inflate(2131558919, parent, false);
+    View root = inflater.inflate(R.layout.view_dialog_exit_3, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);
