@@ -92,10 +92,12 @@ open class NativeAdHelper(
      */
     var preloadKey: String = preload.getKeyNativeConfig(config)
         /**
-         * The field is assigned before registering, so the callback attaches under the new key.
+         * The callback is removed from the previous key, then the field is assigned before
+         * registering, so the callback attaches under the new key.
          * Registration runs on every assignment made through the setter.
          */
         private set(value) {
+            preload.unRegisterAdCallback(field, lifecycleNativeCallback)
             field = value
             preload.registerAdCallback(preloadKey, lifecycleNativeCallback)
         }
