@@ -18,7 +18,6 @@ fun NativeAdHelper.applyReloadWhenClickAdWithBottomSheetUseCase() {
         if (lifecycleEventState.value == Lifecycle.Event.ON_PAUSE) {
             ForTester.log("Reload", "NativeReloadWhenClickAd")
             requestAds(NativeAdParam.Request.CreateRequest)
-            requestAds(NativeAdParam.Request.CreateRequest)
         }
     }
     registerAdListener(object : ElrinoAdCallback() {
