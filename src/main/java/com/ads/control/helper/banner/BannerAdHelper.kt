@@ -262,8 +262,8 @@ open class BannerAdHelper(
     }
 
     open suspend fun loadBannerAd(): BannerResult {
-        // Each call builds a new strategy instance, separate from the lazy bannerLoadStrategy.
-        val loadStrategy = getDefaultBannerLoadStrategy()
+        // Each call uses the shared lazy bannerLoadStrategy, whose callbacks are registered.
+        val loadStrategy = bannerLoadStrategy
         val bannerLoadResult = loadStrategy.loadAdWithStrategy(activity)
         // At most one retry is made, and only when canRetry accepts the first failure. The second
         // result is returned as is.
