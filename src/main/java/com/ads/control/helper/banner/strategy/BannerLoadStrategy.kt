@@ -38,10 +38,11 @@ abstract class BannerLoadStrategy {
         // Raised before the request and lowered after it, so isInProgress and
         // guardUntilLoadChildAdComplete see a load underway even across suspension.
         isLoadingAdSingle.compareAndSet(false, true)
+        try {
         log("Ad with id($adUnitId) starting load ad ...")
         val mediationType = ElrinoAd.getInstance().getMediationProviderByID(adUnitId)
         // Provider ids 0 and 1 are the only ones handled; any other value throws before the
-        // request, leaving the loading flag raised.
+        // request.
         val adResult = when (mediationType) {
             // AdMob
             0 -> {
@@ -72,9 +73,11 @@ abstract class BannerLoadStrategy {
                 log("Ad with id($adUnitId) has load error with result: $adResult")
             }
         }
-        // Skipped if an adapter throws, so the flag can stay true after a failed call.
-        isLoadingAdSingle.compareAndSet(true, false)
         return adResult
+        } finally {
+            // Lowered even if an adapter throws or the load is cancelled.
+            isLoadingAdSingle.compareAndSet(true, false)
+        }
     }
 
     /**
