@@ -29,15 +29,16 @@ internal class TextToImageGeneratorRepositoryImpl(
             // Opening the stream creates or truncates the file before any bytes arrive.
             val outputStream = FileOutputStream(file)
 
-            // A failed copy removes the partial file; the path is still returned
-            runCatching {
+            // A failed copy removes the partial file; the error is rethrown after closing
+            val copyResult = runCatching {
                 body.byteStream().copyTo(outputStream)
             }.onFailure {
                 file.delete()
             }
-            // The stream is closed on both success and failure, but a throw from the copy is
-            // swallowed here.
+            // The stream is closed on both success and failure, and a throw from the copy is
+            // rethrown here.
             outputStream.close()
+            copyResult.getOrThrow()
             file.absolutePath
         }
     }
