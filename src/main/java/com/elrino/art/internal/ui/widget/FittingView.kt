@@ -163,6 +163,7 @@ internal class FittingView(context: Context, attrs: AttributeSet) : View(context
     }
 
     private var originTouched = false
+    private var reportEnabledBeforeCompare = false
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // Always returns true so the view keeps receiving the gesture after ACTION_DOWN; otherwise
@@ -171,9 +172,10 @@ internal class FittingView(context: Context, attrs: AttributeSet) : View(context
             MotionEvent.ACTION_DOWN -> {
                 // Pressing the compare icon hides the report icon and dims it, so it can't be
                 // tapped while the origin is shown.
-                if (originIconBounds.contains(event.x, event.y)) {
+                if (enableCompare && originIconBounds.contains(event.x, event.y)) {
                     originTouched = true
                     setIconReportAlpha(0.4f)
+                    reportEnabledBeforeCompare = enableReport
                     enableReport = false
                     showOrigin = true
                 }
@@ -190,8 +192,8 @@ internal class FittingView(context: Context, attrs: AttributeSet) : View(context
                     if (!reportIconAlphaReduce) {
                         setIconReportAlpha(1.0f)
                     }
-                    enableReport = true
-                } else if (reportIconBounds.contains(event.x, event.y)) {
+                    enableReport = reportEnabledBeforeCompare
+                } else if (enableReport && reportIconBounds.contains(event.x, event.y)) {
                     onReportIconClick?.invoke()
                 }
                 performClick()
