@@ -158,7 +158,7 @@ fun ImageView.loadImageAsBitmapFirstTime(path: String?, onSizeReady: (width: Int
                     val scaleFactor = minOf(widthRatio, heightRatio)
 
                     // Only create scaled bitmap if not recycled
-                    if (scaleFactor < 1f && !resource.isRecycled) {
+                    if (scaleFactor > 0f && scaleFactor < 1f && !resource.isRecycled) {
                         val newWidth = (resource.width * scaleFactor).toInt()
                         val newHeight = (resource.height * scaleFactor).toInt()
                         finalBitmap = Bitmap.createScaledBitmap(resource, newWidth, newHeight, true)
