@@ -113,13 +113,25 @@ class BeautifyShareBottomSheet : BottomSheetDialogFragment() {
             imgHome.background = drawShape
             txtEditMore.backgroundTintList = ColorStateList.valueOf(uiConfig.colors.main)
 
-            // The share icons only close the sheet; none of them call a share method on the
-            // listener.
+            // Each share icon calls its matching share method on the listener, then closes the
+            // sheet; the TikTok icon has no matching method and only closes it.
             setDebouncedClickListener(imgShareTiktok) { dismiss() }
-            setDebouncedClickListener(imgShareInstagram) { dismiss() }
-            setDebouncedClickListener(imgShareFacebook) { dismiss() }
-            setDebouncedClickListener(imgShareMessage) { dismiss() }
-            setDebouncedClickListener(imgShareMore) { dismiss() }
+            setDebouncedClickListener(imgShareInstagram) {
+                listener?.onShareInstagram()
+                dismiss()
+            }
+            setDebouncedClickListener(imgShareFacebook) {
+                listener?.onShareFacebook()
+                dismiss()
+            }
+            setDebouncedClickListener(imgShareMessage) {
+                listener?.onShareMessage()
+                dismiss()
+            }
+            setDebouncedClickListener(imgShareMore) {
+                listener?.onShareMore()
+                dismiss()
+            }
 
             // The listener is called before dismiss so it runs while the fragment is still
             // attached and the activity lookup still succeeds.
