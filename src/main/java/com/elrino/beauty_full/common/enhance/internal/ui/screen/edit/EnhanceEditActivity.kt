@@ -124,6 +124,10 @@ class EnhanceEditActivity : ActivityHost() {
         }.launchIn(lifecycleScope)
 
         viewModel.resultFlowWrapper.onEach { result ->
+            if (result.exclusionInfo || !result.binaryTypeParam.isNullOrEmpty()) {
+                dialogHelper?.dismiss()
+                dialogHelper = null
+            }
             if (result.exclusionInfo) {
                 handleGenerateFailure(false)
             } else if (!result.binaryTypeParam.isNullOrEmpty()) {
@@ -177,6 +181,12 @@ class EnhanceEditActivity : ActivityHost() {
         if (!viewModel.canGenerate()) {
             viewModel.loadRewardAd(WeakReference(this))
         }
+    }
+
+    override fun onDestroy() {
+        dialogHelper?.dismiss()
+        dialogHelper = null
+        super.onDestroy()
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
