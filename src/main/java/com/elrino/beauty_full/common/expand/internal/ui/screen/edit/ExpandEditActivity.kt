@@ -223,8 +223,9 @@ class ExpandEditActivity : BaseActivity<VslExpandActivityPhotoExpandPreviewBindi
                 onGenerateSuccess(path)
             },
             onFail = {
-                // Retry with the same ratio and prompt
-                startGeneration(screenRatio, prompt)
+                // Show the error and let the user start again from the prompt panel
+                toast(getString(R.string.vsl_expand_msg_ai_error))
+                binding.vPrompt.group.visible()
             })
     }
 
