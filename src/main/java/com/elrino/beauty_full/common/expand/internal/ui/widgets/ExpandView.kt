@@ -238,7 +238,7 @@ class ExpandView(context: Context, attrs: AttributeSet) : View(context, attrs) {
                     ) {
                         // The callback fires at most once per ratio, because the map entry is set
                         // right after it.
-                        if (reportMap[ratioKey] == null) {
+                        if (initImage && resultBitmap != null && reportMap[ratioKey] == null) {
                             onReportIconClick?.invoke()
                             reportMap[ratioKey] = true
                             invalidate()
@@ -258,6 +258,7 @@ class ExpandView(context: Context, attrs: AttributeSet) : View(context, attrs) {
 
     fun setOriginBitmap(bmOrigin: Bitmap) {
         originBitmap = bmOrigin
+        resultBitmap = null
         // Re-arms the one-time layout so the new bitmap is refitted and the pinch matrix resets.
         initializeLayout = true
         requestLayout()
