@@ -33,6 +33,7 @@ class VslBeautyFullQBImageView(context: Context, attrs: AttributeSet?) : View(co
         RectF(0f, 0f, watermarkWidth, watermarkHeight)
 
     private var originBitmap: Bitmap? = null
+    private var sourceBitmap: Bitmap? = null
 
     private val closeEnabled = true
 
@@ -99,6 +100,7 @@ class VslBeautyFullQBImageView(context: Context, attrs: AttributeSet?) : View(co
 
             imageResId?.also {
                 originBitmap = BitmapLoader.loadBitmap(it, context)
+                sourceBitmap = originBitmap
             }
         }
     }
@@ -135,10 +137,10 @@ class VslBeautyFullQBImageView(context: Context, attrs: AttributeSet?) : View(co
 
         if (!watermarkEnabled) return
         // The watermark is centred horizontally and placed 4.8% of the image height above the
-        // bottom. Its position is relative to imageRes's size, not its offset in the view.
+        // bottom. Its position follows imageRes's size and its offset in the view.
         watermarkRect.offsetTo(
-            imageRes.width() / 2f - (watermarkRect.width() / 2f),
-            imageRes.height() - watermarkRect.height() - (imageRes.height() * 0.048f)
+            imageRes.left + imageRes.width() / 2f - (watermarkRect.width() / 2f),
+            imageRes.top + imageRes.height() - watermarkRect.height() - (imageRes.height() * 0.048f)
         )
 
         watermarkBitmap?.also {
@@ -170,12 +172,17 @@ class VslBeautyFullQBImageView(context: Context, attrs: AttributeSet?) : View(co
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
 
+        watermarkBitmap?.takeIf { watermarkRect.isEmpty() && width > 0 }?.let { wm ->
+            val w = width * 0.3f
+            watermarkRect.set(0f, 0f, w, (wm.height * w) / wm.width)
+        }
+
         if (originBitmap != null) {
             // onLayout replaces originBitmap with the scaled version, so every layout pass
-            // rescales the output of the previous pass.
-            originBitmap = when (scaleMode) {
+            // rescales from the unscaled source bitmap.
+            originBitmap = when (if (width > 0 && height > 0) scaleMode else SCALE_MODE_FIT) {
                 SCALE_MODE_CROP -> {
-                    val it = originBitmap!!
+                    val it = sourceBitmap ?: originBitmap!!
                     val scaleX = width.toFloat() / it.width
                     val scaleY = height.toFloat() / it.height
                     // CROP fills the view using the larger scale factor and lets the overflow be
@@ -205,7 +212,7 @@ class VslBeautyFullQBImageView(context: Context, attrs: AttributeSet?) : View(co
                 else -> {
                     var width = width.toFloat()
                     var height = height.toFloat()
-                    val it = originBitmap!!
+                    val it = sourceBitmap ?: originBitmap!!
                     if (height > 0 && width > 0) {
                         val imageRatio = it.width.toFloat() / it.height
                         val boundingBoxRatio = width / height
@@ -287,6 +294,7 @@ class VslBeautyFullQBImageView(context: Context, attrs: AttributeSet?) : View(co
 
     fun setOriginBitmap(bmOrigin: Bitmap) {
         originBitmap = bmOrigin
+        sourceBitmap = bmOrigin
 
         if (originBitmap != null) {
             // Size the watermark to 30% of the view width
@@ -294,7 +302,7 @@ class VslBeautyFullQBImageView(context: Context, attrs: AttributeSet?) : View(co
                 val w = width * 0.3f
                 // The watermark keeps its aspect ratio. For example, a 1000 px wide view gives w =
                 // 300, and a 400x144 watermark then gives h = 108. Before the first layout, width
-                // is 0, so the rect collapses.
+                // is 0, so the rect collapses until the next layout sizes it.
                 val h = (watermarkBitmap!!.height * w) / watermarkBitmap!!.width
                 watermarkRect.set(0f, 0f, w, h)
             } else {
