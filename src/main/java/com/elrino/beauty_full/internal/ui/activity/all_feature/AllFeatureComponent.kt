@@ -162,7 +162,7 @@ fun CustomImageView(
 
     // The after image shows first only when one is given. rememberSaveable keeps the toggle across
     // configuration changes.
-    var isAfterImage by rememberSaveable { mutableStateOf(!afterImg.isNullOrEmpty()) }
+    var isAfterImage by rememberSaveable(afterImg) { mutableStateOf(!afterImg.isNullOrEmpty()) }
     // Only the after image's onSuccess sets this, so it stays Size.Zero when there is no after
     // image, and both images then use ContentScale.Fit.
     var imageSize by remember { mutableStateOf(Size.Zero) }
