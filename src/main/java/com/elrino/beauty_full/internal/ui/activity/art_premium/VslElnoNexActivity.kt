@@ -309,6 +309,7 @@ class VslElnoNexActivity : BaseEditActivity<VslElnoNexActivityEditBinding>(), Vi
             adapter.selectByPos(position)
             getTextTitle()
             viewModel.updateStyle(style)
+            selectedPair = Pair(viewModel.selectedStyleId ?: "", position)
         }
     }
 
