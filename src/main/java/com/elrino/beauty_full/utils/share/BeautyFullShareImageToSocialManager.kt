@@ -55,7 +55,7 @@ class BeautyFullShareImageToSocialManager private constructor(
                 val imageUri = FileProvider.getUriForFile(
                     activity,
                     activity.packageName + ".provider",
-                    createFileImageShare(it)
+                    createFileImageShare(it) ?: return
                 )
                 shareUriToSocial(
                     activity,
@@ -76,7 +76,7 @@ class BeautyFullShareImageToSocialManager private constructor(
                 val imageUri = FileProvider.getUriForFile(
                     activity,
                     activity.packageName + ".provider",
-                    createFileImageShare(it)
+                    createFileImageShare(it) ?: return
                 )
                 sharingToMessenger(activity, imageUri, MIME_TYPE_IMAGE)
             }
@@ -100,7 +100,7 @@ class BeautyFullShareImageToSocialManager private constructor(
                 val imageUri = FileProvider.getUriForFile(
                     activity,
                     activity.packageName + ".provider",
-                    createFileImageShare(it)
+                    createFileImageShare(it) ?: return
                 )
                 shareUriToSocial(
                     activity,
@@ -130,7 +130,7 @@ class BeautyFullShareImageToSocialManager private constructor(
                 val imageUri = FileProvider.getUriForFile(
                     activity,
                     activity.packageName + ".provider",
-                    createFileImageShare(it)
+                    createFileImageShare(it) ?: return
                 )
                 shareUriToSocial(
                     activity,

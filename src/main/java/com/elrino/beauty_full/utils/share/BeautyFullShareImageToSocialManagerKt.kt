@@ -7,7 +7,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 
-fun createFileImageShare(image: Bitmap): File {
+fun createFileImageShare(image: Bitmap): File? {
     val bytes = ByteArrayOutputStream()
     // Quality 100 gives the largest JPEG; the whole image is held in memory before writing.
     image.compress(Bitmap.CompressFormat.JPEG, 100, bytes)
@@ -19,8 +19,10 @@ fun createFileImageShare(image: Bitmap): File {
         val fo = FileOutputStream(f)
         fo.write(bytes.toByteArray())
     } catch (e: IOException) {
-        // On failure the File is still returned, possibly empty or missing.
+        // On failure the partial file is removed and null is returned, so nothing is shared.
         e.printStackTrace()
+        f.delete()
+        return null
     }
     return f;
 }
