@@ -68,7 +68,7 @@ object VslBillingUtils {
 /** "#RRGGBB" or "#AARRGGBB"; anything unreadable is black. */
 fun String.toColor(): Color = try {
     Color(android.graphics.Color.parseColor(this))
-} catch (e: IllegalArgumentException) {
+} catch (e: RuntimeException) {
     Color.Black
 }
 
