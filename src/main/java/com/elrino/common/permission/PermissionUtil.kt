@@ -191,9 +191,14 @@ class PermissionUtil constructor(
         grantResults: IntArray,
         reloadImage: () -> Unit
     ) {
-        // first() throws on an empty grantResults, which the system can deliver when a request is
+        // firstOrNull() allows an empty grantResults, which the system can deliver when a request is
         // cancelled.
-        Log.d("PermissionUtil", "handleResult: $requestCode ${grantResults.first()}")
+        Log.d("PermissionUtil", "handleResult: $requestCode ${grantResults.firstOrNull()}")
+        // A cancelled request grants nothing, so it counts as a denial.
+        if (grantResults.isEmpty()) {
+            handleReject(requestCode)
+            return
+        }
         grantResults.forEach {
             if (it != PackageManager.PERMISSION_GRANTED) {
                 handleReject(requestCode)
