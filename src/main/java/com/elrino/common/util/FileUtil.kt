@@ -211,7 +211,7 @@ object FileUtil {
             imageOutputStream?.let {
                 // Decoding, watermarking and compressing run on the IO dispatcher so the caller's
                 // context is not blocked.
-                withContext(Dispatchers.IO) {
+                val decoded = withContext(Dispatchers.IO) {
                     BitmapUtil.loadBitmapFromCacheFile(path)?.let { bitmap ->
                         val newBitmap = if (enableWatermark) {
                             BitmapUtil.drawWatermark(bitmap, context, watermarkSource)
@@ -222,8 +222,13 @@ object FileUtil {
                         newBitmap.compress(Bitmap.CompressFormat.PNG, compressQuality, it)
                         it.flush()
                         it.close()
-                    } ?: onFailed("Bitmap is null")
+                        true
+                    } ?: run {
+                        onFailed("Bitmap is null")
+                        false
+                    }
                 }
+                if (!decoded) return
 
                 uri?.let {
                     onSuccess(it)
