@@ -96,14 +96,14 @@ object VslModuleEnhanceEntry {
             projectName = moduleConfig.getProjectName(),
             applicationId = moduleConfig.getAppId(),
             apiKey = sharedPref.apiKey,
-            application = context as Application,
+            application = context.applicationContext as Application,
             isDebugMode = false
         )
 
         AiServiceConfig.setupIntegrity(
             0L,
             moduleConfig.getRequestHash(),
-            context as Application,
+            context.applicationContext as Application,
             ""
         )
     }
