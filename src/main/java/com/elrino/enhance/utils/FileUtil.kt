@@ -174,7 +174,7 @@ object FileUtil {
 
                 // The image is decoded again from the cache file at path rather than copied from
                 // inputStream. The opened inputStream is only closed in finally.
-                withContext(Dispatchers.IO) {
+                val bitmapWritten = withContext(Dispatchers.IO) {
                     val bmp = BitmapUtil.loadBitmapFromCacheFile(path)
                     if (bmp != null) {
                         var tmpBitmap = bmp
@@ -198,10 +198,13 @@ object FileUtil {
                         imageOutStream?.flush()
                         imageOutStream?.close()
                     } else {
-                        // After a null bitmap, execution still reaches onSuccess when imageUri is
-                        // set. The caller can get onFailed followed by onSuccess.
+                        // After a null bitmap, only onFailed is reported and onSuccess is skipped.
                         onFailed.invoke("Bitmap is null")
                     }
+                    bmp != null
+                }
+                if (!bitmapWritten) {
+                    return
                 }
                 if (imageUri != null) {
                     onSuccess.invoke(imageUri)
