@@ -56,6 +56,7 @@ class RewardAdUtils(private val pref: SharedPref) {
     ) {
         // Weak reference tới Activity - dùng để gọi loadNormalRewardAd
         val weakActivity = WeakReference(activity)
+        var loadingAd: ApRewardAd? = null
         // The shared slot gets an AD_LOADING placeholder before the request. While it is there,
         // canRequestAd blocks duplicate loads.
         DIContainer.adsConfig.setNewAdsRewardEnhance(ApRewardAd(StatusAd.AD_LOADING))
@@ -78,12 +79,12 @@ class RewardAdUtils(private val pref: SharedPref) {
                         }
                     }
 
-                    // Publishes rewardAd, which holds the value that getRewardAd returned.
+                    // Publishes the value that getRewardAd returned.
                     override fun onAdLoaded() {
                         super.onAdLoaded()
-                        (DIContainer.adsConfig.setNewAdsRewardEnhance(rewardAd!!))
+                        (DIContainer.adsConfig.setNewAdsRewardEnhance(loadingAd ?: return))
                     }
-                })
+                }).also { loadingAd = it }
     }
 
     private fun loadNormalRewardAd(
@@ -91,6 +92,7 @@ class RewardAdUtils(private val pref: SharedPref) {
         adId: String,
     ) {
         val weakActivity = WeakReference(activity)
+        var loadingAd: ApRewardAd? = null
         DIContainer.adsConfig.setNewAdsRewardEnhance(ApRewardAd(StatusAd.AD_LOADING))
 
         rewardAd = ElrinoAd.getInstance()
@@ -110,9 +112,9 @@ class RewardAdUtils(private val pref: SharedPref) {
                     val activity = weakActivity.get()
                     if (activity == null) return
                     if (activity.isFinishing || activity.isDestroyed) return
-                    DIContainer.adsConfig.setNewAdsRewardEnhance(rewardAd!!)
+                    DIContainer.adsConfig.setNewAdsRewardEnhance(loadingAd ?: return)
                 }
-            })
+            }).also { loadingAd = it }
     }
 
     private fun loadRewardAd(
