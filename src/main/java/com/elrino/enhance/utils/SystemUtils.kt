@@ -70,6 +70,8 @@ object SystemUtils {
             window.insetsController?.hide(WindowInsets.Type.navigationBars())
             window.insetsController?.systemBarsBehavior =
                 WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+            window.setDecorFitsSystemWindows(false)
+            window.statusBarColor = Color.TRANSPARENT
         } else {
             // Before API 30 this also hides the status bar and keeps layout stable while bars
             // toggle.
