@@ -40,15 +40,17 @@ fun Context.openEmail(
                     )
                 putExtra(Intent.EXTRA_STREAM, uri)
             }
-            // The intent is pinned to the Gmail package; if that lookup or launch throws, the
-            // fallback chooser is shown instead.
+            // The intent is pinned to the Gmail package; if that lookup finds nothing or the
+            // launch throws, the fallback chooser is shown instead.
             setPackage("com.google.android.gm")
         }
 
     try {
-        // When no activity resolves, nothing is launched and the call returns silently.
+        // When no activity resolves, the chooser is shown without the package pin.
         if (emailIntent.resolveActivity(packageManager) != null) {
             startActivity(emailIntent)
+        } else {
+            startActivity(Intent.createChooser(emailIntent.setPackage(null), "Choose your email app"))
         }
     } catch (e: Exception) {
         startActivity(Intent.createChooser(emailIntent, "Choose your email app"))
