@@ -220,6 +220,7 @@ fun ImageView.loadImageAsBitmapFirstTime(
                     } catch (e: Exception) {
                         e.printStackTrace()
                         if (!resource.isRecycled) {
+                            onSizeReady(resource.width, resource.height)
                             this@loadImageAsBitmapFirstTime.setImageBitmap(resource)
                         }
                     }
