@@ -87,7 +87,7 @@ object VslModuleExpandEntry {
             moduleConfig.projectName,
             moduleConfig.appId,
             sharedPref.apiKey,
-            context as Application,
+            context.applicationContext as Application,
             false
         )
 
@@ -95,7 +95,7 @@ object VslModuleExpandEntry {
         AiServiceConfig.setupIntegrity(
             CLOUD_PROJECT_NUMBER,
             moduleConfig.requestHash,
-            context as Application,
+            context.applicationContext as Application,
             ""
         )
     }
