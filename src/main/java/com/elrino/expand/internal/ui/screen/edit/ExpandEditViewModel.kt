@@ -28,6 +28,7 @@ import com.bumptech.glide.request.transition.Transition
 import java.io.File
 import java.lang.ref.WeakReference
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -138,13 +139,14 @@ internal class ExpandEditViewModel(
                                 pathImage = it.absolutePath
                             }
                         }
-                        // The continuation only resumes here. onLoadFailed and onLoadCleared do
-                        // not resume it, so a failed load leaves loadImageAsync suspended.
+                        // The continuation resumes here on success. onLoadFailed resumes it with
+                        // an exception; onLoadCleared does not resume it.
                         continuation.resume(bitmap)
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {}
                     override fun onLoadFailed(errorDrawable: Drawable?) {
+                        continuation.resumeWithException(IllegalStateException("Image could not be loaded: $path"))
                     }
                 })
         }
@@ -236,7 +238,7 @@ internal class ExpandEditViewModel(
         pathImage = activity.intent.getStringExtra("KEY_BUNDLE_PATH_IMAGE_ORIGIN")
         pathImage?.let {
             viewModelScope.launch(Dispatchers.IO) {
-                val deferred = async { loadImageAsync(activity, it) }
+                val deferred = async { runCatching { loadImageAsync(activity, it) }.getOrNull() }
                 val bmp = deferred.await()
                 withContext(Dispatchers.Main) {
                     // postValue is used here even though this block already runs on Main.
