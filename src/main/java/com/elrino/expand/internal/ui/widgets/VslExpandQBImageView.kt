@@ -42,6 +42,8 @@ internal class VslExpandQBImageView(context: Context, private val attrs: Attribu
     private var resourceOrigin: Int? = null
 
     private var bmOrigin: Bitmap? = null
+    private var bmSource: Bitmap? = null
+    private var isWatermarkSizePending = false
     private var bmWatermark: Bitmap? = BitmapUtil.getBitmapFromDrawable(context, R.drawable.vsl_expand_ic_watermark)
     private val bmCloseWatermark: Bitmap? by lazy {
         BitmapUtil.getBitmapFromDrawable(context, R.drawable.vsl_expand_ic_close_watermark)
@@ -78,7 +80,8 @@ internal class VslExpandQBImageView(context: Context, private val attrs: Attribu
             if (resourceOrigin == 0) resourceOrigin = null
 
             resourceOrigin?.let {
-                bmOrigin = BitmapUtil.getBitmapFromDrawable(context, it)
+                bmSource = BitmapUtil.getBitmapFromDrawable(context, it)
+                bmOrigin = bmSource
             }
 
         } finally {
@@ -131,8 +134,8 @@ internal class VslExpandQBImageView(context: Context, private val attrs: Attribu
             // bottom edge, in rectCorner coordinates. For a 1000px tall image and a 100px tall
             // watermark, top = 1000 - 100 - 48 = 852.
             rectWatermark.offsetTo(
-                rectCorner.width() / 2F - rectWatermark.width() / 2F,
-                rectCorner.height() - rectWatermark.height() - rectCorner.height() * 0.048f
+                rectCorner.left + rectCorner.width() / 2F - rectWatermark.width() / 2F,
+                rectCorner.top + rectCorner.height() - rectWatermark.height() - rectCorner.height() * 0.048f
             )
             bmWatermark?.let { bitmap ->
                 canvas.drawBitmap(bitmap, null, rectWatermark, null)
@@ -153,9 +156,13 @@ internal class VslExpandQBImageView(context: Context, private val attrs: Attribu
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        // The bitmap is replaced with its scaled result on each layout, so later layouts scale the
-        // already scaled bitmap.
-        bmOrigin?.let { bitmap ->
+        if (isWatermarkSizePending && width > 0) {
+            isWatermarkSizePending = false
+            bmWatermark?.let { rectWatermark.set(0F, 0F, width * 0.3F, width * 0.3F * it.height / it.width) }
+        }
+        // The displayed bitmap is rescaled from the source bitmap on each layout, so the source
+        // keeps its quality.
+        bmSource?.let { bitmap ->
             bmOrigin = if (scaleType == SCALE_TYPE_CENTER_CROP) {
                 BitmapUtil.centerCropBitmap(bitmap, width, height)
             } else {
@@ -234,6 +241,7 @@ internal class VslExpandQBImageView(context: Context, private val attrs: Attribu
 
     fun setOriginBitmap(bmOrigin: Bitmap) {
         this.bmOrigin = bmOrigin
+        this.bmSource = bmOrigin
         bmOrigin?.let {
             // Without a watermark bitmap this returns before requestLayout and invalidate, so the
             // new bitmap is scaled and drawn only on the next layout.
@@ -242,7 +250,8 @@ internal class VslExpandQBImageView(context: Context, private val attrs: Attribu
             // aspect ratio. For a 1000px view and a 200x72 bitmap, the rect is 300x108.
             val widthOrigin = width * 0.3F
             val widthHeight = bmWatermark!!.height * widthOrigin / bmWatermark!!.width
-            rectWatermark.set(0F, 0F, widthOrigin, widthHeight)
+            isWatermarkSizePending = width == 0
+            if (!isWatermarkSizePending) rectWatermark.set(0F, 0F, widthOrigin, widthHeight)
         }
         requestLayout()
         invalidate()
