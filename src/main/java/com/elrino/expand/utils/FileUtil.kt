@@ -114,6 +114,7 @@ object FileUtil {
             }
 
             imageOutStream?.let {
+                var bitmapSaved = false
                 withContext(Dispatchers.IO) {
                     val cachePath = path
                     var bitmap = BitmapUtil.loadBitmapFromCacheFile(cachePath)
@@ -130,12 +131,14 @@ object FileUtil {
                         bitmap!!.compress(Bitmap.CompressFormat.PNG, quality, imageOutStream!!)
                         imageOutStream?.flush()
                         imageOutStream?.close()
+                        bitmapSaved = true
                     } ?: onFailed.invoke("Bitmap is null")
                 }
-                // Reached even when the bitmap was null, so onFailed can be called twice, first
-                // for the bitmap and then not at all, since onSuccess still fires with the
-                // inserted uri.
-                fileUri?.let { uri -> onSuccess(uri) } ?: onFailed("Uri is null")
+                // Only reached with a result when the bitmap was written; a null bitmap has
+                // already been reported through onFailed.
+                if (bitmapSaved) {
+                    fileUri?.let { uri -> onSuccess(uri) } ?: onFailed("Uri is null")
+                }
             } ?: onFailed("imageOutStream is null")
         } catch (e: Exception) {
             e.printStackTrace()
