@@ -116,9 +116,9 @@ fun ImageView.loadImageAsBitmap(path: String?) {
                 }
             }
 
-            // The bitmap stays set on the view after clearing, so Glide may recycle a bitmap still
-            // on screen.
+            // Clearing takes the bitmap off the view before Glide may recycle it.
             override fun onLoadCleared(placeholder: Drawable?) {
+                this@loadImageAsBitmap.setImageDrawable(placeholder)
             }
         })
 }
@@ -175,6 +175,7 @@ fun ImageView.loadImageAsBitmapFirstTime(path: String?, onSizeReady: (Int, Int) 
             }
 
             override fun onLoadCleared(placeholder: Drawable?) {
+                this@loadImageAsBitmapFirstTime.setImageDrawable(placeholder)
             }
         })
 }
