@@ -75,6 +75,7 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
                     InterstitialUtils.getInterSplashAdUnitId()
                 )
             } else {
+                bannerLoadFinished.set(true)
                 SplashAdFullScreenType.NoAd
             }
         } else {
@@ -84,6 +85,7 @@ abstract class VslTemplate2SplashActivity : FOCoreSplashActivity() {
                     InterstitialUtils.getInterSplashAdUnitId()
                 )
             } else {
+                bannerLoadFinished.set(true)
                 SplashAdFullScreenType.NoAd
             }
         }
