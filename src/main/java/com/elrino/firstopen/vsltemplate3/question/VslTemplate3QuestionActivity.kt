@@ -171,7 +171,7 @@ abstract class VslTemplate3QuestionActivity : CoreFirstOpenActivity() {
         Intent(this, clazz).apply {
             putExtra(
                 ARG_SELECTED_ANSWER,
-                adapter.getSelectedAnswers().first()
+                adapter.getSelectedAnswers().firstOrNull()
             )
             putExtra(
                 ARG_OFFSET_RECYCLER_VIEW,
