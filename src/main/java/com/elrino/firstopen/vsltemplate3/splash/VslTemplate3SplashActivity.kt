@@ -99,7 +99,8 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
                 SplashConfiguration.SplashAdFullScreenType
                     .InterstitialAd(InterstitialUtils.getInterSplashAdUnitId())
             } else {
-                // This branch does not set fullScreenDone, unlike resolveFullScreenType.
+                // As in resolveFullScreenType, no callback will set this flag, so it is set here.
+                fullScreenDone.set(true)
                 SplashConfiguration.SplashAdFullScreenType.NoAd
             }
         } else {
@@ -107,6 +108,7 @@ abstract class VslTemplate3SplashActivity : FOCoreSplashActivity() {
                 SplashConfiguration.SplashAdFullScreenType
                     .InterstitialAd(InterstitialUtils.getInterSplashAdUnitId())
             } else {
+                fullScreenDone.set(true)
                 SplashConfiguration.SplashAdFullScreenType.NoAd
             }
         }
