@@ -87,6 +87,7 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
                         NativeSplashFullScreenUtils.nativeFullScreenSplash
                     )
                 } else {
+                    fullScreenReady.set(true)
                     SplashAdFullScreenType.NoAd
                 }
             } else {
@@ -95,6 +96,7 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
                         InterstitialUtils.interSplashAdUnitId
                     )
                 } else {
+                    fullScreenReady.set(true)
                     SplashAdFullScreenType.NoAd
                 }
             }
@@ -104,6 +106,7 @@ abstract class VslTemplate4SplashActivity : FOCoreSplashActivity() {
                     InterstitialUtils.interSplashAdUnitId
                 )
             } else {
+                fullScreenReady.set(true)
                 SplashAdFullScreenType.NoAd
             }
         }
