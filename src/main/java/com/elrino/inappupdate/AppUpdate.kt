@@ -93,6 +93,11 @@ object AppUpdate {
                     // first.
                     completeUpdateAndUnregister()
                 }
+                if (state.installStatus() == InstallStatus.FAILED ||
+                    state.installStatus() == InstallStatus.CANCELED
+                ) {
+                    unregisterInstallStateUpdListener()
+                }
             }
             // The listener goes on before the flow starts so no early install state is missed.
             if (appUpdateManager != null) {
@@ -140,6 +145,13 @@ object AppUpdate {
             .unregisterListener(
                 installStateUpdatedListener!!
             )
+        installStateUpdatedListener = null
+        try {
+            dialog?.dismiss()
+        } catch (e: Exception) {
+            Log.e(TAG, "unregisterInstallStateUpdListener: ", e)
+        }
+        dialog = null
     }
 
     fun checkForAppUpdate(activity: Activity, appUpdateListener: AppUpdateListener) {
