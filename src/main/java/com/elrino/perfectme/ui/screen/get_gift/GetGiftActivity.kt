@@ -45,8 +45,10 @@ class GetGiftActivity : BaseActivity() {
         } else {
             // The fragment is added only on that path, so a restored true state never stacks a
             // second copy.
-            supportFragmentManager.commit {
-                add(R.id.container, GetGiftFragment())
+            if (supportFragmentManager.findFragmentById(R.id.container) == null) {
+                supportFragmentManager.commit {
+                    add(R.id.container, GetGiftFragment())
+                }
             }
             (binding as ActivityGetGiftBinding).animBg.playAnimation()
         }
