@@ -22,6 +22,7 @@ class QBImageView constructor(
     private var cornerRadius = 0f
 
     private var bmOrigin: android.graphics.Bitmap? = null
+    private var bmSource: android.graphics.Bitmap? = null
     private var cornerClip = FloatArray(8)
     private val clipRound = android.graphics.Path()
 
@@ -172,8 +173,8 @@ class QBImageView constructor(
             // height above the bottom; with a 1000 px tall image and a 90 px watermark, top = 1000
             // - 90 - 48 = 862.
             rectWatermark.offsetTo(
-                (rectCorner.width() / 2f) - (rectWatermark.width() / 2f),
-                rectCorner.height() - rectWatermark.height() - (rectCorner.height() * 0.048f)
+                rectCorner.left + (rectCorner.width() / 2f) - (rectWatermark.width() / 2f),
+                rectCorner.top + rectCorner.height() - rectWatermark.height() - (rectCorner.height() * 0.048f)
             )
             bmWatermark?.let {
                 canvas.drawBitmap(it, null, rectWatermark, null)
@@ -194,18 +195,19 @@ class QBImageView constructor(
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        // bmOrigin is replaced by its scaled copy on every layout pass, so repeated layouts scale
-        // the already scaled bitmap rather than the first one.
+        // bmOrigin is replaced on every layout pass by a scaled copy of the first, unscaled
+        // bitmap, so repeated layouts never scale an already scaled bitmap.
         if (bmOrigin != null) {
+            val source = bmSource ?: bmOrigin!!.also { bmSource = it }
             bmOrigin = when (scaleType) {
                 SCALE_TYPE_CENTER_CROP -> {
-                    BitmapUtil.centerCropBitmap(bmOrigin!!, width, height)
+                    BitmapUtil.centerCropBitmap(source, width, height)
                 }
                 SCALE_TYPE_CENTER_INSIDE -> {
-                    BitmapUtil.centerInsideBitmap(bmOrigin!!, width, height)
+                    BitmapUtil.centerInsideBitmap(source, width, height)
                 }
                 else -> {
-                    BitmapUtil.centerInsideBitmap(bmOrigin!!, width, height)
+                    BitmapUtil.centerInsideBitmap(source, width, height)
                 }
             }
 
@@ -270,6 +272,7 @@ class QBImageView constructor(
 
     fun setOriginBitmap(bmOrigin: android.graphics.Bitmap) {
         this.bmOrigin = bmOrigin
+        this.bmSource = bmOrigin
         if (bmOrigin != null) {
             if (bmWatermark == null) return
             // Watermark width is set to 30% of the view width and height follows the bitmap's
