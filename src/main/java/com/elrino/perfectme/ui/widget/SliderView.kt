@@ -32,8 +32,8 @@ constructor(context: Context, attrs: AttributeSet) : View(context, attrs) {
 
     private var sliderPosition: Float = 0f // Vị trí của thanh trượt
     private var needsBoundsUpdate = false
-    private var beforeAlpha = 0
-    private var afterAlpha = 0
+    private var beforeAlpha = 255
+    private var afterAlpha = 255
     // This array is filled with cornerRadius during init.
     private val cornerRadii = floatArrayOf(24f, 24f, 24f, 24f, 24f, 24f, 24f, 24f)
     private val linePaint = Paint()
@@ -289,10 +289,11 @@ constructor(context: Context, attrs: AttributeSet) : View(context, attrs) {
         // A position of 0 means unset, so the line starts at the right edge and the after image
         // covers the full width. The value used is right, which is in parent coordinates.
         if (sliderPosition == 0f) {
-            sliderPosition = right.toFloat()
+            sliderPosition = width.toFloat()
         } // Thiết lập vị trí ban đầu của thanh trượt
         // The rects are recalculated only when flagged. They center the before image's size in the
         // view; for example, a view 1000 wide and an image 800 wide give left 100 and right 900.
+        if (changed || sourceRect.isEmpty) needsBoundsUpdate = true
         if (needsBoundsUpdate) {
             needsBoundsUpdate = false
             sourceRect.left = (width / 2f - (beforeImage?.width ?: 0) / 2f).toInt()
