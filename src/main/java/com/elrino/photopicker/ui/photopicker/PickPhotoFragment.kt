@@ -202,8 +202,8 @@ class PickPhotoFragment : Fragment() {
         }
 
 
-        // Added disabled and bound to the view lifecycle, so it is removed with the view.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, false) {
+        // Added enabled and bound to the view lifecycle, so it is removed with the view.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, true) {
             (activity as PickPhotoCallBack).onBack()
         }
         binding.tvFolderName.singleClickListener(debounceTime = 500) {
