@@ -115,7 +115,7 @@ internal class PickPhotoViewModel(
         return if (sampleImageSaved) {
             getSampleFile(context).absolutePath
         } else {
-            sampleImageDeferred?.await()
+            sampleImageDeferred?.await()?.takeIf { sampleImageSaved }
         }
     }
 
@@ -137,8 +137,7 @@ internal class PickPhotoViewModel(
                     null
                 }
             }
-            bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, FileOutputStream(file))
-            sampleImageSaved = true
+            sampleImageSaved = bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, FileOutputStream(file)) == true
             getSampleFile(context).path
         }
     }
