@@ -36,6 +36,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import jp.wasabeef.glide.transformations.BlurTransformation
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -240,6 +241,10 @@ internal class EraseViewModel(
                         continuation.resume(bitmap) // Return Bitmap when loaded
                     }
 
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        continuation.resumeWithException(IllegalStateException("Image could not be loaded: $path"))
+                    }
+
                     override fun onLoadCleared(placeholder: Drawable?) {}
                 })
         }
@@ -278,7 +283,7 @@ internal class EraseViewModel(
         return listResult
     }
 
-    suspend fun blurBitmap(context: Context, path: String): Bitmap {
+    suspend fun blurBitmap(context: Context, path: String): Bitmap? {
         return suspendCoroutine { continuation ->
             Glide.with(context)
                 .asBitmap()
@@ -293,6 +298,10 @@ internal class EraseViewModel(
                         transition: Transition<in Bitmap>?,
                     ) {
                         continuation.resume(resource)
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        continuation.resume(null)
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {}
@@ -354,7 +363,8 @@ internal class EraseViewModel(
 
         pathImage?.let {
             viewModelScope.launch(Dispatchers.IO) {
-                val bmOutput = async { loadImageAsync(context, it) }.await()
+                val bmOutput = async { runCatching { loadImageAsync(context, it) }.getOrNull() }.await()
+                    ?: return@launch
                 bmOrigin.postValue(bmOutput.scaleToRequiredSize())
             }
         }
@@ -571,7 +581,8 @@ internal class EraseViewModel(
         pathImage = newPath
         newPath?.let {
             viewModelScope.launch(Dispatchers.IO) {
-                val bmOutput = async { loadImageAsync(context, it) }.await()
+                val bmOutput = async { runCatching { loadImageAsync(context, it) }.getOrNull() }.await()
+                    ?: return@launch
                 bmOrigin.postValue(bmOutput.scaleToRequiredSize())
             }
         }
