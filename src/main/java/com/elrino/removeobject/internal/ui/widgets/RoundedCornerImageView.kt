@@ -48,6 +48,7 @@ class RoundedCornerImageView @JvmOverloads constructor(
             // The drawable bounds are mapped through the image matrix so the rounded clip follows
             // the scaled and positioned image, not the view.
             imageMatrix.mapRect(viewRectF)
+            viewRectF.offset(paddingLeft.toFloat(), paddingTop.toFloat())
             clipPath.addRoundRect(viewRectF, radius, Path.Direction.CW)
         }
         clipPath.close()
