@@ -249,7 +249,7 @@ object BitmapUtil {
                         resultBitmap.compress(Bitmap.CompressFormat.PNG, quality, this@run)
                         this@run.flush()
                         this@run.close()
-                    } ?: onFailed("Bitmap is null")
+                    } ?: throw IOException("Bitmap is null")
                 }
                 if (imageUri != null) {
                     onSuccess(imageUri)
