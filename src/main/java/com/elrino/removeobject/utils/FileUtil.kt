@@ -189,7 +189,7 @@ object FileUtil {
             }
 
             imageOutStream?.let { outStream ->
-                withContext(Dispatchers.IO) {
+                val saved = withContext(Dispatchers.IO) {
                     val bitmap = BitmapUtil.loadBitmapFromCacheFile(path)
                     bitmap?.let {
                         val bmp = if (enableWatermark) {
@@ -201,10 +201,13 @@ object FileUtil {
                         bmp.compress(Bitmap.CompressFormat.PNG, quality, outStream)
                         outStream.flush()
                         outStream.close()
+                        true
                     } ?: run {
                         onFailed("Bitmap is null")
+                        false
                     }
                 }
+                if (!saved) return
             } ?: run {
                 // Only the "Uri is null" path on Q and later leaves the stream null, so onFailed
                 // can be called twice here with different messages.
