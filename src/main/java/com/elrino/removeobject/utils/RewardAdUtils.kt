@@ -81,11 +81,11 @@ internal class RewardAdUtils(private val pref: SharedPref) {
             object : ElrinoAdCallback() {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
-                    // A load that finishes after the activity is gone leaves the shared slot in
-                    // its loading placeholder.
+                    // A load that finishes after the activity is gone clears the shared slot
+                    // instead of storing the ad.
                     weakActivity.get()?.takeIf { !it.isFinishing && !it.isDestroyed }?.also {
                         DIContainer.adsConfig.setNewAdsRewardRemoveObject(rewardAd!!)
-                    }
+                    } ?: DIContainer.adsConfig.setNewAdsRewardRemoveObject(null)
                 }
 
                 override fun onAdFailedToLoad(i: ApAdError?) {
