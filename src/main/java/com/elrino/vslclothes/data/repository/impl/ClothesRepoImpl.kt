@@ -9,6 +9,7 @@ import com.elrino.vslclothes.data.pref.SharePref
 import com.elrino.vslclothes.data.repository.IRemoteConfigRepo
 
 import java.io.File
+import kotlinx.coroutines.flow.first
 
 /**
  * Only genClothesChangingAi is implemented; the other members throw NotImplementedError when
@@ -35,9 +36,10 @@ class ClothesRepoImpl(
     ): ResponseState<File, Throwable> {
         // Without a stored key, try to load it from remote config first
         if (sharePref.apiKey == "") {
-            // initConfigs is expected to store the key into sharePref; the key is read again
-            // afterwards.
-            if (!remoteConfigRepo.initConfigs()) {
+            // initConfigs only starts the fetch that stores the key into sharePref, so its
+            // completion is awaited before the key is read again.
+            remoteConfigRepo.getFetchRemoteCompleted().resetReplayCache()
+            if (!remoteConfigRepo.initConfigs() || !remoteConfigRepo.getFetchRemoteCompleted().first() || sharePref.apiKey == "") {
                 // Code 999 marks the missing-key case without any network call.
                 return ResponseState.Error(Throwable("No api key"), 999)
             }
