@@ -20,6 +20,13 @@ class DialogResult : DialogFragment() {
 
     private var listener: Listener? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog the system recreates has lost its listener, so it is closed instead of showing
+        // buttons that do nothing.
+        if (listener == null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.vsl_clothes_dialog_result, container, false)
         @Suppress("DEPRECATION")
