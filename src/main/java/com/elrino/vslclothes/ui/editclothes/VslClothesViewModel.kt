@@ -155,8 +155,11 @@ internal class VslClothesViewModel(
         EventTimeTracker.getInstance().markEventStartTime("generate_result")
 
         // Looks the style up only inside the currently selected category. If it is not found, the
-        // method returns before any request or result log, and the status stays Loading.
-        val categoryName = getDataById(stylesClothesModel.id)?.displayName ?: return
+        // method returns before any request or result log, and the status is set to Error.
+        val categoryName = getDataById(stylesClothesModel.id)?.displayName ?: run {
+            onUiStateChanged(UiState.Error(null))
+            return
+        }
 
         VslClothesManager.configClothes.actionConfig.onGenClothesClick(
             if (isHairFeature) "hair" else "outfit",
