@@ -89,9 +89,8 @@ class DownloadImageHelper(private val context: Context) {
                 // Removes the half-written row so no empty or pending image stays in the gallery.
                 imageUri?.let { resolver.delete(it, null, null) }
             }
-            // Reached only after an exception, returning the Uri of the row just deleted, or null
-            // if the insert itself threw.
-            return@withContext imageUri
+            // Reached only after an exception; the row is gone, so there is no image to return.
+            return@withContext null
         }
 
     /**
