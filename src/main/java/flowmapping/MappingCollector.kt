@@ -54,11 +54,11 @@ class MappingCollector(
             14 -> downstream.emit((value as PurchaseState).isContinueClick)
             else -> {
                 // Every value with a kind above 14 must be a List of PhotoItem. name and path are
-                // swapped into Photo, and isHeader is always false.
+                // copied into Photo, and isHeader is always false.
                 val mapped = (value as List<PhotoItem>).map { photo ->
                     Photo(
-                        path = photo.name,
-                        name = photo.path,
+                        path = photo.path,
+                        name = photo.name,
                         id = photo.id,
                         isHeader = false,
                     )
