@@ -188,7 +188,7 @@ class PickPhotoFragment : Fragment() {
             imgArrow.imageTintList = ColorStateList.valueOf(config.uiConfig.colors.textColor)
             txtNext.setTextColor(config.uiConfig.colors.textColor)
             txtNext.typeface = TypefaceUtils.load(config.uiConfig.font.nextFont, requireContext())
-            imgClose.setImageResource(config.uiConfig.icons.closeIcon)
+            imgClose.setImageResource(config.uiConfig.icons.close)
         }
 
         binding?.apply {
