@@ -23,7 +23,7 @@ internal fun PhotoPickerViewModel.prepareSampleImage(
         if (fallbackBitmap != null) {
             // If the stream cannot be opened or decoded, no file is written but the job still
             // reports ready with the path.
-            fallbackBitmap.compress(Bitmap.CompressFormat.JPEG, 100, FileOutputStream(sampleFile))
+            FileOutputStream(sampleFile).use { fallbackBitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
         }
         // Set before returning so later callers read the path directly instead of awaiting the
         // job.
