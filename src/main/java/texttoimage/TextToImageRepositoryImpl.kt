@@ -54,14 +54,16 @@ class TextToImageRepositoryImpl(
 			val file = File(directory, name)
 			val outputStream = file.outputStream()
 			
-			// A failed copy is swallowed here and the path is still returned, even though that
-			// file was deleted.
+			// A failed copy deletes the partial file and rethrows, so no path is returned for
+			// it.
 			try {
 				val inputStream = res.source().inputStream()
 				val totalBytes = inputStream.copyTo(outputStream)
 			} catch (e: Throwable) {
 				// Drop the partially written file
+				outputStream.close()
 				file.delete()
+				throw e
 			}
 			outputStream.close()
 			file.absolutePath
