@@ -255,6 +255,8 @@ abstract class BaseBeautyViewModel(
         if (path != null) {
             currentBeautyParams = currentBeautyParams.copy(pathImage = path)
             clearEventStyleNames()
+            savedStateHandle["KEY_BUNDLE_PATH_IMAGE_WAS_GEN"] = path
+            optionMap.clear()
         }
     }
 
