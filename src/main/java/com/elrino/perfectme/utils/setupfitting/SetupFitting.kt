@@ -168,12 +168,11 @@ class SetupFitting {
                 failReason: String,
                 timeToAction: Long
             ) {
-                // The option argument is ignored; an empty option is always sent.
                 Analytics.track(
                     "generate_result",
                     "feature_name" to "fitting",
                     "sdk_version" to VslBeautyFullEntry.getCommonApi().sdkVersion,
-                    "option" to "",
+                    "option" to option,
                     "style" to style,
                     "status" to status,
                     "failed_reason" to failReason,
