@@ -28,7 +28,7 @@ object FileUtils {
         cacheImage.delete()
     }
 
-    fun createFileImageShare(image: Bitmap): File {
+    fun createFileImageShare(image: Bitmap): File? {
         // convert bitmap to byte array
         val bos = ByteArrayOutputStream()
         // Quality 100 keeps the shared JPEG at full quality; the whole image is buffered in memory
@@ -45,9 +45,11 @@ object FileUtils {
             fos.write(bos.toByteArray())
         } catch (e: IOException) {
             e.printStackTrace()
+            // A failed write removes the partial file and returns null, so nothing is shared.
+            f.delete()
+            return null
         }
 
-        // The file is returned even when writing failed, so it may be empty or missing.
         return f
     }
 }

@@ -85,7 +85,7 @@ class BeautifyShareImageToSocialManager private constructor(
         } else if (bitmap != null) {
             // A bitmap is written to a file and exposed through the FileProvider whose authority
             // is "<packageName>.provider", so the target app can read it without file permissions.
-            val imageFile = FileUtils.createFileImageShare(bitmap)
+            val imageFile = FileUtils.createFileImageShare(bitmap) ?: return
             val imageUri = FileProvider.getUriForFile(
                 activity,
                 activity.packageName + ".provider",
@@ -103,7 +103,7 @@ class BeautifyShareImageToSocialManager private constructor(
                 activity, INSTAGRAM_APPLICATION_ID, imageUri, appLink, "image/*"
             )
         } else if (bitmap != null) {
-            val imageFile = FileUtils.createFileImageShare(bitmap)
+            val imageFile = FileUtils.createFileImageShare(bitmap) ?: return
             val imageUri = FileProvider.getUriForFile(
                 activity,
                 activity.packageName + ".provider",
@@ -119,7 +119,7 @@ class BeautifyShareImageToSocialManager private constructor(
         if (imageUri != null) {
             sharingToMessenger(activity, imageUri, "image/*")
         } else if (bitmap != null) {
-            val imageFile = FileUtils.createFileImageShare(bitmap)
+            val imageFile = FileUtils.createFileImageShare(bitmap) ?: return
             val imageUri = FileProvider.getUriForFile(
                 activity,
                 activity.packageName + ".provider",
@@ -135,7 +135,7 @@ class BeautifyShareImageToSocialManager private constructor(
                 activity, TWITTER_APPLICATION_ID, imageUri, appLink, "image/*"
             )
         } else if (bitmap != null) {
-            val imageFile = FileUtils.createFileImageShare(bitmap)
+            val imageFile = FileUtils.createFileImageShare(bitmap) ?: return
             val imageUri = FileProvider.getUriForFile(
                 activity,
                 activity.packageName + ".provider",
