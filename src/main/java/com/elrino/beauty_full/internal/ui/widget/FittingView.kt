@@ -206,15 +206,17 @@ internal class FittingView(context: Context, attrs: AttributeSet) :
     }
 
     private var touching = false
+    private var reportEnabledBeforeCompare = false
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         when (event.action and MotionEvent.ACTION_MASK) {
             MotionEvent.ACTION_DOWN -> {
                 // Only a press on the compare icon starts comparing; the report icon is hidden and
                 // dimmed while the origin shows.
-                if (compareIconRect.contains(event.x, event.y)) {
+                if (enableCompare && compareIconRect.contains(event.x, event.y)) {
                     touching = true
                     setIconReportAlpha(0.4f)
+                    reportEnabledBeforeCompare = enableReport
                     enableReport = false
                     showOrigin = true
                 }
@@ -229,8 +231,8 @@ internal class FittingView(context: Context, attrs: AttributeSet) :
                     if (!reportIconAlphaReduce) {
                         setIconReportAlpha(1f)
                     }
-                    enableReport = true
-                } else if (reportIconRect.contains(event.x, event.y)) {
+                    enableReport = reportEnabledBeforeCompare
+                } else if (enableReport && reportIconRect.contains(event.x, event.y)) {
                     onReportIconClick?.invoke()
                 }
                 super.performClick()
