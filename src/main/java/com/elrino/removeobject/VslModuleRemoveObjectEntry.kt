@@ -81,13 +81,11 @@ object VslModuleRemoveObjectEntry {
 
     private fun setUpModuleAiService(context: Context, moduleConfig: VslRemoveObjectModuleConfig) {
         val apiKey = DIContainer.repositoryContainer.sharedPref.apiKey
-        // The cast throws ClassCastException unless the caller passes the Application itself, not
-        // an Activity.
-        AiServiceConfig.setUpData(moduleConfig.getProjectName(), moduleConfig.getAppId(), apiKey, context as Application, false)
+        AiServiceConfig.setUpData(moduleConfig.getProjectName(), moduleConfig.getAppId(), apiKey, context.applicationContext as Application, false)
         AiServiceConfig.setupIntegrity(
             1004234323806,
             moduleConfig.getRequestHash(),
-            context,
+            context.applicationContext as Application,
             ""
         )
     }
