@@ -44,8 +44,8 @@ object SystemUtils {
     }
 
     /**
-     * Despite the name, on R and above this only hides the navigation bar and does not change the
-     * status bar colour. Only pre-R devices get a transparent status bar.
+     * On R and above this hides the navigation bar and lays the content out behind a transparent
+     * status bar, as pre-R devices do.
      */
     fun setTransparentStatusBar(window: Window, isLightStatusBar: Boolean) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -55,6 +55,8 @@ object SystemUtils {
             // call from the app.
             window.insetsController?.systemBarsBehavior =
                 WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+            window.setDecorFitsSystemWindows(false)
+            window.statusBarColor = Color.TRANSPARENT
         } else {
             @Suppress("DEPRECATION")
             window.decorView.systemUiVisibility =
@@ -69,8 +71,7 @@ object SystemUtils {
 
             window.statusBarColor = Color.TRANSPARENT
         }
-        // This runs on every API level, so the status bar icon contrast follows isLightStatusBar
-        // even where the bar colour is left unchanged.
+        // This runs on every API level, so the status bar icon contrast follows isLightStatusBar.
         WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars =
             isLightStatusBar
     }
