@@ -31,13 +31,15 @@ fun Context.openEmail(recipient: String, filePath: String, subject: String) {
             )
             putExtra(Intent.EXTRA_STREAM, fileURI)
         }
-        // The intent is limited to the Gmail package; when no activity resolves, nothing is
-        // started.
+        // The intent is limited to the Gmail package; when no activity resolves, the chooser is
+        // shown without the package pin.
         setPackage("com.google.android.gm")
     }
     try {
         if (emailIntent.resolveActivity(packageManager) != null) {
             startActivity(emailIntent)
+        } else {
+            startActivity(Intent.createChooser(emailIntent.setPackage(null), "Choose your email app"))
         }
     } catch (ex: Exception) {
         // If starting the activity throws, a chooser is opened with the same intent.
