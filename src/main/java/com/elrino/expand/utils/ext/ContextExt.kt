@@ -41,9 +41,11 @@ fun Context.openEmail(recipient: String, filePath: String, subject: String) {
     }
 
     try {
-        // If no matching activity resolves, nothing is shown and the chooser is not offered.
+        // If no matching activity resolves, the chooser is shown without the package pin.
         if (emailIntent.resolveActivity(packageManager) != null) {
             startActivity(emailIntent)
+        } else {
+            startActivity(Intent.createChooser(emailIntent.setPackage(null), "Choose your email app"))
         }
     } catch (e: Exception) {
         // The chooser is reached only when starting the Gmail intent throws.
