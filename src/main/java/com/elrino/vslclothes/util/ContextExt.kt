@@ -24,13 +24,15 @@ fun Context.openEmail(
           FileProvider.getUriForFile(this@openEmail, packageNameProvider, file)
         putExtra(Intent.EXTRA_STREAM, uri)
       }
-      // Limited to Gmail. When resolveActivity returns null, nothing opens.
+      // Limited to Gmail. When resolveActivity returns null, the chooser opens without the pin.
       setPackage("com.google.android.gm")
     }
 
   try {
     if (emailIntent.resolveActivity(packageManager) != null) {
       startActivity(emailIntent)
+    } else {
+      startActivity(Intent.createChooser(emailIntent.setPackage(null), "Choose your email app"))
     }
   } catch (e: Exception) {
     startActivity(Intent.createChooser(emailIntent, "Choose your email app"))
