@@ -52,8 +52,8 @@ fun Context.openEmail(
     subject: String,
     packageNameProvider: String
 ) {
-    // Pinned to the Gmail package, so resolveActivity returns null when Gmail is missing and
-    // nothing opens.
+    // Pinned to the Gmail package, so resolveActivity returns null when Gmail is missing and the
+    // chooser opens without the pin.
     val emailIntent = Intent(Intent.ACTION_SEND).apply {
         type = "message/rfc822"
         putExtra(Intent.EXTRA_EMAIL, arrayOf(recipient))
@@ -79,6 +79,7 @@ fun Context.openEmail(
         if (emailActivities != null) {
             startActivity(emailIntent)
         } else {
+            startActivity(Intent.createChooser(emailIntent.setPackage(null), "Choose your email app"))
             Timber.e("No email client is installed on this device.")
         }
     } catch (e: Exception) {
