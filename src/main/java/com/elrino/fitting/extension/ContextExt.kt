@@ -65,6 +65,7 @@ fun Context.openEmail(recipient: String, filePath: String, subject: String, pack
         if (emailIntent.resolveActivity(packageManager) != null) {
             startActivity(emailIntent)
         } else {
+            startActivity(Intent.createChooser(emailIntent.setPackage(null), "Choose your email app"))
             Timber.e("No email client is installed on this device.")
         }
     } catch (e: Exception) {
