@@ -38,10 +38,9 @@ fun Context.openEmail(
     try {
         // Check if Gmail is installed
         if (intent.resolveActivity(packageManager) != null) {
-            // Nothing happens for the user in this branch beyond the log entry; no chooser is
-            // offered.
             startActivity(intent)
         } else {
+            startActivity(Intent.createChooser(intent.setPackage(null), "Choose your email app"))
             BeautyFullLogger.e(
                 "ReportExt",
                 null,
