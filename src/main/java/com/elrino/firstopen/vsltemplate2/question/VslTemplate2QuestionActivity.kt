@@ -176,13 +176,12 @@ abstract class VslTemplate2QuestionActivity : CoreFirstOpenActivity() {
     open fun onAnswerSelected() {}
 
     /**
-     * Call only when an answer is selected: first() throws on an empty selection, and the Next
-     * button is disabled until one exists.
+     * With no answer selected the next screen gets no pre-selected answer.
      */
     fun <T : VslTemplate2QuestionActivity> openNextQuestionScreen(clazz: Class<T>) {
         val nextQuestionScreen = Intent(this@VslTemplate2QuestionActivity, clazz)
         nextQuestionScreen.putExtra(
-            ARG_SELECTED_ANSWER, questionAdapter.getSelectedAnswers().first()
+            ARG_SELECTED_ANSWER, questionAdapter.getSelectedAnswers().firstOrNull()
         )
         // Pass the current scroll position so the next screen opens at the same offset
         val offset = runCatching { recyclerView.computeVerticalScrollOffset() }.getOrNull()
