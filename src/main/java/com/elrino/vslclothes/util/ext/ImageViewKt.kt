@@ -92,8 +92,10 @@ fun ImageView.loadImageAsBitmap(path: String?) {
                 }
             }
 
-            // The bitmap stays set on the view after clearing.
-            override fun onLoadCleared(placeholder: Drawable?) {}
+            // Clearing takes the bitmap off the view before Glide may recycle it.
+            override fun onLoadCleared(placeholder: Drawable?) {
+                setImageDrawable(placeholder)
+            }
         })
 }
 
@@ -158,7 +160,9 @@ fun ImageView.loadImageAsBitmapFirstTime(path: String?, onSizeReady: (Int, Int) 
                 }
             }
 
-            override fun onLoadCleared(placeholder: Drawable?) {}
+            override fun onLoadCleared(placeholder: Drawable?) {
+                setImageDrawable(placeholder)
+            }
         })
 }
 
