@@ -155,6 +155,7 @@ fun ImageView.loadImageAsBitmapFirstTime(path: String?, onSizeReady: (Int, Int) 
                 } catch (e: Exception) {
                     e.printStackTrace()
                     if (!resource.isRecycled) {
+                        onSizeReady(resource.width, resource.height)
                         setImageBitmap(resource)
                     }
                 }
