@@ -169,6 +169,7 @@ fun ImageView.loadImageAsBitmapFirstTime(path: String?, onSizeReady: (Int, Int) 
                 } catch (e: Exception) {
                     e.printStackTrace()
                     if (!resource.isRecycled) {
+                        onSizeReady.invoke(resource.width, resource.height)
                         this@loadImageAsBitmapFirstTime.setImageBitmap(resource)
                     }
                 }
