@@ -146,8 +146,9 @@ fun ImageView.loadImageAsBitmap(path: String?) {
                     }
                 }
 
-                // Left empty; the bitmap stays set on the view after the request is cleared.
+                // Clearing takes the bitmap off the view before Glide may recycle it.
                 override fun onLoadCleared(placeholder: Drawable?) {
+                    this@loadImageAsBitmap.setImageDrawable(placeholder)
                 }
             },
         )
@@ -227,6 +228,7 @@ fun ImageView.loadImageAsBitmapFirstTime(
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
+                    this@loadImageAsBitmapFirstTime.setImageDrawable(placeholder)
                 }
             },
         )
