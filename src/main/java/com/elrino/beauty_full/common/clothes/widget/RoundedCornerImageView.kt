@@ -45,6 +45,7 @@ class RoundedCornerImageView(
             // Maps the drawable bounds through the image matrix, so the clip follows the scaled
             // image rather than the whole view.
             this.imageMatrix.mapRect(rect)
+            rect.offset(paddingLeft.toFloat(), paddingTop.toFloat())
             path.addRoundRect(rect, cornerRadii, Path.Direction.CW)
         }
         path.close()
