@@ -41,6 +41,7 @@ class BeautifyRoundedCornerImageView(context: Context, attrs: AttributeSet) :
 
             // Map the drawable bounds to where the image is actually drawn
             imageMatrix.mapRect(imageRect)
+            imageRect.offset(paddingLeft.toFloat(), paddingTop.toFloat())
 
             // The radius is applied after mapping, in view pixels: a 200x100 image scaled by 2
             // becomes a 400x200 rect with the same radius.
