@@ -42,6 +42,7 @@ internal class RoundedCornerImageView(context: Context, attributeSet: AttributeS
             // Maps drawable bounds through the image matrix so the rounded clip follows the scaled
             // and moved image, not the view bounds.
             imageMatrix.mapRect(bounds)
+            bounds.offset(paddingLeft.toFloat(), paddingTop.toFloat())
             clipPath.addRoundRect(bounds, cornerRadii, Path.Direction.CW)
         }
         // With no drawable the path stays empty, so clipping hides everything drawn.
