@@ -41,6 +41,7 @@ class BeautifyRoundedCornerImageView(
                 // Bounds are in drawable space; mapping through imageMatrix places the rounded
                 // rect where scaleType actually draws the image.
                 imageMatrix.mapRect(drawableRect)
+                drawableRect.offset(paddingLeft.toFloat(), paddingTop.toFloat())
                 addRoundRect(
                     drawableRect,
                     cornerRadius,
