@@ -44,6 +44,7 @@ class RoundedCornerImageView(
             // them to where the scaled image lands, so the rounding follows the visible image
             // rather than the view edges.
             imageMatrix.mapRect(drawableBounds)
+            drawableBounds.offset(paddingLeft.toFloat(), paddingTop.toFloat())
             // Radii come in x/y pairs for the four corners, so eight equal values give the same
             // circular radius at every corner.
             clipPath.addRoundRect(drawableBounds, cornerRadii, Path.Direction.CW)
