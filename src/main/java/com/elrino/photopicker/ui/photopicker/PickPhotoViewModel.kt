@@ -137,7 +137,7 @@ internal class PickPhotoViewModel(
                     null
                 }
             }
-            sampleImageSaved = bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, FileOutputStream(file)) == true
+            sampleImageSaved = bitmap?.let { FileOutputStream(file).use { out -> it.compress(Bitmap.CompressFormat.JPEG, 100, out) } } == true
             getSampleFile(context).path
         }
     }
