@@ -9,6 +9,8 @@ import com.applovin.sdk.AppLovinPrivacySettings
 import com.google.android.gms.ads.MobileAds
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
+import com.mbridge.msdk.out.MBridgeSDKFactory
+import com.unity3d.ads.metadata.MetaData
 import firstopen.ConsentCheckCallback
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -16,6 +18,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import billing.purchase.BillingLog
 import org.junit.Before
@@ -63,5 +66,35 @@ class AdsConsentManagerTest {
         assertTrue(AppLovinPrivacySettings.hasUserConsent(app))
         assertEquals(listOf("TEST-DEVICE"), MobileAds.getRequestConfiguration().testDeviceIds)
         assertEquals(app, AdNetworkInitializer.getInstance().context)
+    }
+
+    @Test
+    fun declinedConsentIsPassedToTheAdNetworks() {
+        val app: Application = RuntimeEnvironment.getApplication()
+        ElrinoAd.getInstance().init(app, listOf("TEST-DEVICE"))
+        ElrinoAd.getInstance().networksInitialized.set(false)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        // The consent form stored the user's refusal of every purpose.
+        activity.getSharedPreferences(activity.packageName + "_preferences", 0).edit()
+            .putString("IABTCF_PurposeConsents", "0000000000").commit()
+        val manager = AdsConsentManager(activity)
+        manager.consentInfo = UserMessagingPlatform.getConsentInformation(activity)
+
+        @Suppress("OPT_IN_USAGE")
+        val consent = GlobalScope.async(Dispatchers.Main, CoroutineStart.UNDISPATCHED) {
+            suspendCancellableCoroutine { cont ->
+                val listener = ConsentUpdateListener(manager, ConsentCheckCallback(cont))
+                manager.consentInfo.requestConsentInfoUpdate(
+                    activity, ConsentRequestParameters.Builder().build(), listener, listener
+                )
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(false, consent.getCompleted())
+        assertTrue(ElrinoAd.getInstance().networksInitialized.get())
+        assertFalse(AppLovinPrivacySettings.hasUserConsent(app))
+        assertEquals(0, MBridgeSDKFactory.getMBridgeSDK().consentStatus)
+        assertEquals(false, MetaData(app).get("gdpr.consent"))
     }
 }
