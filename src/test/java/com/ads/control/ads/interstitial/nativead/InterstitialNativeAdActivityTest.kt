@@ -63,4 +63,18 @@ class InterstitialNativeAdActivityTest {
         assertEquals(listOf("closed", "next"), events)
         assertFalse(FaceBeautyRepositoryV2.callbacks.containsKey("inter_native"))
     }
+
+    @Test
+    fun withoutAnAdConfigTheScreenClosesAtOnceAndRunsTheNextAction() {
+        val events = mutableListOf<String>()
+        FaceBeautyRepositoryV2.callbacks["inter_native_no_config"] = object : ElrinoAdCallback() {
+            override fun onAdClosed() { events += "closed" }
+            override fun onNextAction() { events += "next" }
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), InterstitialNativeAdActivity::class.java)
+            .putExtra(AdsConsentManager.KEY_AD_ID_EXTRA, "inter_native_no_config")
+        val activity = Robolectric.buildActivity(InterstitialNativeAdActivity::class.java, intent).setup().get()
+        assertTrue(activity.isFinishing)
+        assertEquals(listOf("closed", "next"), events)
+    }
 }
