@@ -53,4 +53,21 @@ class BannerAdHelperTest {
         val requests = ShadowLog.getLogsForTag("FirebaseAnalyticsUtil").filter { it.msg.startsWith("track_ad_request") }
         assertEquals(listOf("6666666666", "5555555555"), requests.map { it.msg.substringAfter("ca-app-pub-0000000000000000/").take(10) })
     }
+
+    @Test
+    fun aSecondRequestWhileTheFirstLoadsSendsNoNewRequests() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val helper = BannerAdHelper(activity, activity, BannerAdHighFloorConfig(
+            adUnitIdAllPrice = "ca-app-pub-0000000000000000/5555555555",
+            adUnitIdHighFloor = "ca-app-pub-0000000000000000/6666666666",
+            canShowAds = true, canReloadAds = true,
+        ))
+        ShadowLog.clear()
+        helper.requestAds(BannerAdParam.Request)
+        helper.requestAds(BannerAdParam.Request)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val requests = ShadowLog.getLogsForTag("FirebaseAnalyticsUtil").filter { it.msg.startsWith("track_ad_request") }
+        assertEquals(2, requests.size)
+    }
 }
