@@ -33,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /** Expand (out-painting) from its screen against the local AI server, with its gate and failure path. */
 @RunWith(RobolectricTestRunner::class)
@@ -123,6 +124,16 @@ class ExpandEditActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(View.GONE, activity.findViewById<View>(R.id.imvImagePreview).visibility)
         assertEquals(3, pref.countExpandGenOfDay)
+    }
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun aPhotoThatCannotBeReadClosesTheLoadingDialog() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        VslModuleExpandEntry.getApi().openSdkExpand(host, File(app.cacheDir, "gone.png").path)
+        val intent = shadowOf(host).nextStartedActivity
+        controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+        waitUntil("loading dialog closed") { !ShadowDialog.getLatestDialog().isShowing }
     }
 
     /** Host side of the module: records what the screen hands over. */
