@@ -98,6 +98,14 @@ class Template3FlowTest {
     }
 
     @Test
+    fun tappingTheChosenAnswerAgainBeforeTheFirstQuestionClosesStillOpensTheNextOne() {
+        val question1 = Robolectric.buildActivity(VslTemplate3Question1Activity::class.java).setup().get()
+        tapRow(question1, R.id.recyclerViewAnswerList, 1, R.id.checkboxAnswerItem)
+        tapRow(question1, R.id.recyclerViewAnswerList, 1, R.id.checkboxAnswerItem)
+        assertEquals(VslTemplate3Question2Activity::class.java.name, shadowOf(question1).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun withTheQuestionFlowOffNextOpensOnboarding() {
         app.getSharedPreferences("vsl_template3_remote_first_open", Context.MODE_PRIVATE).edit()
             .putString("show_question_screen", "false").commit()
