@@ -3,6 +3,7 @@ package com.elrino.perfectme.ui.screen.get_gift
 import android.os.Looper
 import android.view.View
 import androidx.core.content.IntentCompat
+import app.getgift.GetGiftFragment
 import app.getgift.ReceiveGiftFragment
 import category.BeautyCategory
 import com.elrino.perfectme.R
@@ -55,6 +56,13 @@ class GetGiftActivityTest {
         assertEquals(BeautyCategory.AI_ENHANCE, IntentCompat.getParcelableExtra(next, "KEY_OPEN_FEATURE", BeautyCategory::class.java))
         assertTrue(prefs.getBoolean("PREF_IS_GET_GIFT", false))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun recreatingTheScreenKeepsOneGiftScreen() {
+        val activity = Robolectric.buildActivity(GetGiftActivity::class.java).setup().recreate().get()
+
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is GetGiftFragment })
     }
 
     @Test
