@@ -161,6 +161,21 @@ class ClothesEditTest {
     }
 
     @Test
+    fun rotatedScreenShowsOneFailureDialog() {
+        init(apiKey = "")
+        val hub = Robolectric.buildActivity(Activity::class.java).setup().get()
+        VslClothesConfig.openSdkClothes(hub, photo().path, TypeFeatureClothes.HAIR)
+        val controller = Robolectric.buildActivity(VslEditClothesActivity::class.java, shadowOf(hub).nextStartedActivity).setup()
+        idle()
+        tapStyle(controller.get(), 1)
+        waitFor { controller.get().supportFragmentManager.fragments.any { it is DialogResult } }
+        controller.recreate()
+        idle()
+        // the dialog the system restored has no listener left; only the screen's new one stays
+        assertEquals(1, controller.get().supportFragmentManager.fragments.filterIsInstance<DialogResult>().size)
+    }
+
+    @Test
     fun freeTimesUsedUpAskForRewardBeforeGenerating() {
         init(apiKey = "test-key", freeHair = 1)
         val c = Calendar.getInstance()
