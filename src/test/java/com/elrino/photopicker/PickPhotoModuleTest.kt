@@ -11,8 +11,11 @@ import org.robolectric.RuntimeEnvironment
 import com.elrino.photopicker.ui.basepickphoto.listener.SourceImage
 import com.elrino.photopicker.ui.camera.ImageCaptureFragment
 import com.elrino.photopicker.ui.simple.SimplePickPhotoActivity
+import com.elrino.photopicker.config.PhotoPickerConfig
+import com.elrino.photopicker.model.ImageSample
 import adapter.PhotoAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,6 +31,13 @@ class TestPickPhotoActivity : SimplePickPhotoActivity() {
     var pickedFrom: String? = null
     override fun onImageSelected(path: String?) { picked = path }
     override fun openNextScreen(path: String?, @SourceImage from: String) { pickedFrom = from; super.openNextScreen(path, from) }
+}
+
+/** Its sample names a file that does not exist. */
+class MissingSamplePickPhotoActivity : SimplePickPhotoActivity() {
+    var picked: String? = "none yet"
+    override fun onImageSelected(path: String?) { picked = path }
+    override fun setUpConfig() = PhotoPickerConfig.Builder(this).setUIConfig { setSampleImage(ImageSample.Url("file:///missing/sample.jpg")) }.build()
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -83,6 +93,16 @@ class PickPhotoModuleTest {
         assertEquals(1, adapter.photoCount)
         assertTrue(adapter.selectedPhoto.value!!.isSample)
         assertEquals(2, adapter.itemCount) // camera tile + sample, no "add photos" tile
+    }
+
+    @Test
+    fun sampleThatCannotBeLoadedHandsOnNoPath() {
+        grantPhotos()
+        val activity = Robolectric.buildActivity(MissingSamplePickPhotoActivity::class.java).setup().get()
+        waitUntil { (activity.findViewById<RecyclerView>(R.id.rcv_list_photo).adapter as PhotoAdapter).photoCount > 0 }
+        activity.findViewById<View>(R.id.txt_next).performClick()
+        waitUntil { activity.picked != "none yet" }
+        assertNull(activity.picked)
     }
 
     @Test
