@@ -31,6 +31,8 @@ class TestPickPhotoActivity : SimplePickPhotoActivity() {
     var pickedFrom: String? = null
     override fun onImageSelected(path: String?) { picked = path }
     override fun openNextScreen(path: String?, @SourceImage from: String) { pickedFrom = from; super.openNextScreen(path, from) }
+    var backs = 0
+    override fun onBack() { backs++; super.onBack() }
 }
 
 /** Its sample names a file that does not exist. */
@@ -103,6 +105,13 @@ class PickPhotoModuleTest {
         activity.findViewById<View>(R.id.txt_next).performClick()
         waitUntil { activity.picked != "none yet" }
         assertNull(activity.picked)
+    }
+
+    @Test
+    fun systemBackGoesThroughTheHost() {
+        val activity = Robolectric.buildActivity(TestPickPhotoActivity::class.java).setup().get()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(1, activity.backs)
     }
 
     @Test
