@@ -111,11 +111,11 @@ internal class ExpandEditViewModel(
                             }
                         } else if (resource.width < weightScaleDown || resource.height < weightScaleDown) {
                             // Landscape image too small: height is raised to a quarter of the
-                            // screen and width follows, e.g. 1080/4 = 270, so 200x100 becomes
-                            // 540x270.
+                            // screen and width follows, kept within the screen width, e.g.
+                            // 1080/4 = 270, so 200x100 becomes 540x270.
                             if (ratio > 1f) {
                                 bitmap = BitmapUtil.resizeBitmap(
-                                    resource, weightScaleDown * ratio, weightScaleDown
+                                    resource, minOf(weightScaleDown * ratio, weightScale), minOf(weightScaleDown, weightScale / ratio)
                                 )
                             } else {
                                 bitmap = BitmapUtil.resizeBitmap(
