@@ -232,7 +232,7 @@ class ModelCreator(val kind: Int) : Parcelable.Creator<Any> {
             21 -> {
                 val message = parcel.readString()
                 val errorCode = if (parcel.readInt() == 0) null else parcel.readInt()
-                GenerateError(errorCode, message)
+                GenerateError(message, errorCode)
             }
             22 -> {
                 parcel.readInt()
