@@ -51,9 +51,8 @@ fun createGenerateAction(): (WeakReference<Activity>, String, String, String, St
     }
 
 /**
- * Logs a generate_result event for a named feature. The option field is always sent empty, and
- * style comes from the tracker, not the style argument. It throws IllegalStateException if
- * SdkState is not initialized.
+ * Logs a generate_result event for a named feature. Style comes from the tracker, not the style
+ * argument. It throws IllegalStateException if SdkState is not initialized.
  */
 fun logGenerateResultAction(): (String, String, String, String, String, Long) -> Unit =
     { featureName,
@@ -71,7 +70,7 @@ fun logGenerateResultAction(): (String, String, String, String, String, Long) ->
             "generate_result",
             featureNamePair,
             "sdk_version" to "1.3.1-alpha08",
-            "option" to "",
+            "option" to option,
             "style" to FeatureTracker.currentStyle(),
             "status" to status,
             "failed_reason" to failReason,
