@@ -83,7 +83,7 @@ object FileUtil {
         }
     }
 
-    fun createFileImageShare(image: Bitmap): File {
+    fun createFileImageShare(image: Bitmap): File? {
         // write bitmap to a file
         val bytes = ByteArrayOutputStream()
         image.compress(Bitmap.CompressFormat.PNG, 100, bytes)
@@ -95,6 +95,8 @@ object FileUtil {
             fo.write(bytes.toByteArray())
         } catch (e: IOException) {
             e.printStackTrace()
+            imageFile.delete()
+            return null
         }
         return imageFile
     }
