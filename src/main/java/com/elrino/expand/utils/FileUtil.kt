@@ -28,7 +28,7 @@ object FileUtil {
     const val PHOTO_CROPPED_FOLDER_NAME = "image_cropped"
      const val ENHANCE_CACHE_FOLDER = "enhance_cache_folder"
 
-    fun createFileImageShare(image: Bitmap): File {
+    fun createFileImageShare(image: Bitmap): File? {
         val bytes = ByteArrayOutputStream()
         image.compress(Bitmap.CompressFormat.PNG, 100, bytes)
         // Writes to a fixed name at the storage root, so each call overwrites the previous share
@@ -41,6 +41,8 @@ object FileUtil {
             fo.write(bytes.toByteArray())
         } catch (e: IOException) {
             e.printStackTrace()
+            destination.delete()
+            return null
         }
         return destination
     }
