@@ -96,14 +96,13 @@ class ShareImageToSocialManager private constructor(
                 mimeType = "image/*"
             )
         } else if (bitmap != null) {
-            // The !! on the result will throw if the file helper returns null.
             val tempFile = FileUtil.createFileImageShare(bitmap!!)
             // The authority must match the provider declared as "<packageName>.provider", or
             // getUriForFile throws.
             val uri = FileProvider.getUriForFile(
                 currentActivity,
                 "${currentActivity.packageName}.provider",
-                tempFile!!
+                tempFile ?: return
             )
             shareUriToSocial(
                 activity = currentActivity,
@@ -133,7 +132,7 @@ class ShareImageToSocialManager private constructor(
             val uri = FileProvider.getUriForFile(
                 currentActivity,
                 "${currentActivity.packageName}.provider",
-                tempFile!!
+                tempFile ?: return
             )
             shareUriToSocial(
                 activity = currentActivity,
@@ -161,7 +160,7 @@ class ShareImageToSocialManager private constructor(
             val uri = FileProvider.getUriForFile(
                 currentActivity,
                 "${currentActivity.packageName}.provider",
-                tempFile!!
+                tempFile ?: return
             )
             sharingToTiktokMedia(
                 activity = currentActivity,
@@ -185,7 +184,7 @@ class ShareImageToSocialManager private constructor(
             val uri = FileProvider.getUriForFile(
                 currentActivity,
                 "${currentActivity.packageName}.provider",
-                tempFile!!
+                tempFile ?: return
             )
             shareUriToSocial(
                 activity = currentActivity,

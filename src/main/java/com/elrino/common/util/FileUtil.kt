@@ -122,7 +122,7 @@ object FileUtil {
         return saveBitmapStream(bitmap, File(getImageFolder(context, folderName), "$fileName.jpg"))
     }
 
-    fun createFileImageShare(image: Bitmap): File {
+    fun createFileImageShare(image: Bitmap): File? {
         val bs = ByteArrayOutputStream()
         image.compress(Bitmap.CompressFormat.PNG, 100, bs)
 
@@ -137,6 +137,8 @@ object FileUtil {
             fo.write(bs.toByteArray())
         } catch (e: IOException) {
             e.printStackTrace()
+            image.delete()
+            return null
         }
         return image
     }
