@@ -293,6 +293,7 @@ open class BannerAdHelper(
         private set
 
     private fun updatePreloadKey(key: String) {
+        preload.getPreloadExecutorByKey(preloadKey)?.unregisterAdCallback(lifecycleBannerCallback)
         preloadKey = key
         val executor = preload.getPreloadExecutorByKey(key)
         executor?.registerAdCallback(lifecycleBannerCallback)
