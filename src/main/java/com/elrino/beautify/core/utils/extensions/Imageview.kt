@@ -118,8 +118,9 @@ fun ImageView.loadImageAsBitmap(path: String?) {
                     }
                 }
             }
-            // The view keeps showing the bitmap after Glide clears the request.
+            // Clearing takes the bitmap off the view before Glide may recycle it.
             override fun onLoadCleared(placeholder: Drawable?) {
+                this@loadImageAsBitmap.setImageDrawable(placeholder)
             }
         })
 }
@@ -182,6 +183,7 @@ fun ImageView.loadImageAsBitmapFirstTime(path: String?, onSizeReady: (width: Int
                 }
             }
             override fun onLoadCleared(placeholder: Drawable?) {
+                this@loadImageAsBitmapFirstTime.setImageDrawable(placeholder)
             }
         })
 }
