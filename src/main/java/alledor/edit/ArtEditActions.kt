@@ -193,8 +193,8 @@ internal class ArtEditActions(
                         )
                         intent.putExtra("android.intent.extra.STREAM", packUriForFile)
                     }
-                    // The intent is limited to the Gmail package. If no activity resolves, nothing
-                    // starts and no chooser is shown; the chooser appears only when resolving or
+                    // The intent is limited to the Gmail package. If no activity resolves, the
+                    // chooser is shown without the package pin; it is also shown when resolving or
                     // starting throws.
                     intent.setPackage("com.google.android.gm")
                     try {
@@ -202,6 +202,8 @@ internal class ArtEditActions(
                         var resolveActivity = intent.resolveActivity(packageManager)
                         if (resolveActivity != null) {
                             activity.startActivity(intent)
+                        } else {
+                            activity.startActivity(Intent.createChooser(intent.setPackage(null), "Choose your email app"))
                         }
                     } catch (e: Exception) {
                         var createChooser = Intent.createChooser(intent, "Choose your email app")
