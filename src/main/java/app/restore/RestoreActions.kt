@@ -143,10 +143,12 @@ class RestoreActions(
                     setPackage("com.google.android.gm")
                 }
                 try {
-                    // When Gmail is not installed, resolveActivity returns null and nothing is
-                    // started.
+                    // When Gmail is not installed, resolveActivity returns null and the chooser is
+                    // shown without the package pin.
                     if (intent.resolveActivity(activity.packageManager) != null) {
                         activity.startActivity(intent)
+                    } else {
+                        activity.startActivity(Intent.createChooser(intent.setPackage(null), "Choose your email app"))
                     }
                 } catch (e: Exception) {
                     activity.startActivity(Intent.createChooser(intent, "Choose your email app"))
