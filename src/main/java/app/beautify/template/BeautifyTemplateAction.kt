@@ -111,6 +111,8 @@ class BeautifyTemplateAction(
             try {
                 if (intentBuilder.resolveActivity(activity.packageManager) != null) {
                     activity.startActivity(intentBuilder)
+                } else {
+                    activity.startActivity(Intent.createChooser(intentBuilder.setPackage(null), "Choose your email app"))
                 }
             } catch (e: Exception) {
                 // Fallback nếu gặp lỗi
