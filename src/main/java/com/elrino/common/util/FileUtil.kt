@@ -122,7 +122,7 @@ object FileUtil {
         return saveBitmapStream(bitmap, File(getImageFolder(context, folderName), "$fileName.jpg"))
     }
 
-    fun createFileImageShare(image: Bitmap): File {
+    fun createFileImageShare(image: Bitmap): File? {
         val bs = ByteArrayOutputStream()
         image.compress(Bitmap.CompressFormat.PNG, 100, bs)
 
@@ -137,6 +137,8 @@ object FileUtil {
             fo.write(bs.toByteArray())
         } catch (e: IOException) {
             e.printStackTrace()
+            image.delete()
+            return null
         }
         return image
     }
@@ -211,7 +213,7 @@ object FileUtil {
             imageOutputStream?.let {
                 // Decoding, watermarking and compressing run on the IO dispatcher so the caller's
                 // context is not blocked.
-                withContext(Dispatchers.IO) {
+                val decoded = withContext(Dispatchers.IO) {
                     BitmapUtil.loadBitmapFromCacheFile(path)?.let { bitmap ->
                         val newBitmap = if (enableWatermark) {
                             BitmapUtil.drawWatermark(bitmap, context, watermarkSource)
@@ -222,8 +224,13 @@ object FileUtil {
                         newBitmap.compress(Bitmap.CompressFormat.PNG, compressQuality, it)
                         it.flush()
                         it.close()
-                    } ?: onFailed("Bitmap is null")
+                        true
+                    } ?: run {
+                        onFailed("Bitmap is null")
+                        false
+                    }
                 }
+                if (!decoded) return
 
                 uri?.let {
                     onSuccess(it)

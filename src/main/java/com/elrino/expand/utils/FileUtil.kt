@@ -28,7 +28,7 @@ object FileUtil {
     const val PHOTO_CROPPED_FOLDER_NAME = "image_cropped"
      const val ENHANCE_CACHE_FOLDER = "enhance_cache_folder"
 
-    fun createFileImageShare(image: Bitmap): File {
+    fun createFileImageShare(image: Bitmap): File? {
         val bytes = ByteArrayOutputStream()
         image.compress(Bitmap.CompressFormat.PNG, 100, bytes)
         // Writes to a fixed name at the storage root, so each call overwrites the previous share
@@ -41,6 +41,8 @@ object FileUtil {
             fo.write(bytes.toByteArray())
         } catch (e: IOException) {
             e.printStackTrace()
+            destination.delete()
+            return null
         }
         return destination
     }
@@ -114,6 +116,7 @@ object FileUtil {
             }
 
             imageOutStream?.let {
+                var bitmapSaved = false
                 withContext(Dispatchers.IO) {
                     val cachePath = path
                     var bitmap = BitmapUtil.loadBitmapFromCacheFile(cachePath)
@@ -130,12 +133,14 @@ object FileUtil {
                         bitmap!!.compress(Bitmap.CompressFormat.PNG, quality, imageOutStream!!)
                         imageOutStream?.flush()
                         imageOutStream?.close()
+                        bitmapSaved = true
                     } ?: onFailed.invoke("Bitmap is null")
                 }
-                // Reached even when the bitmap was null, so onFailed can be called twice, first
-                // for the bitmap and then not at all, since onSuccess still fires with the
-                // inserted uri.
-                fileUri?.let { uri -> onSuccess(uri) } ?: onFailed("Uri is null")
+                // Only reached with a result when the bitmap was written; a null bitmap has
+                // already been reported through onFailed.
+                if (bitmapSaved) {
+                    fileUri?.let { uri -> onSuccess(uri) } ?: onFailed("Uri is null")
+                }
             } ?: onFailed("imageOutStream is null")
         } catch (e: Exception) {
             e.printStackTrace()

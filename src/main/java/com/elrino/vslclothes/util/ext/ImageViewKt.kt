@@ -92,8 +92,10 @@ fun ImageView.loadImageAsBitmap(path: String?) {
                 }
             }
 
-            // The bitmap stays set on the view after clearing.
-            override fun onLoadCleared(placeholder: Drawable?) {}
+            // Clearing takes the bitmap off the view before Glide may recycle it.
+            override fun onLoadCleared(placeholder: Drawable?) {
+                setImageDrawable(placeholder)
+            }
         })
 }
 
@@ -153,12 +155,15 @@ fun ImageView.loadImageAsBitmapFirstTime(path: String?, onSizeReady: (Int, Int) 
                 } catch (e: Exception) {
                     e.printStackTrace()
                     if (!resource.isRecycled) {
+                        onSizeReady(resource.width, resource.height)
                         setImageBitmap(resource)
                     }
                 }
             }
 
-            override fun onLoadCleared(placeholder: Drawable?) {}
+            override fun onLoadCleared(placeholder: Drawable?) {
+                setImageDrawable(placeholder)
+            }
         })
 }
 

@@ -118,8 +118,9 @@ fun ImageView.loadImageAsBitmap(path: String?) {
                     }
                 }
             }
-            // The view keeps showing the bitmap after Glide clears the request.
+            // Clearing takes the bitmap off the view before Glide may recycle it.
             override fun onLoadCleared(placeholder: Drawable?) {
+                this@loadImageAsBitmap.setImageDrawable(placeholder)
             }
         })
 }
@@ -158,7 +159,7 @@ fun ImageView.loadImageAsBitmapFirstTime(path: String?, onSizeReady: (width: Int
                     val scaleFactor = minOf(widthRatio, heightRatio)
 
                     // Only create scaled bitmap if not recycled
-                    if (scaleFactor < 1f && !resource.isRecycled) {
+                    if (scaleFactor > 0f && scaleFactor < 1f && !resource.isRecycled) {
                         val newWidth = (resource.width * scaleFactor).toInt()
                         val newHeight = (resource.height * scaleFactor).toInt()
                         finalBitmap = Bitmap.createScaledBitmap(resource, newWidth, newHeight, true)
@@ -182,6 +183,7 @@ fun ImageView.loadImageAsBitmapFirstTime(path: String?, onSizeReady: (width: Int
                 }
             }
             override fun onLoadCleared(placeholder: Drawable?) {
+                this@loadImageAsBitmapFirstTime.setImageDrawable(placeholder)
             }
         })
 }

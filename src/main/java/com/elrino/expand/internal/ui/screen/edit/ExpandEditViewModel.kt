@@ -28,6 +28,7 @@ import com.bumptech.glide.request.transition.Transition
 import java.io.File
 import java.lang.ref.WeakReference
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -110,11 +111,11 @@ internal class ExpandEditViewModel(
                             }
                         } else if (resource.width < weightScaleDown || resource.height < weightScaleDown) {
                             // Landscape image too small: height is raised to a quarter of the
-                            // screen and width follows, e.g. 1080/4 = 270, so 200x100 becomes
-                            // 540x270.
+                            // screen and width follows, kept within the screen width, e.g.
+                            // 1080/4 = 270, so 200x100 becomes 540x270.
                             if (ratio > 1f) {
                                 bitmap = BitmapUtil.resizeBitmap(
-                                    resource, weightScaleDown * ratio, weightScaleDown
+                                    resource, minOf(weightScaleDown * ratio, weightScale), minOf(weightScaleDown, weightScale / ratio)
                                 )
                             } else {
                                 bitmap = BitmapUtil.resizeBitmap(
@@ -138,13 +139,14 @@ internal class ExpandEditViewModel(
                                 pathImage = it.absolutePath
                             }
                         }
-                        // The continuation only resumes here. onLoadFailed and onLoadCleared do
-                        // not resume it, so a failed load leaves loadImageAsync suspended.
+                        // The continuation resumes here on success. onLoadFailed resumes it with
+                        // an exception; onLoadCleared does not resume it.
                         continuation.resume(bitmap)
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {}
                     override fun onLoadFailed(errorDrawable: Drawable?) {
+                        continuation.resumeWithException(IllegalStateException("Image could not be loaded: $path"))
                     }
                 })
         }
@@ -236,7 +238,7 @@ internal class ExpandEditViewModel(
         pathImage = activity.intent.getStringExtra("KEY_BUNDLE_PATH_IMAGE_ORIGIN")
         pathImage?.let {
             viewModelScope.launch(Dispatchers.IO) {
-                val deferred = async { loadImageAsync(activity, it) }
+                val deferred = async { runCatching { loadImageAsync(activity, it) }.getOrNull() }
                 val bmp = deferred.await()
                 withContext(Dispatchers.Main) {
                     // postValue is used here even though this block already runs on Main.
