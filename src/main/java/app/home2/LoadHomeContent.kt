@@ -1,6 +1,7 @@
 package app.home2
 
 import app.di2.FeatureAvailability
+import com.elrino.perfectme.R
 import com.elrino.perfectme.ui.screen.home.HomeViewModel
 import feature.FeatureFlags
 import org.koin.core.context.GlobalContext
@@ -25,23 +26,23 @@ suspend fun loadHomeContent(viewModel: HomeViewModel) {
         // false, and a flag that has never been stored counts as on.
         val banners = listOf(
             BannerModel(
-                title = 2131951946,
-                subTitle = 2131951945,
-                background = 2131231010,
+                title = R.string.home_banner_enhance_title,
+                subTitle = R.string.home_banner_enhance_des,
+                background = R.drawable.img_banner_enhance,
                 type = "ENHANCE_BANNER",
                 isActiveFeature = sharedPref.getBoolean("show_enhance_feature", true)
             ),
             BannerModel(
-                title = 2131951951,
-                subTitle = 2131951950,
-                background = 2131231012,
+                title = R.string.home_banner_remove_title,
+                subTitle = R.string.home_banner_remove_des,
+                background = R.drawable.img_banner_remove,
                 type = "REMOVE_OBJ_BANNER",
                 isActiveFeature = sharedPref.getBoolean("show_remove_feature", true)
             ),
             BannerModel(
-                title = 2131951948,
-                subTitle = 2131951947,
-                background = 2131231011,
+                title = R.string.home_banner_expand_title,
+                subTitle = R.string.home_banner_expand_des,
+                background = R.drawable.img_banner_expand,
                 type = "EXPAND_BANNER",
                 isActiveFeature = sharedPref.getBoolean("show_expand_feature", true)
             ),
@@ -51,36 +52,36 @@ suspend fun loadHomeContent(viewModel: HomeViewModel) {
         val tools = listOfNotNull(
             featureAvailability.config.prefs
                 .getBoolean("show_fitting_feature", true).takeIf { it }
-                ?.let { ToolModel(id = 1, name = 2131951962, icon = 2131231529, "") },
+                ?.let { ToolModel(id = 1, name = R.string.tool_fitting, icon = R.drawable.ic_tool_fitting, "") },
             featureAvailability.config.prefs
                 .getBoolean("show_hair_feature", true).takeIf { it }
-                ?.let { ToolModel(id = 2, name = 2131951965, icon = 2131231531, "") },
+                ?.let { ToolModel(id = 2, name = R.string.tool_hairstyle, icon = R.drawable.ic_tool_hairstyle, "") },
             featureAvailability.config.prefs
                 .getBoolean("show_beauty_template_feature", true).takeIf { it }
-                ?.let { ToolModel(id = 3, name = 2131951967, icon = 2131231533, "FREE_TOOL") },
+                ?.let { ToolModel(id = 3, name = R.string.tool_makeup, icon = R.drawable.ic_tool_makeup, "FREE_TOOL") },
             featureAvailability.config.prefs
                 .getBoolean("show_elnonex_feature", true).takeIf { it }
-                ?.let { ToolModel(id = 4, name = 2131951958, icon = 2131231536, "FREE_TOOL") },
+                ?.let { ToolModel(id = 4, name = R.string.tool_ai_portrait, icon = R.drawable.ic_tool_ai_portrait, "FREE_TOOL") },
             featureAvailability.config.prefs
                 .getBoolean("show_outfit_feature", true).takeIf { it }
-                ?.let { ToolModel(id = 5, name = 2131951968, icon = 2131231535, "") },
+                ?.let { ToolModel(id = 5, name = R.string.tool_outfit, icon = R.drawable.ic_tool_outfit, "") },
             featureAvailability.config.prefs
                 .getBoolean("show_beautify_feature", true).takeIf { it }
-                ?.let { ToolModel(id = 6, name = 2131951957, icon = 2131231526, "") },
+                ?.let { ToolModel(id = 6, name = R.string.tool_ai_beauty, icon = R.drawable.ic_tool_ai_beauty, "") },
             featureAvailability.config.prefs
                 .getBoolean("show_removebg_feature", true).takeIf { it }
-                ?.let { ToolModel(id = 7, name = 2131951969, icon = 2131231537, "FREE_TOOL") },
+                ?.let { ToolModel(id = 7, name = R.string.tool_remove_bg, icon = R.drawable.ic_tool_remove_bg, "FREE_TOOL") },
             featureAvailability.config.prefs
                 .getBoolean("show_remove_feature", true).takeIf { it }
-                ?.let { ToolModel(id = 8, name = 2131951970, icon = 2131231532, "") },
+                ?.let { ToolModel(id = 8, name = R.string.tool_magic_remover, icon = R.drawable.ic_tool_magic_remover, "") },
             featureAvailability.config.prefs
                 .getBoolean("show_restore_feature", true).takeIf { it }
-                ?.let { ToolModel(id = 9, name = 2131951971, icon = 2131231539, "FREE_TOOL") },
+                ?.let { ToolModel(id = 9, name = R.string.tool_restore, icon = R.drawable.ic_tool_restore, "FREE_TOOL") },
             featureAvailability.config.prefs
                 .getBoolean("show_expand_feature", true).takeIf { it }
-                ?.let { ToolModel(id = 10, name = 2131951961, icon = 2131231528, "") },
+                ?.let { ToolModel(id = 10, name = R.string.tool_expand, icon = R.drawable.ic_tool_expand, "") },
             featureAvailability.isEnhanceEnabled.takeIf { it }
-                ?.let { ToolModel(id = 11, name = 2131951960, icon = 2131231429, "") },
+                ?.let { ToolModel(id = 11, name = R.string.tool_enhance, icon = R.drawable.ic_tool_enhance, "") },
         )
 
         // Runs inside the update lambda, which may be rerun if the state changes concurrently, so

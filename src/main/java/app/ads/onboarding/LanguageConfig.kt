@@ -1,5 +1,7 @@
 package app.ads.onboarding
 
+import com.elrino.perfectme.R
+
 /**
  * Equality and hash cover the fixed layout ids and languageSelected as well as the constructor
  * values, though those extra fields are the same for every instance.
@@ -9,7 +11,7 @@ class LanguageConfig(
     val nativeAd2: NativeAdConfig,
     val listLanguage: List<*>
 ) {
-    private val layoutId = 2131558434
+    private val layoutId = R.layout.activity_language3
     private val itemLayoutId = 2131558695
     private val languageSelected: Any? = null
 

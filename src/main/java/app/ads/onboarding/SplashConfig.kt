@@ -1,5 +1,7 @@
 package app.ads.onboarding
 
+import com.elrino.perfectme.R
+
 /**
  * Either native config may be null; equals and hashCode treat two nulls as equal, and a null adds
  * 0 to the hash.
@@ -10,7 +12,7 @@ class SplashConfig(
     val interstitialAd: List<*>,
     val nativeAdFullScreenConfig: NativeAdConfig?
 ) {
-    private val layoutNativeFullScreen = 2131558729
+    private val layoutNativeFullScreen = R.layout.vsl_native_splash_full_scr_activity
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.elrino.perfectme.R;
+
 /**
  * Binding for the settings screen. It declares no variables, so binding only clears the dirty flag
  * and never writes to a view.
@@ -23,14 +25,14 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
         // Maps each view ID to its slot in the bindings array. Slot 0 is the root. Slots 1 to 8
         // feed the superclass constructor in the order it casts them.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362418, 1);
-        sViewsWithIds.put(2131363339, 2);
-        sViewsWithIds.put(2131362129, 3);
-        sViewsWithIds.put(2131362408, 4);
-        sViewsWithIds.put(2131363335, 5);
-        sViewsWithIds.put(2131363334, 6);
-        sViewsWithIds.put(2131362382, 7);
-        sViewsWithIds.put(2131362697, 8);
+        sViewsWithIds.put(R.id.imvBack, 1);
+        sViewsWithIds.put(R.id.txtTitle, 2);
+        sViewsWithIds.put(R.id.clPremium, 3);
+        sViewsWithIds.put(R.id.imgPremium, 4);
+        sViewsWithIds.put(R.id.tvPremiumTitle, 5);
+        sViewsWithIds.put(R.id.tvPremiumDes, 6);
+        sViewsWithIds.put(R.id.imgNext, 7);
+        sViewsWithIds.put(R.id.llSettingComponent, 8);
     }
     /**
      * Starts as all bits set, so a binding counts as pending even before invalidateAll runs.

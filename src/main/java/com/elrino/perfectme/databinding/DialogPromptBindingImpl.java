@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.elrino.perfectme.R;
+
 /**
  * Concrete binding with no variables. It only locates views, so executeBindings has nothing to
  * write into them.
@@ -27,7 +29,7 @@ public class DialogPromptBindingImpl extends DialogPromptBinding {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so the highest
         // slot here (5) needs an array of 6.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362364, 1);
+        sViewsWithIds.put(R.id.imgClose, 1);
         sViewsWithIds.put(2131362693, 2);
         sViewsWithIds.put(2131362190, 3);
         sViewsWithIds.put(2131362369, 4);

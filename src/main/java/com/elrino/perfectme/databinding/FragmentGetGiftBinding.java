@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.elrino.perfectme.R;
 
 /**
  * Abstract binding for the gift fragment layout. imgGift is a Lottie animation view, not a plain
@@ -66,7 +67,7 @@ public abstract class FragmentGetGiftBinding extends ViewDataBinding {
   public static FragmentGetGiftBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The same id is used by every inflate and bind overload here and must stay in step with them.
-    return ViewDataBinding.<FragmentGetGiftBinding>inflateInternal(inflater, 2131558672, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentGetGiftBinding>inflateInternal(inflater, R.layout.fragment_get_gift, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -75,7 +76,7 @@ public abstract class FragmentGetGiftBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates without a parent, so the caller attaches the returned root and its layout params
     // then apply.
-    return ViewDataBinding.<FragmentGetGiftBinding>inflateInternal(inflater, 2131558672, null, false, component);
+    return ViewDataBinding.<FragmentGetGiftBinding>inflateInternal(inflater, R.layout.fragment_get_gift, null, false, component);
   }
 
   public static FragmentGetGiftBinding bind(@NonNull View view) {
@@ -85,6 +86,6 @@ public abstract class FragmentGetGiftBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentGetGiftBinding bind(@NonNull View view, @Nullable Object component) {
     // Valid only for a view tree inflated from this layout.
-    return (FragmentGetGiftBinding)bind(component, view, 2131558672);
+    return (FragmentGetGiftBinding)bind(component, view, R.layout.fragment_get_gift);
   }
 }

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.elrino.perfectme.R;
 
 /**
  * Binding with no variables that only exposes views. The root has no public field, so it is held
@@ -28,11 +29,11 @@ public class FragmentGetGiftBindingImpl extends FragmentGetGiftBinding {
         sViewsWithIds = new SparseIntArray();
         // Slot numbers index the bindings array. Slot 0 is reserved for the root, so these ids
         // take 1 to 5.
-        sViewsWithIds.put(2131362376, 1);
-        sViewsWithIds.put(2131363297, 2);
-        sViewsWithIds.put(2131362027, 3);
-        sViewsWithIds.put(2131362334, 4);
-        sViewsWithIds.put(2131363293, 5);
+        sViewsWithIds.put(R.id.imgGift, 1);
+        sViewsWithIds.put(R.id.tvUnlocked, 2);
+        sViewsWithIds.put(R.id.btnOpenBox, 3);
+        sViewsWithIds.put(R.id.icAds, 4);
+        sViewsWithIds.put(R.id.tvOpen, 5);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

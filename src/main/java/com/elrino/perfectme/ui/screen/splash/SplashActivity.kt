@@ -41,10 +41,10 @@ class SplashActivity : VslTemplate4SplashActivity() {
                 nativeAdConfig = NativeAdConfig(ids(8, 9), 2131558730, 2131558733),
                 interstitialAd = ids(3, 4, 5, 6, 7),
                 nativeAdFullScreenConfig = NativeAdConfig(ids(10, 11, 12), 2131558743),
-                layoutNativeFullScreen = 2131558729
+                layoutNativeFullScreen = R.layout.vsl_native_splash_full_scr_activity
             ),
             languageConfig = LanguageConfig(
-                layoutId = 2131558434,
+                layoutId = R.layout.activity_language3,
                 itemLayoutId = 2131558695,
                 nativeAd1 = NativeAdConfig(ids(13, 14, 15, 16), nativeLayout, 2131558733),
                 nativeAd2 = NativeAdConfig(ids(17, 18, 19, 20), nativeLayout, 2131558733),
@@ -53,10 +53,10 @@ class SplashActivity : VslTemplate4SplashActivity() {
             onboardingConfig = OnboardingConfig(
                 layoutId = 2131558442,
                 listOnboarding = listOf(
-                    OnboardingContent(2131558676, List(4) { 2131558676 }, NativeAdConfig(ids(21, 22, 23, 24), nativeLayout, 2131558740)),
-                    OnboardingContent(2131558681, List(2) { 2131558681 }, NativeAdConfig(ids(25, 26), nativeLayout, 2131558740)),
-                    OnboardingAdFullScreen(2131558674, NativeAdConfig(ids(27, 28, 29, 30), 2131558738)),
-                    OnboardingContent(2131558684, List(2) { 2131558684 }, NativeAdConfig(ids(31, 32), nativeLayout, 2131558740)),
+                    OnboardingContent(R.layout.fragment_onboarding1_segment1, List(4) { R.layout.fragment_onboarding1_segment1 }, NativeAdConfig(ids(21, 22, 23, 24), nativeLayout, 2131558740)),
+                    OnboardingContent(R.layout.fragment_onboarding2, List(2) { R.layout.fragment_onboarding2 }, NativeAdConfig(ids(25, 26), nativeLayout, 2131558740)),
+                    OnboardingAdFullScreen(R.layout.fragment_on_boarding_fullscreen_sdk, NativeAdConfig(ids(27, 28, 29, 30), 2131558738)),
+                    OnboardingContent(R.layout.fragment_onboarding4, List(2) { R.layout.fragment_onboarding4 }, NativeAdConfig(ids(31, 32), nativeLayout, 2131558740)),
                 )
             )
         )
