@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.elrino.art.R;
+
 /**
  * Binding with no variables: setVariable and executeBindings do no work beyond clearing dirty
  * state.
@@ -22,24 +24,24 @@ public class VslAlledorActivityEditBindingImpl extends VslAlledorActivityEditBin
         // Maps view ids to slots 3 to 20 of the 21-entry bindings array; slots 0 to 2 are filled
         // from tags.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363375, 3);
-        sViewsWithIds.put(2131362378, 4);
-        sViewsWithIds.put(2131363336, 5);
-        sViewsWithIds.put(2131363360, 6);
-        sViewsWithIds.put(2131362388, 7);
-        sViewsWithIds.put(2131363353, 8);
-        sViewsWithIds.put(2131362364, 9);
-        sViewsWithIds.put(2131363341, 10);
-        sViewsWithIds.put(2131363345, 11);
-        sViewsWithIds.put(2131363374, 12);
-        sViewsWithIds.put(2131363190, 13);
-        sViewsWithIds.put(2131362383, 14);
-        sViewsWithIds.put(2131363346, 15);
-        sViewsWithIds.put(2131363403, 16);
-        sViewsWithIds.put(2131363098, 17);
-        sViewsWithIds.put(2131363368, 18);
-        sViewsWithIds.put(2131362712, 19);
-        sViewsWithIds.put(2131363344, 20);
+        sViewsWithIds.put(R.id.vTopBar, 3);
+        sViewsWithIds.put(R.id.imgHome, 4);
+        sViewsWithIds.put(R.id.txtSubmit, 5);
+        sViewsWithIds.put(R.id.vBackground, 6);
+        sViewsWithIds.put(R.id.imgPreview, 7);
+        sViewsWithIds.put(R.id.txtWatermark, 8);
+        sViewsWithIds.put(R.id.imgClose, 9);
+        sViewsWithIds.put(R.id.txtTitleFailed, 10);
+        sViewsWithIds.put(R.id.txtTitleNetworkFailed, 11);
+        sViewsWithIds.put(R.id.vTools, 12);
+        sViewsWithIds.put(R.id.tabLayout, 13);
+        sViewsWithIds.put(R.id.imgNone, 14);
+        sViewsWithIds.put(R.id.txtTitleNone, 15);
+        sViewsWithIds.put(R.id.vpCollection, 16);
+        sViewsWithIds.put(R.id.rvStyleTools, 17);
+        sViewsWithIds.put(R.id.vLoading, 18);
+        sViewsWithIds.put(R.id.ltvLoading, 19);
+        sViewsWithIds.put(R.id.txtTitleLoading, 20);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

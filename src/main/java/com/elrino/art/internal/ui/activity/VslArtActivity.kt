@@ -128,7 +128,7 @@ class VslArtActivity : AppCompatActivity(), View.OnClickListener {
                         txtTitleNetworkFailed.clearAnimation()
                         txtTitleNetworkFailed.visibility = View.GONE
                     }
-                    editBinding.txtTitleNone.setTextColor(getColor(2131100721))
+                    editBinding.txtTitleNone.setTextColor(getColor(R.color.vsl_alledor_color_none_selected))
                     viewModel.resetStyle()
                     // previousIndex records the style that was active before None, and -1 in
                     // selectedIndex is the value updateNoneTitleColor reads as "no style
@@ -201,7 +201,7 @@ class VslArtActivity : AppCompatActivity(), View.OnClickListener {
         // warningShown lives in the view model, so the toast shows at most once per view model,
         // surviving rotation but not a new activity.
         if (viewModel.showWarning && !viewModel.warningShown) {
-            val message = getString(2131952464)
+            val message = getString(R.string.vsl_alledor_msg_reward_unavailable)
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
             viewModel.warningShown = true
         }
@@ -321,7 +321,7 @@ class VslArtActivity : AppCompatActivity(), View.OnClickListener {
     private fun updateNoneTitleColor() {
         // -1 means no style is selected, which gives the None title the highlighted color also
         // used in the imgNone branch.
-        val color = if (selectedIndex == -1) getColor(2131100721) else getColor(2131100729)
+        val color = if (selectedIndex == -1) getColor(R.color.vsl_alledor_color_none_selected) else getColor(R.color.vsl_alledor_color_title)
         (binding as VslAlledorActivityEditBinding).txtTitleNone.setTextColor(color)
     }
 }
