@@ -22,22 +22,22 @@ public class VslElnoNexActivityEditBindingImpl extends VslElnoNexActivityEditBin
         sViewsWithIds = new android.util.SparseIntArray();
         // Each entry maps a view id to its slot in the bindings array. Slots 0, 1 and 2 are not
         // listed because they are found through their layout tags rather than by id.
-        sViewsWithIds.put(2131363375, 3);
+        sViewsWithIds.put(R.id.vTopBar, 3);
         sViewsWithIds.put(R.id.imgHome, 4);
-        sViewsWithIds.put(2131363336, 5);
+        sViewsWithIds.put(R.id.txtSubmit, 5);
         sViewsWithIds.put(R.id.vBackground, 6);
         sViewsWithIds.put(R.id.imgPreview, 7);
-        sViewsWithIds.put(2131363344, 8);
-        sViewsWithIds.put(2131363341, 9);
-        sViewsWithIds.put(2131363345, 10);
+        sViewsWithIds.put(R.id.txtTitleLoading, 8);
+        sViewsWithIds.put(R.id.txtTitleFailed, 9);
+        sViewsWithIds.put(R.id.txtTitleNetworkFailed, 10);
         sViewsWithIds.put(R.id.vTools, 11);
-        sViewsWithIds.put(2131363190, 12);
-        sViewsWithIds.put(2131362383, 13);
-        sViewsWithIds.put(2131363346, 14);
-        sViewsWithIds.put(2131363403, 15);
-        sViewsWithIds.put(2131363098, 16);
-        sViewsWithIds.put(2131363368, 17);
-        sViewsWithIds.put(2131362712, 18);
+        sViewsWithIds.put(R.id.tabLayout, 12);
+        sViewsWithIds.put(R.id.imgNone, 13);
+        sViewsWithIds.put(R.id.txtTitleNone, 14);
+        sViewsWithIds.put(R.id.vpCollection, 15);
+        sViewsWithIds.put(R.id.rvStyleTools, 16);
+        sViewsWithIds.put(R.id.vLoading, 17);
+        sViewsWithIds.put(R.id.ltvLoading, 18);
     }
     // views
     @NonNull

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.elrino.beauty_full.R;
+
 /**
  * Slot 0 is the root ConstraintLayout, kept privately as mboundView0 because no public field names
  * it.
@@ -20,8 +22,8 @@ public class VslFittingActivityCollectionBindingImpl extends VslFittingActivityC
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(2131362644, 1);
         sViewsWithIds.put(2131363388, 2);
-        sViewsWithIds.put(2131363190, 3);
-        sViewsWithIds.put(2131363403, 4);
+        sViewsWithIds.put(R.id.tabLayout, 3);
+        sViewsWithIds.put(R.id.vpCollection, 4);
         sViewsWithIds.put(2131362314, 5);
         sViewsWithIds.put(2131362312, 6);
         sViewsWithIds.put(2131362650, 7);
