@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 class VslNativeSplashFullScrActivity : LocaleBaseActivity() {
     override fun getLayoutRes(): Int {
         // fixed full screen native layout
-        return 2131558729
+        return R.layout.vsl_native_splash_full_scr_activity
     }
 
     override fun getAppConfig(): AppPreferences = VslTemplate4PrefsManager.getInstance()
