@@ -31,7 +31,6 @@ import com.elrino.firstopen.vsltemplate4.language.language2.VslTemplate4Language
 import com.elrino.firstopen.vsltemplate4.language.language2.VslTemplate4Language23Activity
 import com.elrino.firstopen.vsltemplate4.language.language2.VslTemplate4Language24Activity
 import com.elrino.firstopen.vsltemplatecore.VslCorePrefsManager as AppPreferences
-import com.elrino.firstopen.vsltemplatecore.config.LanguageConfig
 import com.facebook.shimmer.ShimmerFrameLayout
 import kotlinx.coroutines.launch
 import onboarding.language.LanguageAdapter as BaseLanguageAdapter
@@ -87,12 +86,11 @@ abstract class LanguageActivity() : BaseLanguageActivity() {
     }
 
     /**
-     * Calling value forces layoutHolder to load; the cast throws ClassCastException if it does not
-     * hold a LanguageConfig.
+     * Calling value forces layoutHolder to load.
      */
     final override fun getLayoutRes(): Int {
         // fails fast when the layout config is missing
-        layoutHolder.value as LanguageConfig
+        layoutHolder.value
         return R.layout.activity_language3
     }
 

@@ -7,9 +7,6 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.elrino.firstopen.core.data.model.FOLanguage as LanguageModel
-import com.elrino.firstopen.core.data.model.FOLanguage as SecondLanguageItem
-import com.elrino.firstopen.core.data.model.FOLanguage as ThirdLanguageItem
 import com.elrino.firstopen.vsltemplate1.VslFirstOpenSDK as ServiceGuard
 import com.elrino.firstopen.vsltemplate2.VslTemplate2FirstOpenSDK as AdGate
 import com.elrino.firstopen.vsltemplate3.VslTemplate3FirstOpenSDK as AppComponent
@@ -37,7 +34,7 @@ class LanguageAdapter(val type: Int) : BaseLanguageAdapter() {
                 if (checkboxLanguageItem is CheckBox) {
                     checkboxLanguageItem.isChecked = isCheck
                 } else if (checkboxLanguageItem is ImageView) {
-                    (checkboxLanguageItem as ImageView).setImageDrawable(
+                    checkboxLanguageItem.setImageDrawable(
                         h.itemView.context.getDrawable(
                             if (isCheck) {
                                 R.drawable.languageselected
@@ -66,7 +63,7 @@ class LanguageAdapter(val type: Int) : BaseLanguageAdapter() {
                 if (checkboxLanguageItem is CheckBox) {
                     checkboxLanguageItem.isChecked = isCheck
                 } else if (checkboxLanguageItem is ImageView) {
-                    (checkboxLanguageItem as ImageView).setImageDrawable(
+                    checkboxLanguageItem.setImageDrawable(
                         h.itemView.context.getDrawable(
                             if (isCheck) {
                                 R.drawable.languageselected
@@ -93,7 +90,7 @@ class LanguageAdapter(val type: Int) : BaseLanguageAdapter() {
                 if (checkboxLanguageItem is CheckBox) {
                     checkboxLanguageItem.isChecked = isCheck
                 } else if (checkboxLanguageItem is ImageView) {
-                    (checkboxLanguageItem as ImageView).setImageDrawable(
+                    checkboxLanguageItem.setImageDrawable(
                         h.itemView.context.getDrawable(
                             if (isCheck) {
                                 R.drawable.languageselected
@@ -117,7 +114,7 @@ class LanguageAdapter(val type: Int) : BaseLanguageAdapter() {
     }
 
     /**
-     * Items must be of the model class matching type, or the casts below throw.
+     * The holder must be of the class matching type, or the cast below throws.
      */
     override fun onBindViewHolder(holder: BaseLanguageViewHolder, position: Int) {
         when (type) {
@@ -127,10 +124,10 @@ class LanguageAdapter(val type: Int) : BaseLanguageAdapter() {
                 bindItem(h, position)
                 val v = h.rootView
                 v.findViewById<TextView>(R.id.titleLanguageItem).text =
-                    (items[position] as LanguageModel).languageName
+                    items[position].languageName
                 // A null flag clears the image; otherwise flag is taken as a drawable resource id.
                 v.findViewById<ImageView>(R.id.flagLanguageItem).setImageDrawable(
-                    (items[position] as LanguageModel).flag?.toInt()?.let { h.itemView.context.getDrawable(it) }
+                    items[position].flag?.toInt()?.let { h.itemView.context.getDrawable(it) }
                 )
             }
 
@@ -139,9 +136,9 @@ class LanguageAdapter(val type: Int) : BaseLanguageAdapter() {
                 bindItem(h, position)
                 val v = h.rootView
                 v.findViewById<TextView>(R.id.titleLanguageItem).text =
-                    (items[position] as SecondLanguageItem).languageName
+                    items[position].languageName
                 v.findViewById<ImageView>(R.id.flagLanguageItem).setImageDrawable(
-                    (items[position] as SecondLanguageItem).flag?.toInt()?.let { h.itemView.context.getDrawable(it) }
+                    items[position].flag?.toInt()?.let { h.itemView.context.getDrawable(it) }
                 )
             }
 
@@ -150,9 +147,9 @@ class LanguageAdapter(val type: Int) : BaseLanguageAdapter() {
                 bindItem(h, position)
                 val v = h.rootView
                 v.findViewById<TextView>(R.id.titleLanguageItem).text =
-                    (items[position] as ThirdLanguageItem).languageName
+                    items[position].languageName
                 v.findViewById<ImageView>(R.id.flagLanguageItem).setImageDrawable(
-                    (items[position] as ThirdLanguageItem).flag?.toInt()?.let { h.itemView.context.getDrawable(it) }
+                    items[position].flag?.toInt()?.let { h.itemView.context.getDrawable(it) }
                 )
             }
         }

@@ -1,6 +1,5 @@
 package app.ads.reward
 
-import android.content.SharedPreferences
 import android.graphics.Bitmap
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -10,7 +9,6 @@ import prefs.AdFlagPrefs
 /**
  * Singleton image cache for caching Bitmap objects across the app.
  */
-@Suppress("UNCHECKED_CAST")
 object ImageCache {
 
     /**
@@ -28,8 +26,8 @@ object ImageCache {
      * path keeps the bitmap already held.
      */
     fun setCurrentImage(imageCache: Pair<String, Bitmap?>) {
-        (sharedPref.value as SharedPreferences).edit().apply {
-            (currentImageFlow.value as MutableStateFlow<Pair<String, Bitmap?>>).update { last ->
+        sharedPref.value.edit().apply {
+            currentImageFlow.value.update { last ->
                 last.copy(
                     first = imageCache.first,
                     second = if (imageCache.first == last.first) {
@@ -52,8 +50,8 @@ object ImageCache {
      * The same merge rule as setCurrentImage, applied to the original image.
      */
     fun setOriginalImage(imageCache: Pair<String, Bitmap?>) {
-        (sharedPref.value as SharedPreferences).edit().apply {
-            (originalImageFlow.value as MutableStateFlow<Pair<String, Bitmap?>>).update { last ->
+        sharedPref.value.edit().apply {
+            originalImageFlow.value.update { last ->
                 last.copy(
                     first = imageCache.first,
                     second = if (imageCache.first == last.first) {
@@ -72,12 +70,12 @@ object ImageCache {
      * Reads only the saved path and returns a null bitmap. With nothing saved the path is "".
      */
     fun getCurrentImage(): Pair<String, Bitmap?> {
-        val curImagePath = (sharedPref.value as SharedPreferences).getString("current_image", "") ?: ""
+        val curImagePath = sharedPref.value.getString("current_image", "") ?: ""
         return curImagePath to null
     }
 
     fun getOriginalImage(): Pair<String, Bitmap?> {
-        val oriImagePath = (sharedPref.value as SharedPreferences).getString("original_image", "") ?: ""
+        val oriImagePath = sharedPref.value.getString("original_image", "") ?: ""
         return oriImagePath to null
     }
 }

@@ -19,7 +19,7 @@ object ServiceFactory {
             // a fresh one is returned straight away.
             serviceInstances.getOrElse(T::class.java) {
                 val instance = createInstance(T::class.java)
-                return instance as T
+                return instance
             } as T
         }
     }

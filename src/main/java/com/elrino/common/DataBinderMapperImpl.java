@@ -36,7 +36,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int id) {
-    return (String) BrIds.brIdNames.get(id);
+    return BrIds.brIdNames.get(id);
   }
 
   @Override
@@ -87,7 +87,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    Integer tmpVal = (Integer) LayoutIds.layoutNameToId.get(tag);
+    Integer tmpVal = LayoutIds.layoutNameToId.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 }

@@ -8,7 +8,6 @@ import com.ads.control.ads.ElrinoAd
 import com.elrino.firstopen.vsltemplate2.data.prefs.VslTemplate2PrefsManager
 import com.elrino.firstopen.vsltemplate2.data.remoteconfig.vslTemplate2RemoteConfig
 import com.elrino.firstopen.vsltemplatecore.VslFirstOpenSDKCore
-import com.elrino.firstopen.vsltemplatecore.config.OnboardingConfig
 import com.elrino.firstopen.vsltemplatecore.config.SystemConfig
 
 /**
@@ -57,22 +56,22 @@ object VslTemplate2FirstOpenSDK : VslFirstOpenSDKCore() {
             // IndexOutOfBoundsException, but only when tester messages are on.
             logInfo(
                 "OB1: ${
-                    (template2Config.onboardingConfig.listOnboarding[0] as OnboardingConfig.IOnboardingData).nativeAdConfig.nativeAdIds
+                    template2Config.onboardingConfig.listOnboarding[0].nativeAdConfig.nativeAdIds
                 }",
             )
             logInfo(
                 "OB2: ${
-                    (template2Config.onboardingConfig.listOnboarding[1] as OnboardingConfig.IOnboardingData).nativeAdConfig.nativeAdIds
+                    template2Config.onboardingConfig.listOnboarding[1].nativeAdConfig.nativeAdIds
                 }",
             )
             logInfo(
                 "OB3: ${
-                    (template2Config.onboardingConfig.listOnboarding[2] as OnboardingConfig.IOnboardingData).nativeAdConfig.nativeAdIds
+                    template2Config.onboardingConfig.listOnboarding[2].nativeAdConfig.nativeAdIds
                 }",
             )
             logInfo(
                 "OB4: ${
-                    (template2Config.onboardingConfig.listOnboarding[3] as OnboardingConfig.IOnboardingData).nativeAdConfig.nativeAdIds
+                    template2Config.onboardingConfig.listOnboarding[3].nativeAdConfig.nativeAdIds
                 }",
             )
         }

@@ -7,14 +7,13 @@ import com.elrino.firstopen.core.ads.preloadFO
 import com.elrino.firstopen.vsltemplate1.VslFirstOpenSDK
 import com.elrino.firstopen.vsltemplate1.data.remoteconfig.vslRemoteFirstOpen
 import com.elrino.firstopen.vsltemplatecore.config.NativeAdConfig
-import com.elrino.firstopen.vsltemplatecore.config.OnboardingConfig
 
 internal object NativeOBUtils {
 
     fun getLayoutNativeAdIdByIndex(index: Int): Int {
         // Throws if index is outside listOnboarding, or if that entry is not an IOnboardingData.
         val onboardingConfig =
-            VslFirstOpenSDK.configTemplate.onboardingConfig.listOnboarding[index] as OnboardingConfig.IOnboardingData
+            VslFirstOpenSDK.configTemplate.onboardingConfig.listOnboarding[index]
         val nativeConfig: NativeAdConfig = onboardingConfig.nativeAdConfig
         // Index 2 and any index past 3 use the config's default layout; only screens 0, 1 and 3
         // take a remote-config layout.
@@ -64,7 +63,7 @@ internal object NativeOBUtils {
 
     fun preloadNativeContentByIndex(activity: Activity, index: Int) {
         val onboardingConfig =
-            VslFirstOpenSDK.configTemplate.onboardingConfig.listOnboarding[index] as OnboardingConfig.IOnboardingData
+            VslFirstOpenSDK.configTemplate.onboardingConfig.listOnboarding[index]
         val nativeConfig = onboardingConfig.nativeAdConfig
         val nativeConfigOB =
             if (nativeConfig.nativeAdIds.isEmpty()) {

@@ -6,7 +6,6 @@ import com.ads.control.helper.adnative.preload.NativeAdPreload
 import com.elrino.firstopen.core.ads.preloadFO
 import com.elrino.firstopen.vsltemplate3.VslTemplate3FirstOpenSDK
 import com.elrino.firstopen.vsltemplate3.data.remoteconfig.vslTemplate3RemoteConfig
-import com.elrino.firstopen.vsltemplatecore.config.OnboardingConfig
 
 /**
  * Template 3's onboarding native ads: which ones remote config enables, their layouts, and their
@@ -23,7 +22,7 @@ object NativeOBUtils {
     /** Pages 0, 1 and 3 take the layout remote config picks; the others the config's default. */
     fun getLayoutNativeAdIdByIndex(index: Int): Int {
         val adConfig =
-            (VslTemplate3FirstOpenSDK.configTemplate.onboardingConfig.listOnboarding[index] as OnboardingConfig.IOnboardingData).nativeAdConfig
+            VslTemplate3FirstOpenSDK.configTemplate.onboardingConfig.listOnboarding[index].nativeAdConfig
         return when (index) {
             0 -> adConfig.getLayoutId(vslTemplate3RemoteConfig.ob1LayoutNativeAd)
             1 -> adConfig.getLayoutId(vslTemplate3RemoteConfig.ob2LayoutNativeAd)

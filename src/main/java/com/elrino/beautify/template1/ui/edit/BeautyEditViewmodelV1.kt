@@ -33,7 +33,7 @@ internal class BeautyEditViewmodelV1(
     override fun onApplyGeneratedEffect() {
         // Despite its name this holds the style at lastPosition, or null when the index is out of
         // range, in which case the method returns before tracking anything.
-        val isInGenerateMode = (styleState.value as BeautyDetailState.StyleState).styles.getOrNull(
+        val isInGenerateMode = styleState.value.styles.getOrNull(
             lastPosition
         )
         val styleApplied = isInGenerateMode?.let {
@@ -127,8 +127,8 @@ internal class BeautyEditViewmodelV1(
             else -> error
         }
         // Uses currentPositionSelected, while onApplyGeneratedEffect reads lastPosition; the
-        // unchecked cast throws if styleState holds any other BeautyDetailState.
-        val style = (styleState.value as BeautyDetailState.StyleState).styles.getOrNull(
+        // read throws if styleState holds any other BeautyDetailState.
+        val style = styleState.value.styles.getOrNull(
             currentPositionSelected
         )?.let {
             it.beautyParamToStyle(toolsBeautySelected)

@@ -32,13 +32,13 @@ class BeautyEditViewmodelV2(
 ) {
 
     /**
-     * The styleState casts throw if the state is not a StyleState, so these overrides assume style
+     * The styleState reads throw if the state is not a StyleState, so these overrides assume style
      * data is already loaded.
      */
     override fun onApplyGeneratedEffect() {
         val effect = toolsBeautySelected?.toBeautyOptionParam()
         effect?.let {
-            (styleState.value as BeautyDetailState.StyleState).styles.getOrNull(lastPosition)
+            styleState.value.styles.getOrNull(lastPosition)
                 ?.beautyParamToStyle(
                     toolsBeautySelected
                 )
@@ -61,7 +61,7 @@ class BeautyEditViewmodelV2(
         // Starts the generate_result timer after the base call, so time spent there is not
         // counted.
         EventTimeTracker.getInstance().markEventStartTime("generate_result")
-        (styleState.value as BeautyDetailState.StyleState).styles.getOrNull(currentPositionSelected)
+        styleState.value.styles.getOrNull(currentPositionSelected)
             ?.beautyParamToStyle(
                 toolsBeautySelected
             )
@@ -72,7 +72,7 @@ class BeautyEditViewmodelV2(
         val effect =
             toolsBeautySelected?.toBeautyOptionParam()
 
-        val style = (styleState.value as BeautyDetailState.StyleState).styles.getOrNull(
+        val style = styleState.value.styles.getOrNull(
             currentPositionSelected
         )?.beautyParamToStyle(
             toolsBeautySelected

@@ -144,11 +144,11 @@ internal object VslTemplate2RemoteFirstOpenConfiguration : BaseRemoteConfigurati
             if (interSplashID.isEmpty()) {
                 interSplashID = if (splashInterNewHighFloor1) {
                     // The bundled list must hold at least five entries, because the getters below
-                    // read indexes 0 to 4. Each entry must be a String, or the cast throws
+                    // read indexes 0 to 4. Each entry must be a String, or reading it throws
                     // ClassCastException at the first read that falls back.
-                    VslTemplate2FirstOpenSDK.configTemplate.splashConfig.interstitialAd[2] as String
+                    VslTemplate2FirstOpenSDK.configTemplate.splashConfig.interstitialAd[2]
                 } else {
-                    VslTemplate2FirstOpenSDK.configTemplate.splashConfig.interstitialAd[1] as String
+                    VslTemplate2FirstOpenSDK.configTemplate.splashConfig.interstitialAd[1]
                 }
             }
             return interSplashID
@@ -161,7 +161,7 @@ internal object VslTemplate2RemoteFirstOpenConfiguration : BaseRemoteConfigurati
             var interSplashHighID = get(SplashInterHighNIdKey)
             if (interSplashHighID.isEmpty()) {
                 interSplashHighID =
-                    VslTemplate2FirstOpenSDK.configTemplate.splashConfig.interstitialAd[0] as String
+                    VslTemplate2FirstOpenSDK.configTemplate.splashConfig.interstitialAd[0]
             }
             return interSplashHighID
         }
@@ -173,7 +173,7 @@ internal object VslTemplate2RemoteFirstOpenConfiguration : BaseRemoteConfigurati
             var interSplashHigh1ID = get(SplashInterHigh1NIdKey)
             if (interSplashHigh1ID.isEmpty()) {
                 interSplashHigh1ID =
-                    VslTemplate2FirstOpenSDK.configTemplate.splashConfig.interstitialAd[1] as String
+                    VslTemplate2FirstOpenSDK.configTemplate.splashConfig.interstitialAd[1]
             }
             return interSplashHigh1ID
         }
@@ -185,7 +185,7 @@ internal object VslTemplate2RemoteFirstOpenConfiguration : BaseRemoteConfigurati
             var interNonTutorialID = get(SplashInterOIdKey)
             if (interNonTutorialID.isEmpty()) {
                 interNonTutorialID =
-                    VslTemplate2FirstOpenSDK.configTemplate.splashConfig.interstitialAd[4] as String
+                    VslTemplate2FirstOpenSDK.configTemplate.splashConfig.interstitialAd[4]
             }
             return interNonTutorialID
         }
@@ -196,7 +196,7 @@ internal object VslTemplate2RemoteFirstOpenConfiguration : BaseRemoteConfigurati
             var interNonTutorialHighID = get(SplashInterHighOIdKey)
             if (interNonTutorialHighID.isEmpty()) {
                 interNonTutorialHighID =
-                    VslTemplate2FirstOpenSDK.configTemplate.splashConfig.interstitialAd[3] as String
+                    VslTemplate2FirstOpenSDK.configTemplate.splashConfig.interstitialAd[3]
             }
             return interNonTutorialHighID
         }

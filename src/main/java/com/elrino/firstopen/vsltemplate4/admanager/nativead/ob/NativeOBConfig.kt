@@ -98,7 +98,7 @@ object NativeOBConfig {
 
             return NativeConfig(
                 adUnitId = AdUtils.createAdUnitId(nativeAdUnitId),
-                layoutId = (it as OnboardingAdFullScreen).nativeAdConfig.getLayoutId(),
+                layoutId = it.nativeAdConfig.getLayoutId(),
                 canReloadAds = true,
                 preloadKey = preloadKey,
                 isEnableNative = isEnableNative

@@ -7,7 +7,6 @@ import com.ads.control.helper.adnative.preload.NativeAdPreload
 import com.elrino.firstopen.core.ads.preloadFO
 import com.elrino.firstopen.vsltemplate4.VslTemplate4FirstOpenSDK
 import com.elrino.firstopen.vsltemplate4.data.remoteconfig.vslTemplate4RemoteConfig
-import com.elrino.firstopen.vsltemplatecore.config.OnboardingConfig
 
 /**
  * Process-wide singleton, so the OB1 preload flag is shared by every caller and lasts until the
@@ -21,10 +20,10 @@ internal object NativeOBUtils {
     private var executedPreloadNativeOB1: Boolean = false
 
     fun getLayoutNativeAdIdByIndex(index: Int): Int {
-        // The cast throws if the entry at index is not an IOnboardingData, and the list lookup
+        // An entry at index that is not an IOnboardingData throws, and the list lookup
         // throws for an index outside listOnboarding.
         val adConfig =
-            (VslTemplate4FirstOpenSDK.configTemplate.onboardingConfig.listOnboarding[index] as OnboardingConfig.IOnboardingData).nativeAdConfig
+            VslTemplate4FirstOpenSDK.configTemplate.onboardingConfig.listOnboarding[index].nativeAdConfig
         // Indexes 0, 1 and 3 take a layout picked by remote config; every other index, including
         // 2, uses the config's default layout.
         return when (index) {
@@ -82,7 +81,7 @@ internal object NativeOBUtils {
 
     fun preloadNativeContentByIndex(activity: Activity, index: Int) {
         val adConfig =
-            (VslTemplate4FirstOpenSDK.configTemplate.onboardingConfig.listOnboarding[index] as OnboardingConfig.IOnboardingData).nativeAdConfig
+            VslTemplate4FirstOpenSDK.configTemplate.onboardingConfig.listOnboarding[index].nativeAdConfig
         // With no native ad ids the config is null, and that null is what gets passed to
         // preloadFO.
         val obContentConfig =
