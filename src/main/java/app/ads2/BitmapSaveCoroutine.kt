@@ -17,8 +17,6 @@ class BitmapSaveCoroutine(
      * or the write fails.
      */
     fun save(): Uri? {
-        // Touches MediaStoreHelper so that its initializer has run.
-        val initState = MediaStoreHelper.initState
         val publicDir = Environment.getExternalStoragePublicDirectory(
             Environment.DIRECTORY_PICTURES
         )

@@ -10,7 +10,6 @@ import java.io.FileOutputStream;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
@@ -46,7 +45,6 @@ public final class SaveBitmapToCacheCoroutine extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         try {
             Unit unit;
-            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(obj);
             // Example: fileName "42" gives image_42.jpg. The same name overwrites the earlier
             // file.

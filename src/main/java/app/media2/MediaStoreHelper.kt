@@ -5,7 +5,6 @@ import android.content.ContentUris
 import android.net.Uri
 import java.io.File
 import android.content.Context
-import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import com.elrino.beauty_full.api.config.VslBeautyFullCommonConfig as CommonConfig
@@ -19,17 +18,6 @@ class MediaStoreHelper(val context: Context, val commonConfig: CommonConfig) {
      */
     val picturesDirectory: String
         get() = "${Environment.DIRECTORY_PICTURES}/${commonConfig.appName}"
-
-
-    init {
-        // The image collection URI is resolved here but not used
-        val collection = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
-        } else {
-            @Suppress("DEPRECATION")
-            MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-        }
-    }
 
     /**
      * The MediaStore uri of an image file (content://media/...), or a file uri when the file is not

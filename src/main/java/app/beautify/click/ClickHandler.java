@@ -20,9 +20,7 @@ public final class ClickHandler implements View.OnClickListener {
                 presenter.showAdThenNext();
                 return;
             default:
-                // Reads the static default before the call, but its value is not used.
                 LanguageActivity chevron = presenter;
-                int gateIndex = LanguageActivity.DEFAULT_VARIANT;
                 chevron.showAdThenNext();
                 return;
         }

@@ -16,7 +16,6 @@ import com.bumptech.glide.RequestManager;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -41,9 +40,7 @@ public final class HeaderImageCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        int gateIndex = LanguageActivity.DEFAULT_VARIANT;
         LanguageActivity fragment = this.fragment;
         if (fragment.isAdEnabled()) {
             View findViewById = fragment.findViewById(R.id.layoutAdLoading);

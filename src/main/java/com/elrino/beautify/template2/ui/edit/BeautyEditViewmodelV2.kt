@@ -57,7 +57,6 @@ class BeautyEditViewmodelV2(
 
     override fun onStyleGenerate(style: String, position: Int) {
         super.onStyleGenerate(style, position)
-        val effect = toolsBeautySelected?.toBeautyOptionParam()
         // Starts the generate_result timer after the base call, so time spent there is not
         // counted.
         EventTimeTracker.getInstance().markEventStartTime("generate_result")
