@@ -22,9 +22,8 @@ public final class LottieThreadFactory implements ThreadFactory {
     @Override // java.util.concurrent.ThreadFactory
     public final Thread newThread(Runnable runnable) {
         String str = this.namePrefix + this.threadNumber.getAndIncrement();
-        ThreadGroup threadGroup = this.group;
         // A stack size of 0 means no particular stack size is requested.
-        Thread thread = new Thread(threadGroup, runnable, str, 0);
+        Thread thread = new Thread(this.group, runnable, str, 0);
         // Threads are non-daemon and use priority 10, which is Thread.MAX_PRIORITY.
         thread.setDaemon(false);
         thread.setPriority(10);

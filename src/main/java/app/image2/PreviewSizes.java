@@ -46,21 +46,18 @@ public abstract class PreviewSizes {
         int secondEl2 = (int)(screenEl1 * 0.75f);
         sizeThreeQuarters = new Size(secondEl2, screenWidth);
 
-        int firstEl3 = screenWidth;
-        sizeThreeQuartersSquare = new Size(firstEl3, secondEl2);
+        sizeThreeQuartersSquare = new Size(screenWidth, secondEl2);
 
         int secondEl3 = (int)(screenEl1 * 0.8f);
         sizeFourFifths = new Size(secondEl3, screenWidth);
 
-        int firstEl4 = screenWidth;
-        sizeFourFifthsSquare = new Size(firstEl4, secondEl3);
+        sizeFourFifthsSquare = new Size(screenWidth, secondEl3);
 
         // 0.5625 is 9/16, so 1080 gives exactly 607 after truncation to int.
         int secondEl4 = (int)(screenEl1 * 0.5625f);
         sizeNineSixteenths = new Size(secondEl4, screenWidth);
 
-        int firstEl5 = screenWidth;
-        sizeNineSixteenthsSquare = new Size(firstEl5, secondEl4);
+        sizeNineSixteenthsSquare = new Size(screenWidth, secondEl4);
 
         int secondEl5 = (int)(screenEl1 * 0.38f);
         // The Size is built and discarded; nothing keeps a reference to it.

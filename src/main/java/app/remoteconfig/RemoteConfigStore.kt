@@ -35,8 +35,7 @@ abstract class RemoteConfigStore {
      * the default.
      */
     fun StringConfig.readString(): String {
-        val prefs = preferences
-        val value = prefs.getString(key, defaultValue)
+        val value = preferences.getString(key, defaultValue)
         return value?.takeIf { it.isNotBlank() } ?: defaultValue
     }
 

@@ -20,8 +20,7 @@ public final class ClickHandler implements View.OnClickListener {
                 presenter.showAdThenNext();
                 return;
             default:
-                LanguageActivity chevron = presenter;
-                chevron.showAdThenNext();
+                presenter.showAdThenNext();
                 return;
         }
     }

@@ -114,8 +114,7 @@ class DownloadImageHelper(private val context: Context) {
                     outStream.use { stream ->
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
                     }
-                    val uri = Uri.fromFile(file)
-                    return@withContext uri
+                    return@withContext Uri.fromFile(file)
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }

@@ -45,8 +45,7 @@ fun ImageView.getImageAre(
     val displayedHeight = intrinsicHeight * scale
     val left = (imgWidth - displayedWidth) / 2f
     val top = (imgHeight - displayedHeight) / 2f
-    val imageRect = RectF(left, top, left + displayedWidth, top + displayedHeight)
-    return imageRect
+    return RectF(left, top, left + displayedWidth, top + displayedHeight)
 }
 
 /**

@@ -345,8 +345,7 @@ abstract class BaseEditViewmodel(
             val endTime = System.currentTimeMillis()
             // Whole seconds, truncated. For example, 2500 ms gives 2. If no generation has
             // started, generateStartTime is 0 and the value is seconds since the epoch.
-            val duration = (endTime - generateStartTime) / 1000
-            return duration
+            return (endTime - generateStartTime) / 1000
         }
 
     val option: String
