@@ -376,21 +376,6 @@ class BannerAdController(
         }
     }
 
-    /**
-     * Creates the loader matching the config: dual price or single ad unit
-     */
-    private fun createLoader(): AdLoaderHolder {
-        if (config is DualPriceBannerConfig) {
-            return DualPriceAdLoader(
-                config.highFloorAdUnit,
-                config.allPriceAdUnit,
-                config.getBannerType(),
-                config.getBannerSize()
-            )
-        }
-        return SingleAdLoader(config.adUnit, config.getBannerType(), config.getBannerSize())
-    }
-
     private fun renderAd(
         layout: FrameLayout,
         loadedBanner: LoadedBanner,
