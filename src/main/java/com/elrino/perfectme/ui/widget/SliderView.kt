@@ -287,7 +287,7 @@ constructor(context: Context, attrs: AttributeSet) : View(context, attrs) {
         afterImage = afterImage?.let { scaleBitmap(it) }
         beforeImage = beforeImage?.let { scaleBitmap(it) }
         // A position of 0 means unset, so the line starts at the right edge and the after image
-        // covers the full width. The value used is right, which is in parent coordinates.
+        // covers the full width. The value used is width, which is in the view's own coordinates.
         if (sliderPosition == 0f) {
             sliderPosition = width.toFloat()
         } // Thiết lập vị trí ban đầu của thanh trượt
