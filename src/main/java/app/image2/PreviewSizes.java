@@ -59,10 +59,6 @@ public abstract class PreviewSizes {
 
         sizeNineSixteenthsSquare = new Size(screenWidth, secondEl4);
 
-        int secondEl5 = (int)(screenEl1 * 0.38f);
-        // The Size is built and discarded; nothing keeps a reference to it.
-        new Size(secondEl5, secondEl5);
-
         cache = new HashMap();
 
         // Keys are ratio labels; a label not listed here has no icon id.
