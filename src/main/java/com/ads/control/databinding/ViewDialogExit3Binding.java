@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewRootHolder;
+import androidx.viewbinding.ViewBinding;
 
 import com.ads.control.R;
 
@@ -20,7 +20,7 @@ import com.ads.control.R;
  * Holds the views of one inflated exit-dialog layout so callers reach them without repeated
  * lookups; every field is set once in the constructor.
  */
-public final class ViewDialogExit3Binding implements ViewRootHolder {
+public final class ViewDialogExit3Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

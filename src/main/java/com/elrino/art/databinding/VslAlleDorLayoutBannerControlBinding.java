@@ -11,14 +11,14 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ViewRootHolder;
+import androidx.viewbinding.ViewBinding;
 
 import com.elrino.art.R;
 
 /**
  * Binding for a banner layout whose root is itself llAds.
  */
-public final class VslAlleDorLayoutBannerControlBinding implements ViewRootHolder {
+public final class VslAlleDorLayoutBannerControlBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

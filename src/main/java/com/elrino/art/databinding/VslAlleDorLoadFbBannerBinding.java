@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import binding.ViewRootHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose only view is the root, so shimmerContainerBanner and getRoot return the same
  * object.
  */
-public final class VslAlleDorLoadFbBannerBinding implements ViewRootHolder {
+public final class VslAlleDorLoadFbBannerBinding implements ViewBinding {
   @NonNull
   private final ShimmerFrameLayout rootView;
 

@@ -7,11 +7,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import binding.ViewRootHolder;
+import androidx.viewbinding.ViewBinding;
 import com.elrino.art.R;
 
 /** Views of vsl_alledor_item_styles_alledor (in the shape of a generated view binding). */
-public final class VslAlledorItemStylesAlledorBinding implements ViewRootHolder {
+public final class VslAlledorItemStylesAlledorBinding implements ViewBinding {
   private final View rootView;
   public final ImageView imgThumbTools;
   public final TextView txtTitleTools;
