@@ -16,7 +16,7 @@ import com.elrino.firstopen.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the layout_loading_native_onb layout, with a ShimmerFrameLayout as the root;

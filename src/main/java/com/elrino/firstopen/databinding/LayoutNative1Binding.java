@@ -15,7 +15,7 @@ import com.elrino.firstopen.R;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the layout_native1 layout, which has a NativeAdView root; in this layout the

@@ -16,7 +16,7 @@ import com.elrino.firstopen.R;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the layout_native_onboard layout; it has the same child ids and types as the loading

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.elrino.firstopen.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the splash_activity layout with a LinearLayout root; the banner slot, description and both

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.elrino.firstopen.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the vsl_native_splash_full_scr_activity layout with a FrameLayout root; view1 is kept as a

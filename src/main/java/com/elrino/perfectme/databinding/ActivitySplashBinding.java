@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.elrino.perfectme.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the splash layout. Every listed view is required, and binding fails if any is

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.elrino.perfectme.R;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the onboarding layout. All five views are required, and the root must be a

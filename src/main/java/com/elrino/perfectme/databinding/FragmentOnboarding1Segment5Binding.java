@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elrino.firstopen.vsltemplate4.VslOnboardingNextButton;
 import com.elrino.perfectme.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View references for the fragment_onboarding_1_segment_5 layout. bind sets every field once, and

@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.elrino.firstopen.vsltemplate4.VslOnboardingNextButton;
 import com.elrino.perfectme.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View references for the fragment_onboarding_2_segment_2 layout. bind sets every field once, and

@@ -18,7 +18,7 @@ import com.elrino.perfectme.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_loading_native_large; the root is itself the shimmer container, so both

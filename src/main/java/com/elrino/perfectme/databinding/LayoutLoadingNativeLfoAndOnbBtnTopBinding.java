@@ -17,7 +17,7 @@ import com.elrino.perfectme.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_loading_native_lfo_and_onb_btn_top, with the same view set and types as
