@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.ads.control.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of the custom_native_admod_medium layout, whose root must be a NativeAdView, so

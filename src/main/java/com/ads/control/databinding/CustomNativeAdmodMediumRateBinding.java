@@ -17,7 +17,7 @@ import com.ads.control.R;
 import com.ads.control.util.CustomRatingBar;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds custom_native_admod_medium_rate. It holds the same views as the medium layout plus a price

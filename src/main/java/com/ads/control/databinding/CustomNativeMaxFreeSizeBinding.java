@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.ads.control.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds custom_native_max_free_size. Unlike the AdMob bindings, its root is a plain FrameLayout,

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.ads.control.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds custom_native_max_medium under a FrameLayout root. It has the same views as the free-size

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.ads.control.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds custom_native_max_small. It needs no advertiser view and no textView3, and its row

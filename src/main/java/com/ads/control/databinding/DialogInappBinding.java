@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.ads.control.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds dialog_inapp, whose root must be a NestedScrollView.

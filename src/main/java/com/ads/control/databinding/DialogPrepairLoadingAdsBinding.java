@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.ads.control.R;
 import com.ads.control.widget.spinkit.SpinKitView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds dialog_prepair_loading_ads. It needs a RelativeLayout root holding a text view and a

@@ -17,7 +17,7 @@ import com.elrino.perfectme.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a native ad loading layout whose root is a ShimmerFrameLayout; every child field is

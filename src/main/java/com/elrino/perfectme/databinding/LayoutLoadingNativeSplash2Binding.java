@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView;
 import com.elrino.perfectme.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a splash native ad loading layout; here the root itself also serves as the shimmer

@@ -15,7 +15,7 @@ import com.elrino.perfectme.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a fullscreen onboarding native ad loading layout; the root doubles as

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.elrino.perfectme.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a full splash native layout with a plain FrameLayout root; unlike the loading

@@ -16,7 +16,7 @@ import com.elrino.perfectme.R;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a large native ad layout with a NativeAdView root; it has the same child set and

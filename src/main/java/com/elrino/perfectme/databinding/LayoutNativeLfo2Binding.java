@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.elrino.perfectme.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a native ad layout with a NativeAdView root and no media view; advertiser and icon

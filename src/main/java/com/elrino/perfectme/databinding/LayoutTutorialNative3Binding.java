@@ -16,7 +16,7 @@ import com.elrino.perfectme.R;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to the views of layout_tutorial_native_3. The root must be a NativeAdView, and all
