@@ -14,7 +14,7 @@ import app.view2.applyInsets
 import com.facebook.appevents.j_2
 import com.google.android.gms.internal.measurement.t1_2
 import f2.WindowAttributesHelper
-import j4.ViewBinding
+import androidx.viewbinding.ViewBinding
 import q.ActivityHost
 import kotlin.LazyThreadSafetyMode
 

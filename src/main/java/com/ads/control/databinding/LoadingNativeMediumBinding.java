@@ -15,13 +15,13 @@ import androidx.annotation.Nullable;
 import com.ads.control.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import j4.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the loading_native_medium layout, whose root must itself be a
  * ShimmerFrameLayout.
  */
-public final class LoadingNativeMediumBinding implements a {
+public final class LoadingNativeMediumBinding implements ViewBinding {
   @NonNull
   private final ShimmerFrameLayout rootView;
 

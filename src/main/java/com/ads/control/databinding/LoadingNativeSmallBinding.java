@@ -15,13 +15,13 @@ import androidx.annotation.Nullable;
 import com.ads.control.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import j4.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the loading_native_small layout. It has the same view IDs and types as the
  * medium variant, so both bind the same way.
  */
-public final class LoadingNativeSmallBinding implements a {
+public final class LoadingNativeSmallBinding implements ViewBinding {
   @NonNull
   private final ShimmerFrameLayout rootView;
 

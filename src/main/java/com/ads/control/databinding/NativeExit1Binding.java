@@ -18,13 +18,13 @@ import com.ads.control.R;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import j4.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the native_exit_1 layout. Its root must be a NativeAdView, and it has a
  * MediaView that the exit 3 layout lacks.
  */
-public final class NativeExit1Binding implements a {
+public final class NativeExit1Binding implements ViewBinding {
   @NonNull
   private final NativeAdView rootView;
 

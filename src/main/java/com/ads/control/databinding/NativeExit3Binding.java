@@ -17,13 +17,13 @@ import androidx.annotation.Nullable;
 import com.ads.control.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import j4.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the native_exit_3 layout. It matches the exit 1 binding but has no ad_media
  * view.
  */
-public final class NativeExit3Binding implements a {
+public final class NativeExit3Binding implements ViewBinding {
   @NonNull
   private final NativeAdView rootView;
 

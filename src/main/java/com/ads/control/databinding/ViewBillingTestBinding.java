@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ads.control.R;
 
-import j4.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the view_billing_test layout, a ConstraintLayout whose seven TextView
  * children must all be present.
  */
-public final class ViewBillingTestBinding implements a {
+public final class ViewBillingTestBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -14,12 +14,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ads.control.R;
 
-import j4.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the view_dialog_exit_1 layout, with a ConstraintLayout root.
  */
-public final class ViewDialogExit1Binding implements a {
+public final class ViewDialogExit1Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

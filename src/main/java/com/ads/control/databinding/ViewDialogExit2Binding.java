@@ -14,12 +14,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ads.control.R;
 
-import j4.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the view_dialog_exit_2 layout. It is the exit 1 dialog layout plus textView2.
  */
-public final class ViewDialogExit2Binding implements a {
+public final class ViewDialogExit2Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -13,13 +13,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.elrino.perfectme.R;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import j4.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the onboarding layout. Every field is looked up once in bind and never
  * reassigned, so a field always refers to the view found at bind time.
  */
-public final class ActivityOnboardingBinding implements a {
+public final class ActivityOnboardingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
   @NonNull

@@ -13,13 +13,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.elrino.perfectme.R;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import j4.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the alternate onboarding layout. It works like ActivityOnboardingBinding, but
  * the root is a RelativeLayout and there is a flFake frame instead of viewEmptyNativeNew.
  */
-public final class ActivityOnboardingSdkNewBinding implements a {
+public final class ActivityOnboardingSdkNewBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
   @NonNull

@@ -16,13 +16,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elrino.firstopen.vsltemplate4.VslOnboardingNextButton;
 import com.elrino.perfectme.R;
 
-import j4.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for fragment_onboarding1_segment2. All eight child views are required, and bind
  * rejects a root that lacks any of them.
  */
-public final class FragmentOnboarding1Segment2Binding implements a {
+public final class FragmentOnboarding1Segment2Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

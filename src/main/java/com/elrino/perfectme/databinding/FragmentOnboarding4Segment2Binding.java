@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elrino.firstopen.vsltemplate4.VslOnboardingNextButton;
 import com.elrino.perfectme.R;
 
-import j4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for an onboarding page. bind requires every listed child, including the two

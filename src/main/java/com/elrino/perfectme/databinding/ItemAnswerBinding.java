@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elrino.perfectme.R;
 
-import j4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for an answer item: a checkbox with a title and a description. All three are

@@ -14,13 +14,13 @@ import com.elrino.perfectme.R;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import j4.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a native ad layout whose root is a NativeAdView. The ad_* IDs and txtAds must
  * all exist in the layout, or bind fails.
  */
-public final class LayoutNativeLargeLanguageBinding implements a {
+public final class LayoutNativeLargeLanguageBinding implements ViewBinding {
   @NonNull
   public final AppCompatButton adCallToAction;
   @NonNull

@@ -13,13 +13,13 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.elrino.perfectme.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import j4.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the second native ad layout. It has advertiser, app icon and body views, and
  * no MediaView.
  */
-public final class LayoutNativeLfoAndOnb2Binding implements a {
+public final class LayoutNativeLfoAndOnb2Binding implements ViewBinding {
   @NonNull
   public final TextView adAdvertiser;
   @NonNull

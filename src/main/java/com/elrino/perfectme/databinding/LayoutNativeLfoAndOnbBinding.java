@@ -13,13 +13,13 @@ import com.elrino.perfectme.R;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import j4.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the first native ad layout. Here the call-to-action is an AppCompatTextView,
  * not a button, and the extra label is bound through the ID textView4.
  */
-public final class LayoutNativeLfoAndOnbBinding implements a {
+public final class LayoutNativeLfoAndOnbBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView adCallToAction;
   @NonNull

@@ -18,13 +18,13 @@ import com.elrino.perfectme.R;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import j4.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the layout_native_lfo_and_onb_top_bt layout. Each public field is a required view,
  * and bind() refuses to build an instance if any one of them is absent.
  */
-public final class LayoutNativeLfoAndOnbTopBtBinding implements a {
+public final class LayoutNativeLfoAndOnbTopBtBinding implements ViewBinding {
   @NonNull
   private final NativeAdView rootView;
 

@@ -15,12 +15,12 @@ import com.elrino.perfectme.R;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import j4.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_native_lfo with four required child views under a NativeAdView root.
  */
-public final class LayoutNativeLfoBinding implements a {
+public final class LayoutNativeLfoBinding implements ViewBinding {
   @NonNull
   private final NativeAdView rootView;
 

@@ -15,12 +15,12 @@ import androidx.annotation.Nullable;
 import com.elrino.perfectme.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import j4.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_native_medium_sdk. Every field is non-null once construction succeeds.
  */
-public final class LayoutNativeMediumSdkBinding implements a {
+public final class LayoutNativeMediumSdkBinding implements ViewBinding {
   @NonNull
   private final NativeAdView rootView;
 

@@ -19,13 +19,13 @@ import com.elrino.perfectme.R;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import j4.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_native_ob. The field named linearLayout4 holds a RelativeLayout, so its type
  * follows the layout and not its name.
  */
-public final class LayoutNativeObBinding implements a {
+public final class LayoutNativeObBinding implements ViewBinding {
   @NonNull
   private final NativeAdView rootView;
 

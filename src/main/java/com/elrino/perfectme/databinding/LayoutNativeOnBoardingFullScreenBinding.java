@@ -15,13 +15,13 @@ import com.elrino.perfectme.R;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import j4.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_native_on_boarding_full_screen. It holds body, button, headline and media
  * only, with no icon view.
  */
-public final class LayoutNativeOnBoardingFullScreenBinding implements a {
+public final class LayoutNativeOnBoardingFullScreenBinding implements ViewBinding {
   @NonNull
   private final NativeAdView rootView;
 

@@ -15,12 +15,12 @@ import androidx.annotation.Nullable;
 import com.elrino.perfectme.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import j4.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the onb2 native layout, with six required views under a NativeAdView root.
  */
-public final class LayoutNativeOnb2Binding implements a {
+public final class LayoutNativeOnb2Binding implements ViewBinding {
   @NonNull
   private final NativeAdView rootView;
 

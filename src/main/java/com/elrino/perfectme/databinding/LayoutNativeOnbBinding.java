@@ -15,13 +15,13 @@ import com.elrino.perfectme.R;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import j4.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_native_onb. It has the same fields as the lfo binding but inflates a
  * different layout.
  */
-public final class LayoutNativeOnbBinding implements a {
+public final class LayoutNativeOnbBinding implements ViewBinding {
   @NonNull
   private final NativeAdView rootView;
 
