@@ -1,6 +1,6 @@
 package com.elrino.perfectme.databinding;
 
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -101,13 +101,13 @@ public final class FragmentReceiveGiftBinding implements ViewBinding {
     // field order that is absent.
     missingId: {
       id = R.id.btnTryNow;
-      AppCompatButton btnTryNow = (AppCompatButton) ViewBindings.findChildViewById(id, rootView);
+      AppCompatButton btnTryNow = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnTryNow == null) {
         break missingId;
       }
 
       id = R.id.contentContainer;
-      LinearLayout contentContainer = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout contentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
@@ -115,31 +115,31 @@ public final class FragmentReceiveGiftBinding implements ViewBinding {
       // The resource id is divider_line while the field is dividerLine. Renaming one does not
       // rename the other.
       id = R.id.divider_line;
-      View dividerLine = ViewBindings.findChildViewById(id, rootView);
+      View dividerLine = ViewBindings.findChildViewById(rootView, id);
       if (dividerLine == null) {
         break missingId;
       }
 
       id = R.id.frmImage;
-      ConstraintLayout frmImage = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout frmImage = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (frmImage == null) {
         break missingId;
       }
 
       id = R.id.imgAfter;
-      ShapeableImageView imgAfter = (ShapeableImageView) ViewBindings.findChildViewById(id, rootView);
+      ShapeableImageView imgAfter = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAfter == null) {
         break missingId;
       }
 
       id = R.id.imgBefore;
-      ShapeableImageView imgBefore = (ShapeableImageView) ViewBindings.findChildViewById(id, rootView);
+      ShapeableImageView imgBefore = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBefore == null) {
         break missingId;
       }
 
       id = R.id.layoutShimmerTop;
-      View layoutShimmerTop = ViewBindings.findChildViewById(id, rootView);
+      View layoutShimmerTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutShimmerTop == null) {
         break missingId;
       }
@@ -148,7 +148,7 @@ public final class FragmentReceiveGiftBinding implements ViewBinding {
       LayoutLoadingNativeLfoAndOnbBtnTopBinding binding_layoutShimmerTop = LayoutLoadingNativeLfoAndOnbBtnTopBinding.bind(layoutShimmerTop);
 
       id = R.id.nativeAdView;
-      FrameLayout nativeAdView = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      FrameLayout nativeAdView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.elrino.perfectme.databinding;
 
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,38 +98,38 @@ public final class LayoutLoadingNativeLfoAndOnbBtnTopBinding implements ViewBind
     // id tracks the view being looked up, so the error after a break names the missing one.
     missingId: {
       id = R.id.ad_app_icon;
-      ImageView adAppIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView adAppIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adAppIcon == null) {
         break missingId;
       }
 
       id = R.id.ad_body;
-      TextView adBody = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView adBody = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adBody == null) {
         break missingId;
       }
 
       id = R.id.ad_call_to_action;
-      AppCompatButton adCallToAction = (AppCompatButton) ViewBindings.findChildViewById(id, rootView);
+      AppCompatButton adCallToAction = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (adCallToAction == null) {
         break missingId;
       }
 
       id = R.id.ad_headline;
-      TextView adHeadline = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView adHeadline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adHeadline == null) {
         break missingId;
       }
 
       id = R.id.ad_media;
-      MediaView adMedia = (MediaView) ViewBindings.findChildViewById(id, rootView);
+      MediaView adMedia = (MediaView) ViewBindings.findChildViewById(rootView, id);
       if (adMedia == null) {
         break missingId;
       }
 
       id = R.id.ctl_header;
       // ctl_header must be a ConstraintLayout in this layout, or the cast throws.
-      ConstraintLayout ctlHeader = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout ctlHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ctlHeader == null) {
         break missingId;
       }
@@ -138,7 +138,7 @@ public final class LayoutLoadingNativeLfoAndOnbBtnTopBinding implements ViewBind
       ShimmerFrameLayout shimmerContainerNative = (ShimmerFrameLayout) rootView;
 
       id = R.id.txt_ads;
-      TextView txtAds = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView txtAds = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAds == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.elrino.photopicker.databinding;
 
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,7 +81,7 @@ public final class PickPhotoDialogPermissionBinding implements ViewBinding {
     // for the error message.
     missingId: {
       id = R.id.btnClose;
-      AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
@@ -91,19 +91,19 @@ public final class PickPhotoDialogPermissionBinding implements ViewBinding {
       ConstraintLayout clContent = (ConstraintLayout) rootView;
 
       id = R.id.tvNegative;
-      TextView tvNegative = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvNegative = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNegative == null) {
         break missingId;
       }
 
       id = R.id.tvPositive;
-      TextView tvPositive = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvPositive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPositive == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      TextView txtTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

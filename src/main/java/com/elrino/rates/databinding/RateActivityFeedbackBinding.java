@@ -1,6 +1,6 @@
 package com.elrino.rates.databinding;
 
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -109,13 +109,13 @@ public final class RateActivityFeedbackBinding implements ViewBinding {
     // resource id for the error below.
     missingId: {
       id = R.id.edtFeedback;
-      AppCompatEditText edtFeedback = (AppCompatEditText) ViewBindings.findChildViewById(id, rootView);
+      AppCompatEditText edtFeedback = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtFeedback == null) {
         break missingId;
       }
 
       id = R.id.imgBack;
-      AppCompatImageView imgBack = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView imgBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
@@ -123,31 +123,31 @@ public final class RateActivityFeedbackBinding implements ViewBinding {
       id = R.id.imgFeedback;
       // The cast relies on the layout declaring a LottieAnimationView under this id; a different
       // view type throws ClassCastException rather than the missing-view error.
-      LottieAnimationView imgFeedback = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
+      LottieAnimationView imgFeedback = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (imgFeedback == null) {
         break missingId;
       }
 
       id = R.id.layoutContent;
-      LinearLayout layoutContent = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout layoutContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = R.id.rvMedia;
-      RecyclerView rvMedia = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView rvMedia = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMedia == null) {
         break missingId;
       }
 
       id = R.id.rvOptions;
-      RecyclerView rvOptions = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView rvOptions = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvOptions == null) {
         break missingId;
       }
 
       id = R.id.txtDescription;
-      AppCompatTextView txtDescription = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView txtDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDescription == null) {
         break missingId;
       }
@@ -155,19 +155,19 @@ public final class RateActivityFeedbackBinding implements ViewBinding {
       id = R.id.txtSubmit;
       // Despite the txt prefix, this view is read as an AppCompatButton, so the layout must
       // declare a button type for the cast to hold.
-      AppCompatButton txtSubmit = (AppCompatButton) ViewBindings.findChildViewById(id, rootView);
+      AppCompatButton txtSubmit = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (txtSubmit == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      AppCompatTextView txtTitle = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView txtTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
 
       id = R.id.txtUpload;
-      AppCompatTextView txtUpload = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView txtUpload = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtUpload == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.elrino.rates.databinding;
 
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,13 +93,13 @@ public final class RateBottomSheetChooseRateBinding implements ViewBinding {
     // lookup so it always names the view that failed.
     missingId: {
       id = R.id.btnSatisfied;
-      AppCompatTextView btnSatisfied = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView btnSatisfied = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSatisfied == null) {
         break missingId;
       }
 
       id = R.id.btnUnsatisfied;
-      AppCompatTextView btnUnsatisfied = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView btnUnsatisfied = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnUnsatisfied == null) {
         break missingId;
       }
@@ -107,31 +107,31 @@ public final class RateBottomSheetChooseRateBinding implements ViewBinding {
       id = R.id.guidelineEnd;
       // Guidelines are looked up like any other view, so removing one from the layout makes bind
       // fail even though it draws nothing.
-      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(id, rootView);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guidelineStart;
-      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(id, rootView);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.lavCanRate;
-      LottieAnimationView lavCanRate = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
+      LottieAnimationView lavCanRate = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lavCanRate == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      AppCompatTextView tvDescription = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView tvDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.elrino.rates.databinding;
 
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -107,13 +107,13 @@ public final class RateDialogRateAppBinding implements ViewBinding {
     // for the message.
     missingId: {
       id = R.id.btnDismiss;
-      AppCompatImageView btnDismiss = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView btnDismiss = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnDismiss == null) {
         break missingId;
       }
 
       id = R.id.btnRate;
-      AppCompatButton btnRate = (AppCompatButton) ViewBindings.findChildViewById(id, rootView);
+      AppCompatButton btnRate = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnRate == null) {
         break missingId;
       }
@@ -121,43 +121,43 @@ public final class RateDialogRateAppBinding implements ViewBinding {
       id = R.id.content;
       // content is a child found by id, distinct from the root, so the layout needs a nested
       // ConstraintLayout with this id.
-      ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.ivBestWay;
-      AppCompatImageView ivBestWay = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView ivBestWay = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBestWay == null) {
         break missingId;
       }
 
       id = R.id.lavSmile;
-      LottieAnimationView lavSmile = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
+      LottieAnimationView lavSmile = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lavSmile == null) {
         break missingId;
       }
 
       id = R.id.rcvRating;
-      RecyclerView rcvRating = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView rcvRating = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvRating == null) {
         break missingId;
       }
 
       id = R.id.tvBest;
-      AppCompatTextView tvBest = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView tvBest = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBest == null) {
         break missingId;
       }
 
       id = R.id.tvMessage;
-      AppCompatTextView tvMessage = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView tvMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -165,7 +165,7 @@ public final class RateDialogRateAppBinding implements ViewBinding {
       // The resource id is view_circle while the field is viewCircle; renaming the id in the
       // layout means changing this line too.
       id = R.id.view_circle;
-      CardView viewCircle = (CardView) ViewBindings.findChildViewById(id, rootView);
+      CardView viewCircle = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (viewCircle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.elrino.rates.databinding;
 
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,19 +69,19 @@ public final class RateItemSelectMediaBinding implements ViewBinding {
     // id is set before each lookup so the failure path names the first absent view.
     missingId: {
       id = R.id.cvMedia;
-      CardView cvMedia = (CardView) ViewBindings.findChildViewById(id, rootView);
+      CardView cvMedia = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvMedia == null) {
         break missingId;
       }
 
       id = R.id.imgMedia;
-      AppCompatImageView imgMedia = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView imgMedia = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMedia == null) {
         break missingId;
       }
 
       id = R.id.imgRemoveMedia;
-      AppCompatImageView imgRemoveMedia = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView imgRemoveMedia = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgRemoveMedia == null) {
         break missingId;
       }
