@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.Space
 import kotlin.jvm.internal.Intrinsics
 import kotlin.reflect.KClass
-import params.DefinitionParams
+import org.koin.core.parameter.ParametersHolder
 import scope.ScopeContext
 import util.Defaults
 
@@ -38,7 +38,7 @@ public abstract class k_2 {
         public fun f(
             scopeContext: ScopeContext,
             str: String,
-            definitionParams: DefinitionParams,
+            definitionParams: ParametersHolder,
             str2: String,
             cls: Class<*>
         ): KClass<*> {
