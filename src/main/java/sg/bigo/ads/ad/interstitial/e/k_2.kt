@@ -7,7 +7,7 @@ import android.widget.Space
 import kotlin.jvm.internal.Intrinsics
 import kotlin.reflect.KClass
 import org.koin.core.parameter.ParametersHolder
-import scope.ScopeContext
+import org.koin.core.scope.Scope
 import util.Defaults
 
 public abstract class k_2 {
@@ -36,7 +36,7 @@ public abstract class k_2 {
 
         @JvmStatic
         public fun f(
-            scopeContext: ScopeContext,
+            scopeContext: Scope,
             str: String,
             definitionParams: ParametersHolder,
             str2: String,
