@@ -8,7 +8,7 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity as ActivityHost
 import com.elrino.firstopen.vsltemplatecore.VslCorePrefsManager as AppPreferences
-import edgetoedge.EdgeToEdgeHelper
+import androidx.activity.enableEdgeToEdge
 import java.util.Locale
 import windowutil.WindowAttributesHelper
 
@@ -86,7 +86,7 @@ abstract class LocaleBaseActivity : ActivityHost() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Edge-to-edge is enabled before super.onCreate so the window flags are set before any
         // view is created.
-        EdgeToEdgeHelper.enable(this)
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
 
         // Display cutout attributes exist only from API 28.

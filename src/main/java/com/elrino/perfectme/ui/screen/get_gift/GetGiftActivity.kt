@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.base.BaseActivity
 import com.elrino.perfectme.R
 import com.elrino.perfectme.databinding.ActivityGetGiftBinding
-import edgetoedge.EdgeToEdgeHelper
+import androidx.activity.enableEdgeToEdge
 import app.getgift.GetGiftFragment
 import app.getgift.GetGiftLaunchCoroutine
 import app.helper.ActivityHelper
@@ -32,7 +32,7 @@ class GetGiftActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EdgeToEdgeHelper.enable(this)
+        enableEdgeToEdge()
         ActivityHelper.setup(this)
         // Only a saved true resumes the gift flow; a fresh start or a missing key falls through to
         // adding the fragment.
