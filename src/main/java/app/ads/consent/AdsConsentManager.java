@@ -4,7 +4,7 @@ import firstopen.ConsentCheckCallback;
 
 import com.ads.control.ads.Ad_Lifecycle_ExtensionKt;
 import com.ads.control.ads.ElrinoAd;
-import adsapi.AdRequestSettings;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import android.app.Activity;
 import android.app.Application;
@@ -89,7 +89,7 @@ public final class AdsConsentManager {
         if (arrayList != null) {
             arrayList2.addAll(arrayList);
         }
-        AdRequestSettings requestSettings = new AdRequestSettings(arrayList2);
+        RequestConfiguration requestSettings = new RequestConfiguration.Builder().setTestDeviceIds(arrayList2).build();
         MobileAds.setRequestConfiguration(requestSettings);
         MetaData metaData = new MetaData(app);
         metaData.set("gdpr.consent", boolValueOf);
