@@ -1,10 +1,10 @@
 package restore
 
-import Zi.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body naming the file to restore.
  */
 internal data class RestoreRequest(
-    @b("file") private val file: String,
+    @SerializedName("file") private val file: String,
 )

@@ -1,12 +1,12 @@
 package restore
 
-import Zi.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * The data field throws if read before it has been assigned.
  */
 internal class RestoreResponse {
-    @b("data")
+    @SerializedName("data")
     lateinit var data: RestoreResponseData
         private set
 

@@ -1,11 +1,11 @@
 package restore
 
-import Zi.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Path is nullable and may arrive null; url falls back to empty.
  */
 internal data class RestoreResponseData(
-    @b("path") val path: String? = "",
-    @b("url") val url: String = "",
+    @SerializedName("path") val path: String? = "",
+    @SerializedName("url") val url: String = "",
 )

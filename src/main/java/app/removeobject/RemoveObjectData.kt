@@ -1,11 +1,11 @@
 package app.removeobject
 
-import Zi.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * path is nullable while url is not, so callers must handle a null path.
  */
 data class RemoveObjectData(
-    @b("path") val path: String? = "",
-    @b("url") val url: String = ""
+    @SerializedName("path") val path: String? = "",
+    @SerializedName("url") val url: String = ""
 )

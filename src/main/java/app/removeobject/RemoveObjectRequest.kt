@@ -1,11 +1,11 @@
 package app.removeobject
 
-import Zi.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are required and have no defaults, so callers must supply file and mask.
  */
 data class RemoveObjectRequest(
-    @b("file") val file: String,
-    @b("mask") val mask: String
+    @SerializedName("file") val file: String,
+    @SerializedName("mask") val mask: String
 )

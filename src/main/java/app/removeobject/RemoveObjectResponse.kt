@@ -1,8 +1,8 @@
 package app.removeobject
 
-import Zi.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * data has no default and is not nullable, so it must always be provided.
  */
-data class RemoveObjectResponse(@b("data") val data: RemoveObjectData)
+data class RemoveObjectResponse(@SerializedName("data") val data: RemoveObjectData)

@@ -1,10 +1,10 @@
 package app.segment
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * The file field is serialized under the name given in the annotation.
  */
 data class SegmentRequest(
-    @field:b("file") private val file: String,
+    @field:SerializedName("file") private val file: String,
 )

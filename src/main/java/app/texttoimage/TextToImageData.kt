@@ -1,14 +1,14 @@
 package app.texttoimage
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable and default to null, so an absent key leaves them unset.
  */
 data class TextToImageData(
-    @b("url")
+    @SerializedName("url")
     private var url: String? = null,
 
-    @b("path")
+    @SerializedName("path")
     var path: String? = null
 )

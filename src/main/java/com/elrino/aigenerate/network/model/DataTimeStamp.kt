@@ -1,16 +1,16 @@
 package com.elrino.aigenerate.network.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
 /**
- * Keep stops shrinking from renaming fields that the b annotations map by name.
+ * Keep stops shrinking from renaming fields that the SerializedName annotations map by name.
  */
 @Keep
 data class DataTimeStamp(
-    @b("timestamp")
+    @SerializedName("timestamp")
     val timestamp: Long,
-    @b("timestring")
+    @SerializedName("timestring")
     val timestring: String
 )

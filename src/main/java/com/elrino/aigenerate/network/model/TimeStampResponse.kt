@@ -1,6 +1,6 @@
 package com.elrino.aigenerate.network.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -9,6 +9,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class TimeStampResponse(
-    @b("data")
+    @SerializedName("data")
     val data: DataTimeStamp? = null
 )

@@ -1,6 +1,6 @@
 package com.elrino.aigenerate.network.model.segment
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,8 +8,8 @@ import androidx.annotation.Keep
  */
 @Keep
 data class MatrixSegmentRequest(
-    @b("x")
+    @SerializedName("x")
     val x: Int,
-    @b("y")
+    @SerializedName("y")
     val y: Int,
 )

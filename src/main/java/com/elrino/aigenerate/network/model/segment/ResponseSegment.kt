@@ -1,6 +1,6 @@
 package com.elrino.aigenerate.network.model.segment
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,6 +8,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class ResponseSegment(
-    @b("data")
+    @SerializedName("data")
     val data: List<SegmentationRequest> = emptyList()
 )

@@ -1,6 +1,6 @@
 package com.elrino.aigenerate.network.model.segment
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,16 +8,16 @@ import androidx.annotation.Keep
  */
 @Keep
 data class SegmentationRequest(
-    @b("className")
+    @SerializedName("className")
     val className: String,
-    @b("xLeft")
+    @SerializedName("xLeft")
     val xLeft: Int,
-    @b("yTop")
+    @SerializedName("yTop")
     val yTop: Int,
-    @b("xRight")
+    @SerializedName("xRight")
     val xRight: Int,
-    @b("yBottom")
+    @SerializedName("yBottom")
     val yBottom: Int,
-    @b("matrix")
+    @SerializedName("matrix")
     val matrix: List<MatrixSegmentRequest>,
 )

@@ -1,6 +1,6 @@
 package com.elrino.aigenerate.network.model.texttoimage
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,17 +8,17 @@ import androidx.annotation.Keep
  */
 @Keep
 data class TextToImageOptions(
-    @b("positivePrompt")
+    @SerializedName("positivePrompt")
     val positivePrompt: String,
-    @b("styleId")
+    @SerializedName("styleId")
     val styleId: String? = null,
-    @b("negativePrompt")
+    @SerializedName("negativePrompt")
     val negativePrompt: String? = null,
-    @b("width")
+    @SerializedName("width")
     val width: Int = DEFAULT_WIDTH,
-    @b("height")
+    @SerializedName("height")
     val height: Int = DEFAULT_HEIGHT,
-    @b("seed")
+    @SerializedName("seed")
     val seed: Int? = DEFAULT_SEED
 )
 

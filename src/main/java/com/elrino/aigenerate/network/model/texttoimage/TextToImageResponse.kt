@@ -1,6 +1,6 @@
 package com.elrino.aigenerate.network.model.texttoimage
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,10 +8,10 @@ import androidx.annotation.Keep
  */
 @Keep
 class TextToImageResponse(
-    @b("status")
+    @SerializedName("status")
     val statusCode: String?,
-    @b("message")
+    @SerializedName("message")
     val message: String?,
-    @b("data")
+    @SerializedName("data")
     val data: TextToImageData?
 )
