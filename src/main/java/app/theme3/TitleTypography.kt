@@ -1,16 +1,16 @@
 package app.theme3
 
-import androidx.compose.ui.text.TextStyle as C_2
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Five text styles; special is built with the same weight as regular by TypographyFactory.
  */
 class TitleTypography(
-    val bold: C_2,
-    val semiBold: C_2,
-    val medium: C_2,
-    val regular: C_2,
-    val special: C_2
+    val bold: TextStyle,
+    val semiBold: TextStyle,
+    val medium: TextStyle,
+    val regular: TextStyle,
+    val special: TextStyle
 ) {
     /**
      * Equal only when all five styles are equal, in declaration order.

@@ -49,7 +49,7 @@ import java.util.Currency
 import java.util.Locale
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
-import n1.C_2
+import androidx.compose.ui.text.TextStyle
 import org.json.JSONObject
 import placement.AdPlacement
 import placement.NativeFullScreenPlacement
@@ -90,7 +90,7 @@ abstract class PayWallUtils : f {
             modifier: G0.m_2?,
             maxLines: Int?,
             text: String,
-            textStyle: C_2,
+            textStyle: TextStyle,
             composer: o_2,
             textAlign: x1.f?,
             marquee: Boolean,
