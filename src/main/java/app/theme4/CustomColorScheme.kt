@@ -1,6 +1,6 @@
 package app.theme4
 
-import androidx.compose.ui.graphics.Color as s
+import androidx.compose.ui.graphics.Color
 
 /**
  * Color scheme cấp app (base [r0.l_2]).
@@ -8,37 +8,37 @@ import androidx.compose.ui.graphics.Color as s
  */
 data class CustomColorScheme(
     val material: androidx.compose.material3.ColorScheme,
-    val textPrimary: s,
-    val textHighMediumEmp: s,
-    val textSecondary: s,
-    val textDisable: s,
-    val border: s,
+    val textPrimary: Color,
+    val textHighMediumEmp: Color,
+    val textSecondary: Color,
+    val textDisable: Color,
+    val border: Color,
 
-    val grey50: s,
-    val grey100: s,
-    val grey300: s,
-    val grey400: s,
-    val grey600: s,
-    val grey700: s,
-    val grey900: s,
+    val grey50: Color,
+    val grey100: Color,
+    val grey300: Color,
+    val grey400: Color,
+    val grey600: Color,
+    val grey700: Color,
+    val grey900: Color,
 
-    val main: s,
-    val main2: s,
+    val main: Color,
+    val main2: Color,
 
-    val profileLine: s,
-    val logoutTextColor: s,
-    val statusBarColor: s,
-    val new: s,
+    val profileLine: Color,
+    val logoutTextColor: Color,
+    val statusBarColor: Color,
+    val new: Color,
 
-    val backGroundReminder: s,
-    val unselectedBottomBar: s,
+    val backGroundReminder: Color,
+    val unselectedBottomBar: Color,
 
-    val reminderWaterColor: s,
-    val reminderLightingColor: s,
-    val reminderPrunColor: s,
-    val reminderRepotColor: s,
+    val reminderWaterColor: Color,
+    val reminderLightingColor: Color,
+    val reminderPrunColor: Color,
+    val reminderRepotColor: Color,
 
-    val btnShareStart: s,
-    val btnShareEnd: s,
+    val btnShareStart: Color,
+    val btnShareEnd: Color,
 ){
 }
