@@ -1,7 +1,7 @@
 package app.makeup.api
 
-import okhttp3.RequestBody as E_2
-import okhttp3.ResponseBody as J_2
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.PUT
@@ -14,6 +14,6 @@ interface MakeupBaseApi {
     @PUT
     suspend fun submitRequest(
         @Url url: String,
-        @Body request: E_2
-    ): Response<J_2>
+        @Body request: RequestBody
+    ): Response<ResponseBody>
 }

@@ -1,6 +1,6 @@
 package app.network.api
 
-import Il.J_2
+import okhttp3.ResponseBody
 import com.elrino.aigenerate.network.model.texttoimage.TextToImageOptions
 import com.elrino.aigenerate.network.model.texttoimage.TextToImageResponse
 import retrofit2.http.Body
@@ -17,5 +17,5 @@ interface TextToImageApi {
     suspend fun generateImageFromText(@Body body: TextToImageOptions): TextToImageResponse
 
     @GET
-    suspend fun fetchFromUrl(@Url url: String): J_2
+    suspend fun fetchFromUrl(@Url url: String): ResponseBody
 }
