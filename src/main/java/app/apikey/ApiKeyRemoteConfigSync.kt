@@ -13,7 +13,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
-import remoteconfig.ConfigSource
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import sg.bigo.ads.ad.interstitial.e.k_2
 
 class ApiKeyRemoteConfigSync(
@@ -28,7 +28,7 @@ class ApiKeyRemoteConfigSync(
         extraBufferCapacity = 0,
         onBufferOverflow = BufferOverflow.DROP_LATEST
     )
-    val remoteConfig: ConfigSource = com.facebook.appevents.j_2.k()
+    val remoteConfig: FirebaseRemoteConfig = com.facebook.appevents.j_2.k()
 
     // Fetches remote config with a 30 second limit; any failure yields false instead of throwing
     suspend fun awaitApiKeyFetch(): Boolean {
@@ -62,7 +62,7 @@ class ApiKeyRemoteConfigSync(
         }
     }
 
-    fun applyRemoteConfig(remoteConfig: ConfigSource) {
+    fun applyRemoteConfig(remoteConfig: FirebaseRemoteConfig) {
         val key: String = remoteConfig.getString("service_api_key")
 
         sharedPref.sharePref.edit {

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.util.LruCache
 import app.billing.remote.RemoteBooleanKey
 import app.billing.remote.RemoteStringKey
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig as ConfigSource
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.timing.BooleanConfig
 import app.timing.ConfigKeyType
 import app.timing.LayoutConfig
@@ -66,7 +66,7 @@ abstract class RemoteConfigStore {
     val preferences: SharedPreferences
         get() = application.getSharedPreferences(preferenceName, Context.MODE_PRIVATE)
 
-    fun ConfigSource.saveValue(keyType: ConfigKeyType) {
+    fun FirebaseRemoteConfig.saveValue(keyType: ConfigKeyType) {
         // Skip only when the remote value is present and empty; a failed read still saves.
         if (!runCatching { getString(keyType.key).isNotEmpty() }.getOrElse { true }) return
         // A getter that throws is replaced with the key's own default, so each supported type
@@ -84,7 +84,7 @@ abstract class RemoteConfigStore {
         prefs.apply()
     }
 
-    fun ConfigSource.saveRemoteValue(keyType: ConfigKeyType) {
+    fun FirebaseRemoteConfig.saveRemoteValue(keyType: ConfigKeyType) {
         // The skip rule is the same as in saveValue: a present empty remote value skips the save,
         // and a failed read still saves.
         if (!runCatching { getString(keyType.key).isNotEmpty() }.getOrElse { true }) return
