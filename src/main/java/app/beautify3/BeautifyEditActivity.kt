@@ -14,7 +14,7 @@ import app.beauty.ui.BeautyOptionAdapter
 import com.elrino.beauty_full.databinding.BeautifyActivityBeautyEditBinding
 import com.facebook.appevents.m_2
 import com.google.android.gms.internal.measurement.w1_2
-import host.ActivityHost
+import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
@@ -188,7 +188,7 @@ abstract class BeautifyEditActivity() :
     }
 
     open fun finishWithImage(
-        activity: ActivityHost,
+        activity: AppCompatActivity,
         imagePathOrigin: String
     ) {
         finish()

@@ -15,7 +15,7 @@ import com.facebook.appevents.j_2
 import com.google.android.gms.internal.measurement.t1_2
 import f2.WindowAttributesHelper
 import androidx.viewbinding.ViewBinding
-import q.ActivityHost
+import androidx.appcompat.app.AppCompatActivity
 import kotlin.LazyThreadSafetyMode
 
 /**
@@ -23,7 +23,7 @@ import kotlin.LazyThreadSafetyMode
  * repository and the init hooks; onCreate calls them in a fixed order.
  */
 abstract class BaseBindingActivity(private val bindingFactory: (LayoutInflater) -> ViewBinding) :
-    ActivityHost() {
+    AppCompatActivity() {
     lateinit var binding: ViewBinding
     private val showStatusBar: Boolean = true
     private val showNavBar: Boolean = true

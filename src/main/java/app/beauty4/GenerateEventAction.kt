@@ -3,7 +3,7 @@ package app.beauty4
 import android.os.Bundle
 import android.os.Parcelable
 import app.analytics.FeatureNames
-import app.base.ActivityHost
+import androidx.appcompat.app.AppCompatActivity
 import app.beautify3.BeautifyEditActivity
 import app.model.BeautyModel
 import app.style3.StylesClothesModel
@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference
  * applying, and any other kind logs a beautify generate event on BeautifyEditActivity.
  */
 class GenerateEventAction(
-    private val target: ActivityHost,
+    private val target: AppCompatActivity,
     private val payload: Parcelable,
     private val index: Int,
     private val kind: Int,

@@ -27,7 +27,7 @@ import app.di2.FeatureAvailability
 import app.di2.FeatureLauncher
 import app.di2.NoOpModule
 import app.di2.ShareLauncher
-import app.host.ActivityHost
+import androidx.appcompat.app.AppCompatActivity
 import app.koin.DefinitionParams
 import app.koin.KoinContextProvider
 import app.koin.QualifierFactory
@@ -92,7 +92,7 @@ class DefinitionDispatcher(@JvmField val index: Int) : Function2<Any?, Any?, Any
             16 -> provideSdkVersion(first as ScopeContext, second as DefinitionParams)
             17 -> shareImage(first as Context, second as String)
             18 -> onLauncherReady(first as ActivityLauncher, second as Context)
-            19 -> openAllFeatures(first as ActivityHost, second as String?)
+            19 -> openAllFeatures(first as AppCompatActivity, second as String?)
             20 -> downloadImage(first as String, second as Context)
             21 -> provideTertiaryService(first as ScopeContext, second as DefinitionParams)
             22 -> providePrimaryService(first as ScopeContext, second as DefinitionParams)
@@ -343,7 +343,7 @@ class DefinitionDispatcher(@JvmField val index: Int) : Function2<Any?, Any?, Any
     }
 
     private fun openAllFeatures(
-        activity: ActivityHost,
+        activity: AppCompatActivity,
         result: String?
     ): Unit {
         // A null result leaves the cached image unchanged.

@@ -10,7 +10,7 @@ import com.elrino.perfectme.ui.screen.splash.SplashActivity
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
-import q.ActivityHost
+import androidx.appcompat.app.AppCompatActivity
 import r5.PickedImage
 
 object InterstitialAdLoader {
@@ -103,7 +103,7 @@ object InterstitialAdLoader {
         }.also { loadedAd = it }
 
     private suspend fun loadAdDoubleIds(
-        context: ActivityHost,
+        context: AppCompatActivity,
         highPriorityAdUnitId: String,
         lowPriorityAdUnitId: String,
     ): PickedImage? {
@@ -115,7 +115,7 @@ object InterstitialAdLoader {
     }
 
     private suspend fun loadAdTripleIds(
-        context: ActivityHost,
+        context: AppCompatActivity,
         highPriorityAdUnitId: String,
         mediumPriorityAdUnitId: String,
         lowPriorityAdUnitId: String,

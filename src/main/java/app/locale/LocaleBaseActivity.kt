@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
-import androidx.appcompat.app.AppCompatActivity as ActivityHost
+import androidx.appcompat.app.AppCompatActivity
 import com.elrino.firstopen.vsltemplatecore.VslCorePrefsManager as AppPreferences
 import androidx.activity.enableEdgeToEdge
 import java.util.Locale
@@ -24,7 +24,7 @@ import windowutil.WindowAttributesHelper
  * - [findViewOrThrow]: Safely fetch views with an ID reference
  *
  */
-abstract class LocaleBaseActivity : ActivityHost() {
+abstract class LocaleBaseActivity : AppCompatActivity() {
 
     /**
      * Application preferences, including the selected language.

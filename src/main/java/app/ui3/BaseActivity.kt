@@ -13,9 +13,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.display.WindowAttributesHelper
 import app.edge.EdgeToEdgeHelper
-import app.host.ActivityHost
+import androidx.appcompat.app.AppCompatActivity
 
-abstract class BaseActivity : ActivityHost() {
+abstract class BaseActivity : AppCompatActivity() {
     private lateinit var binding: ViewDataBinding
 
     /**

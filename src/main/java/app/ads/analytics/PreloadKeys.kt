@@ -70,7 +70,7 @@ import systembars.SystemBarsController
 import app.task.AdjustSettings
 import task.LogEventTask
 import text.TextConcat
-import ui.ActivityHost
+import androidx.appcompat.app.AppCompatActivity
 import util.HashCombiner
 import viewcompat.UiEvent
 import java.lang.reflect.Field
@@ -867,7 +867,7 @@ abstract class PreloadKeys {
          * 26..29, older) to request light status bars.
          */
         @JvmStatic
-        fun configureSystemBars(activity: ActivityHost) {
+        fun configureSystemBars(activity: AppCompatActivity) {
             SystemBarsController(
                 activity.window,
                 activity.window.decorView

@@ -6,14 +6,14 @@ import android.content.Intent
 import app.theme4.DefaultsProvider
 import com.elrino.beauty_full.internal.ui.activity.all_feature.AllFeatureActivity
 import com.facebook.appevents.h_2
-import host.ActivityHost
+import androidx.appcompat.app.AppCompatActivity
 import java.lang.ref.WeakReference
 
 /**
  * Logs the back action, returns to the feature list, closes the host and then runs nextAction.
  * Because nextAction runs after finish(), it must not need the host to be alive.
  */
-fun onBackToAll(): (ActivityHost, String, () -> Unit) -> Unit = { activity, pathImageOrigin, nextAction ->
+fun onBackToAll(): (AppCompatActivity, String, () -> Unit) -> Unit = { activity, pathImageOrigin, nextAction ->
     FeatureTracker.logBackFromStyle()
     if (h_2.a_3 != "KEY_FEATURE_OPEN_ALL") {
         // The start time is reset only when the flow was not opened from the all-features entry.
@@ -74,7 +74,7 @@ fun beautify(): (String, String, String) -> Unit = { screen, option, style ->
  * nextAction runs before the host finishes, the reverse of viewOption's order for its result
  * callback.
  */
-fun backOption(): (ActivityHost, Boolean, () -> Unit) -> Unit =
+fun backOption(): (AppCompatActivity, Boolean, () -> Unit) -> Unit =
     { host, _, nextAction ->
         FeatureTracker.logOptionView()
         FeatureTracker.logBackFromStyle()
@@ -86,7 +86,7 @@ fun backOption(): (ActivityHost, Boolean, () -> Unit) -> Unit =
 /**
  * Passes the result through to nextAction and then closes the host.
  */
-fun viewOption(): (ActivityHost, Boolean, (Boolean) -> Unit) -> Unit =
+fun viewOption(): (AppCompatActivity, Boolean, (Boolean) -> Unit) -> Unit =
     { host, result, nextAction ->
         FeatureTracker.logOptionView()
         FeatureTracker.logApplyClick("beautify")

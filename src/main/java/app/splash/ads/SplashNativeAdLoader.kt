@@ -1,6 +1,6 @@
 package app.splash.ads
 
-import app.activity.ActivityHost
+import androidx.appcompat.app.AppCompatActivity
 import app.ads.AdManagerHolder
 import app.config.ConfigDefaults
 import app.config.EnableAllAds
@@ -103,7 +103,7 @@ object SplashNativeAdLoader {
      */
     internal suspend fun awaitPreloadedAd(
         activityId: String,
-        activity: ActivityHost,
+        activity: AppCompatActivity,
         adUnitId: String,
         adStyle: Int
     ): NativeAd? {

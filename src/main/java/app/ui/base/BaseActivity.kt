@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import android.view.WindowManager
-import androidx.appcompat.app.AppCompatActivity as ActivityHost
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
@@ -17,7 +17,7 @@ import com.elrino.perfectme.ui.screen.get_gift.GetGiftActivity
 import org.koin.android.ext.android.get
 import java.util.Locale
 
-abstract class BaseActivity : ActivityHost() {
+abstract class BaseActivity : AppCompatActivity() {
 
     lateinit var binding: ViewDataBinding
 

@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.clothes.ClothesPrefs
 import app.common.LocaleContextWrapper
-import app.ui.host.ActivityHost
+import androidx.appcompat.app.AppCompatActivity
 import app.ui.window.EdgeToEdgeHelper
 import com.bumptech.glide.d
 
-abstract class BaseActivity: ActivityHost(){
+abstract class BaseActivity: AppCompatActivity(){
 
     lateinit var binding: ViewDataBinding
 

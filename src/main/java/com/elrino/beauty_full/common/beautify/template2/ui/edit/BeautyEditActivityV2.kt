@@ -5,7 +5,7 @@ import app.beautify3.BeautifyEditActivity
 import callbacks.AppCallbacks
 import configv2.BeautyConfigV2
 import editv2.EditViewModelV2
-import host.ActivityHost
+import androidx.appcompat.app.AppCompatActivity
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -32,7 +32,7 @@ class BeautyEditActivityV2 : BeautifyEditActivity() {
         }
     }
 
-    override fun finishWithImage(activity: ActivityHost, imagePathOrigin: String) {
+    override fun finishWithImage(activity: AppCompatActivity, imagePathOrigin: String) {
         // Same deferral: finishing with the image happens only when the navigator calls back.
         navigator.beforeFinishWithImage(activity, imagePathOrigin) {
             super.finishWithImage(activity, imagePathOrigin)

@@ -29,7 +29,7 @@ import app.beauty.ContentDialogListener
 import app.enhance.preview.EnhanceViewModel
 import app.image.target.DebouncedClickListener
 import app.modules.ModuleRegistry
-import app.ui.base3.ActivityHost
+import androidx.appcompat.app.AppCompatActivity
 import app.upload.AnimationUtils2
 import app.view2.InsetsControllerApi21
 import app.view2.InsetsControllerApi26
@@ -59,7 +59,7 @@ import windowutil.WindowAttributesHelper
 import java.lang.ref.WeakReference
 import java.util.Locale
 
-class EnhanceEditActivity : ActivityHost() {
+class EnhanceEditActivity : AppCompatActivity() {
 
     lateinit var binding: VslEnhanceActivityEnhanceImagePreviewBinding
     private val viewModel: EnhanceViewModel by viewModel()
