@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.x_2
-import app.binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.clothes.ClothesPrefs
 import app.common.LocaleContextWrapper
 import com.bumptech.glide.d
