@@ -1,7 +1,5 @@
 package com.ads.control.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ads.control.R;
 
@@ -76,19 +75,19 @@ public final class ActivityInterstitialNativeBinding implements ViewBinding {
     // names that view.
     missingId: {
       id = R.id.fr_interstitial_native_ads;
-      FrameLayout frInterstitialNativeAds = (FrameLayout) Utils.findChildViewById(id, rootView);
+      FrameLayout frInterstitialNativeAds = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frInterstitialNativeAds == null) {
         break missingId;
       }
 
       id = R.id.icon_interstitial_native_close;
-      AppCompatImageView iconInterstitialNativeClose = (AppCompatImageView) Utils.findChildViewById(id, rootView);
+      AppCompatImageView iconInterstitialNativeClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconInterstitialNativeClose == null) {
         break missingId;
       }
 
       id = R.id.tv_countdown_interstitial_native_close;
-      AppCompatTextView tvCountdownInterstitialNativeClose = (AppCompatTextView) Utils.findChildViewById(id, rootView);
+      AppCompatTextView tvCountdownInterstitialNativeClose = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountdownInterstitialNativeClose == null) {
         break missingId;
       }

@@ -1,7 +1,5 @@
 package com.ads.control.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ads.control.R;
 
@@ -66,13 +65,13 @@ public final class ActivityMessageBinding implements ViewBinding {
     // A break leaves id at the first missing view for the error message.
     missingId: {
       id = R.id.pbLoading;
-      ProgressBar pbLoading = (ProgressBar) Utils.findChildViewById(id, rootView);
+      ProgressBar pbLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
       id = R.id.txt_message;
-      TextView txtMessage = (TextView) Utils.findChildViewById(id, rootView);
+      TextView txtMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtMessage == null) {
         break missingId;
       }

@@ -1,7 +1,5 @@
 package com.ads.control.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import com.ads.control.R;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_inapp, whose root must be a NestedScrollView.
@@ -82,32 +81,32 @@ public final class DialogInappBinding implements ViewBinding {
     // A break leaves id holding the view that was not found.
     missingId: {
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) Utils.findChildView(id, rootView);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.tv_old_price;
-      TextView tvOldPrice = (TextView) Utils.findChildView(id, rootView);
+      TextView tvOldPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOldPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = (TextView) Utils.findChildView(id, rootView);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_pucharse;
-      TextView tvPucharse = (TextView) Utils.findChildView(id, rootView);
+      TextView tvPucharse = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPucharse == null) {
         break missingId;
       }
 
       // view_split is kept as a plain View, so any widget type passes and no cast can fail for it.
       id = R.id.view_split;
-      View viewSplit = Utils.findChildView(id, rootView);
+      View viewSplit = ViewBindings.findChildViewById(rootView, id);
       if (viewSplit == null) {
         break missingId;
       }

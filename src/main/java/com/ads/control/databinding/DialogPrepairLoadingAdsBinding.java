@@ -1,7 +1,5 @@
 package com.ads.control.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +13,7 @@ import com.ads.control.R;
 import com.ads.control.widget.spinkit.SpinKitView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_prepair_loading_ads. It needs a RelativeLayout root holding a text view and a
@@ -70,7 +69,7 @@ public final class DialogPrepairLoadingAdsBinding implements ViewBinding {
     // id tracks the current lookup, so a break exits with the missing view's id.
     missingId: {
       id = R.id.loading_dialog_tv;
-      TextView loadingDialogTv = (TextView) Utils.findChildView(id, rootView);
+      TextView loadingDialogTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingDialogTv == null) {
         break missingId;
       }
@@ -78,7 +77,7 @@ public final class DialogPrepairLoadingAdsBinding implements ViewBinding {
       id = R.id.spin_kit;
       // A spin_kit of any type other than SpinKitView fails this cast instead of being reported as
       // missing.
-      SpinKitView spinKit = (SpinKitView) Utils.findChildView(id, rootView);
+      SpinKitView spinKit = (SpinKitView) ViewBindings.findChildViewById(rootView, id);
       if (spinKit == null) {
         break missingId;
       }

@@ -1,7 +1,5 @@
 package com.ads.control.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ads.control.R;
 
@@ -118,73 +117,73 @@ public final class DialogRatingScriptBinding implements ViewBinding {
       id = R.id.btnCancel;
       // The cast fails with ClassCastException if a view with this ID exists but is not an
       // AppCompatButton; only absence leads to the named error.
-      AppCompatButton btnCancel = (AppCompatButton) Utils.findDescendantById(id, rootView);
+      AppCompatButton btnCancel = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnRate;
-      AppCompatButton btnRate = (AppCompatButton) Utils.findDescendantById(id, rootView);
+      AppCompatButton btnRate = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnRate == null) {
         break missingId;
       }
 
       id = R.id.imgDirection;
-      ImageView imgDirection = (ImageView) Utils.findDescendantById(id, rootView);
+      ImageView imgDirection = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDirection == null) {
         break missingId;
       }
 
       id = R.id.imgEmotion;
-      ImageView imgEmotion = (ImageView) Utils.findDescendantById(id, rootView);
+      ImageView imgEmotion = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgEmotion == null) {
         break missingId;
       }
 
       id = R.id.imgStarFive;
-      ImageView imgStarFive = (ImageView) Utils.findDescendantById(id, rootView);
+      ImageView imgStarFive = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgStarFive == null) {
         break missingId;
       }
 
       id = R.id.imgStarFour;
-      ImageView imgStarFour = (ImageView) Utils.findDescendantById(id, rootView);
+      ImageView imgStarFour = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgStarFour == null) {
         break missingId;
       }
 
       id = R.id.imgStarOne;
-      ImageView imgStarOne = (ImageView) Utils.findDescendantById(id, rootView);
+      ImageView imgStarOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgStarOne == null) {
         break missingId;
       }
 
       id = R.id.imgStarThree;
-      ImageView imgStarThree = (ImageView) Utils.findDescendantById(id, rootView);
+      ImageView imgStarThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgStarThree == null) {
         break missingId;
       }
 
       id = R.id.imgStarTwo;
-      ImageView imgStarTwo = (ImageView) Utils.findDescendantById(id, rootView);
+      ImageView imgStarTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgStarTwo == null) {
         break missingId;
       }
 
       id = R.id.textView5;
-      TextView textView5 = (TextView) Utils.findDescendantById(id, rootView);
+      TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
       id = R.id.txtMessage;
-      TextView txtMessage = (TextView) Utils.findDescendantById(id, rootView);
+      TextView txtMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtMessage == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      TextView txtTitle = (TextView) Utils.findDescendantById(id, rootView);
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

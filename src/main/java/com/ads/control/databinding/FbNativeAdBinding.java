@@ -1,7 +1,5 @@
 package com.ads.control.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ads.control.R;
 import com.facebook.ads.MediaView;
@@ -100,25 +99,25 @@ public final class FbNativeAdBinding implements ViewBinding {
       id = R.id.ad_choices_container;
       // Unlike the small variant, the ad choices container here must be a LinearLayout; the same
       // ID in fb_native_ad_small is cast to RelativeLayout.
-      LinearLayout adChoicesContainer = (LinearLayout) Utils.findDescendantById(id, rootView);
+      LinearLayout adChoicesContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (adChoicesContainer == null) {
         break missingId;
       }
 
       id = R.id.ad_unit;
-      LinearLayout adUnit = (LinearLayout) Utils.findDescendantById(id, rootView);
+      LinearLayout adUnit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (adUnit == null) {
         break missingId;
       }
 
       id = R.id.native_ad_body;
-      TextView nativeAdBody = (TextView) Utils.findDescendantById(id, rootView);
+      TextView nativeAdBody = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdBody == null) {
         break missingId;
       }
 
       id = R.id.native_ad_call_to_action;
-      Button nativeAdCallToAction = (Button) Utils.findDescendantById(id, rootView);
+      Button nativeAdCallToAction = (Button) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdCallToAction == null) {
         break missingId;
       }
@@ -126,31 +125,31 @@ public final class FbNativeAdBinding implements ViewBinding {
       id = R.id.native_ad_icon;
       // The icon is looked up as a MediaView, so the layout must declare it with that type or the
       // cast throws.
-      MediaView nativeAdIcon = (MediaView) Utils.findDescendantById(id, rootView);
+      MediaView nativeAdIcon = (MediaView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdIcon == null) {
         break missingId;
       }
 
       id = R.id.native_ad_media;
-      MediaView nativeAdMedia = (MediaView) Utils.findDescendantById(id, rootView);
+      MediaView nativeAdMedia = (MediaView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdMedia == null) {
         break missingId;
       }
 
       id = R.id.native_ad_social_context;
-      TextView nativeAdSocialContext = (TextView) Utils.findDescendantById(id, rootView);
+      TextView nativeAdSocialContext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdSocialContext == null) {
         break missingId;
       }
 
       id = R.id.native_ad_sponsored_label;
-      TextView nativeAdSponsoredLabel = (TextView) Utils.findDescendantById(id, rootView);
+      TextView nativeAdSponsoredLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdSponsoredLabel == null) {
         break missingId;
       }
 
       id = R.id.native_ad_title;
-      TextView nativeAdTitle = (TextView) Utils.findDescendantById(id, rootView);
+      TextView nativeAdTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdTitle == null) {
         break missingId;
       }

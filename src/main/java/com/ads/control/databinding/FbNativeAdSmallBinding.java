@@ -1,7 +1,5 @@
 package com.ads.control.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ads.control.R;
 import com.facebook.ads.MediaView;
@@ -84,38 +83,38 @@ public final class FbNativeAdSmallBinding implements ViewBinding {
       id = R.id.ad_choices_container;
       // This layout's ad choices container is a RelativeLayout; swapping it for another type
       // breaks the cast.
-      RelativeLayout adChoicesContainer = (RelativeLayout) Utils.findDescendantById(id, rootView);
+      RelativeLayout adChoicesContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (adChoicesContainer == null) {
         break missingId;
       }
 
       id = R.id.native_ad_call_to_action;
-      Button nativeAdCallToAction = (Button) Utils.findDescendantById(id, rootView);
+      Button nativeAdCallToAction = (Button) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdCallToAction == null) {
         break missingId;
       }
 
       id = R.id.native_ad_social_context;
-      TextView nativeAdSocialContext = (TextView) Utils.findDescendantById(id, rootView);
+      TextView nativeAdSocialContext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdSocialContext == null) {
         break missingId;
       }
 
       id = R.id.native_ad_sponsored_label;
-      TextView nativeAdSponsoredLabel = (TextView) Utils.findDescendantById(id, rootView);
+      TextView nativeAdSponsoredLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdSponsoredLabel == null) {
         break missingId;
       }
 
       id = R.id.native_ad_title;
-      TextView nativeAdTitle = (TextView) Utils.findDescendantById(id, rootView);
+      TextView nativeAdTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdTitle == null) {
         break missingId;
       }
 
       id = R.id.native_icon_view;
       // The icon uses the ID native_icon_view, not native_ad_icon as in the larger layout.
-      MediaView nativeIconView = (MediaView) Utils.findDescendantById(id, rootView);
+      MediaView nativeIconView = (MediaView) ViewBindings.findChildViewById(rootView, id);
       if (nativeIconView == null) {
         break missingId;
       }

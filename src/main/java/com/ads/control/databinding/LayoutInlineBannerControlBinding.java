@@ -1,7 +1,5 @@
 package com.ads.control.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ads.control.R;
 
@@ -68,13 +67,13 @@ public final class LayoutInlineBannerControlBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bannerContainer;
-      FrameLayout bannerContainer = (FrameLayout) Utils.findDescendantById(id, rootView);
+      FrameLayout bannerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }
 
       id = R.id.flShimemr;
-      FrameLayout flShimemr = (FrameLayout) Utils.findDescendantById(id, rootView);
+      FrameLayout flShimemr = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flShimemr == null) {
         break missingId;
       }

@@ -1,7 +1,5 @@
 package com.ads.control.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ads.control.R;
 
@@ -59,7 +58,7 @@ public final class LayoutNativeControlBinding implements ViewBinding {
       id = R.id.flAdplaceholder;
       // Throws ClassCastException rather than the missing-view error if the ID belongs to a view
       // that is not a FrameLayout.
-      FrameLayout flAdplaceholder = (FrameLayout) Utils.findDescendantById(id, rootView);
+      FrameLayout flAdplaceholder = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flAdplaceholder == null) {
         break missingId;
       }

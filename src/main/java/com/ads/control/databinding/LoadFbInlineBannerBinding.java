@@ -1,7 +1,5 @@
 package com.ads.control.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ads.control.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -71,7 +70,7 @@ public final class LoadFbInlineBannerBinding implements ViewBinding {
     // message.
     missingId: {
       id = R.id.line1;
-      LinearLayout line1 = (LinearLayout) Utils.findChildViewById(id, rootView);
+      LinearLayout line1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
@@ -81,7 +80,7 @@ public final class LoadFbInlineBannerBinding implements ViewBinding {
       ShimmerFrameLayout shimmerContainerBanner = (ShimmerFrameLayout) rootView;
 
       id = R.id.textView;
-      TextView textView = (TextView) Utils.findChildViewById(id, rootView);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

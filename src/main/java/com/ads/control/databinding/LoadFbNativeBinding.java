@@ -1,7 +1,5 @@
 package com.ads.control.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ads.control.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -81,25 +80,25 @@ public final class LoadFbNativeBinding implements ViewBinding {
     // used to name it.
     missingId: {
       id = R.id.ad_choices_container_load;
-      LinearLayout adChoicesContainerLoad = (LinearLayout) Utils.findChildViewById(id, rootView);
+      LinearLayout adChoicesContainerLoad = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (adChoicesContainerLoad == null) {
         break missingId;
       }
 
       id = R.id.native_ad_icon_load;
-      ImageView nativeAdIconLoad = (ImageView) Utils.findChildViewById(id, rootView);
+      ImageView nativeAdIconLoad = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdIconLoad == null) {
         break missingId;
       }
 
       id = R.id.native_ad_sponsored_label_load;
-      TextView nativeAdSponsoredLabelLoad = (TextView) Utils.findChildViewById(id, rootView);
+      TextView nativeAdSponsoredLabelLoad = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdSponsoredLabelLoad == null) {
         break missingId;
       }
 
       id = R.id.native_ad_title;
-      TextView nativeAdTitle = (TextView) Utils.findChildViewById(id, rootView);
+      TextView nativeAdTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdTitle == null) {
         break missingId;
       }

@@ -1,7 +1,5 @@
 package com.ads.control.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ads.control.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -104,50 +103,50 @@ public final class LoadingNativeFreeSizeBinding implements ViewBinding {
     // child.
     missingId: {
       id = R.id.ad_choices_container_load;
-      LinearLayout adChoicesContainerLoad = (LinearLayout) Utils.findChildViewById(id, rootView);
+      LinearLayout adChoicesContainerLoad = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (adChoicesContainerLoad == null) {
         break missingId;
       }
 
       id = R.id.button2;
-      Button button2 = (Button) Utils.findChildViewById(id, rootView);
+      Button button2 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
       id = R.id.imageView2;
       // No cast, because the field type is View.
-      View imageView2 = Utils.findChildViewById(id, rootView);
+      View imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.native_ad_icon_load;
-      ImageView nativeAdIconLoad = (ImageView) Utils.findChildViewById(id, rootView);
+      ImageView nativeAdIconLoad = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdIconLoad == null) {
         break missingId;
       }
 
       id = R.id.native_ad_sponsored_label_load;
-      TextView nativeAdSponsoredLabelLoad = (TextView) Utils.findChildViewById(id, rootView);
+      TextView nativeAdSponsoredLabelLoad = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdSponsoredLabelLoad == null) {
         break missingId;
       }
 
       id = R.id.native_ad_title;
-      TextView nativeAdTitle = (TextView) Utils.findChildViewById(id, rootView);
+      TextView nativeAdTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdTitle == null) {
         break missingId;
       }
 
       id = R.id.relativeLayout;
-      RelativeLayout relativeLayout = (RelativeLayout) Utils.findChildViewById(id, rootView);
+      RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
       id = R.id.relativeLayout2;
-      RelativeLayout relativeLayout2 = (RelativeLayout) Utils.findChildViewById(id, rootView);
+      RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout2 == null) {
         break missingId;
       }

@@ -1,7 +1,5 @@
 package com.ads.control.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +14,7 @@ import com.ads.control.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the loading_native_medium layout, whose root must itself be a
@@ -87,25 +86,25 @@ public final class LoadingNativeMediumBinding implements ViewBinding {
     // that is missing. Lookups run in field order.
     missingId: {
       id = R.id.adChoicesContainerLoad;
-      LinearLayout adChoicesContainerLoad = (LinearLayout) Utils.findChildViewById(id, rootView);
+      LinearLayout adChoicesContainerLoad = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (adChoicesContainerLoad == null) {
         break missingId;
       }
 
       id = R.id.nativeAdIconLoad;
-      ImageView nativeAdIconLoad = (ImageView) Utils.findChildViewById(id, rootView);
+      ImageView nativeAdIconLoad = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdIconLoad == null) {
         break missingId;
       }
 
       id = R.id.nativeAdSponsoredLabelLoad;
-      TextView nativeAdSponsoredLabelLoad = (TextView) Utils.findChildViewById(id, rootView);
+      TextView nativeAdSponsoredLabelLoad = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdSponsoredLabelLoad == null) {
         break missingId;
       }
 
       id = R.id.nativeAdTitle;
-      TextView nativeAdTitle = (TextView) Utils.findChildViewById(id, rootView);
+      TextView nativeAdTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdTitle == null) {
         break missingId;
       }

@@ -1,7 +1,5 @@
 package com.ads.control.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ads.control.R;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the view_billing_test layout, a ConstraintLayout whose seven TextView
@@ -90,43 +89,43 @@ public final class ViewBillingTestBinding implements ViewBinding {
     // that is missing. For example, if only txtPrice is absent, the message names txtPrice.
     missingId: {
       id = R.id.textView4;
-      TextView textView4 = (TextView) Utils.findChildViewById(id, rootView);
+      TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = R.id.txtCancelPurchase;
-      TextView txtCancelPurchase = (TextView) Utils.findChildViewById(id, rootView);
+      TextView txtCancelPurchase = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCancelPurchase == null) {
         break missingId;
       }
 
       id = R.id.txtContinuePurchase;
-      TextView txtContinuePurchase = (TextView) Utils.findChildViewById(id, rootView);
+      TextView txtContinuePurchase = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtContinuePurchase == null) {
         break missingId;
       }
 
       id = R.id.txtDescription;
-      TextView txtDescription = (TextView) Utils.findChildViewById(id, rootView);
+      TextView txtDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDescription == null) {
         break missingId;
       }
 
       id = R.id.txtId;
-      TextView txtId = (TextView) Utils.findChildViewById(id, rootView);
+      TextView txtId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtId == null) {
         break missingId;
       }
 
       id = R.id.txtPrice;
-      TextView txtPrice = (TextView) Utils.findChildViewById(id, rootView);
+      TextView txtPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPrice == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      TextView txtTitle = (TextView) Utils.findChildViewById(id, rootView);
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

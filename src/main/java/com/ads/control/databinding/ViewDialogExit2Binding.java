@@ -1,7 +1,5 @@
 package com.ads.control.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ads.control.R;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the view_dialog_exit_2 layout. It is the exit 1 dialog layout plus textView2.
@@ -84,31 +83,31 @@ public final class ViewDialogExit2Binding implements ViewBinding {
     // that is missing.
     missingId: {
       id = R.id.btnCancel;
-      TextView btnCancel = (TextView) Utils.findChildViewById(id, rootView);
+      TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnExit;
-      TextView btnExit = (TextView) Utils.findChildViewById(id, rootView);
+      TextView btnExit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnExit == null) {
         break missingId;
       }
 
       id = R.id.fr_ads;
-      FrameLayout frAds = (FrameLayout) Utils.findChildViewById(id, rootView);
+      FrameLayout frAds = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frAds == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = (TextView) Utils.findChildViewById(id, rootView);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = Utils.findChildViewById(id, rootView);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

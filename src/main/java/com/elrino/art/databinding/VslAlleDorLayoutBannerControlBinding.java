@@ -1,7 +1,5 @@
 package com.elrino.art.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.elrino.art.R;
 
@@ -68,13 +67,13 @@ public final class VslAlleDorLayoutBannerControlBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.banner_container;
-      FrameLayout bannerContainer = (FrameLayout) Utils.findChildViewById(id, rootView);
+      FrameLayout bannerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }
 
       id = R.id.fl_shimemr;
-      FrameLayout flShimemr = (FrameLayout) Utils.findChildViewById(id, rootView);
+      FrameLayout flShimemr = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flShimemr == null) {
         break missingId;
       }

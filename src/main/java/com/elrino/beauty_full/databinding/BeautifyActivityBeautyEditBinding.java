@@ -1,7 +1,5 @@
 package com.elrino.beauty_full.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.elrino.beauty_full.R;
@@ -153,103 +152,103 @@ public final class BeautifyActivityBeautyEditBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.flBannerAds;
-      FrameLayout flBannerAds = (FrameLayout) Utils.findChildViewById(id, rootView);
+      FrameLayout flBannerAds = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flBannerAds == null) {
         break missingId;
       }
 
       id = R.id.groupLoading;
-      Group groupLoading = (Group) Utils.findChildViewById(id, rootView);
+      Group groupLoading = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupLoading == null) {
         break missingId;
       }
 
       id = R.id.imgBack;
-      AppCompatImageView imgBack = (AppCompatImageView) Utils.findChildViewById(id, rootView);
+      AppCompatImageView imgBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.imgPreview;
-      FittingView imgPreview = (FittingView) Utils.findChildViewById(id, rootView);
+      FittingView imgPreview = (FittingView) ViewBindings.findChildViewById(rootView, id);
       if (imgPreview == null) {
         break missingId;
       }
 
       id = R.id.imgReset;
-      AppCompatImageView imgReset = (AppCompatImageView) Utils.findChildViewById(id, rootView);
+      AppCompatImageView imgReset = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgReset == null) {
         break missingId;
       }
 
       id = R.id.imgSubmit;
-      AppCompatImageView imgSubmit = (AppCompatImageView) Utils.findChildViewById(id, rootView);
+      AppCompatImageView imgSubmit = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSubmit == null) {
         break missingId;
       }
 
       id = R.id.ltvLoading;
-      LottieAnimationView ltvLoading = (LottieAnimationView) Utils.findChildViewById(id, rootView);
+      LottieAnimationView ltvLoading = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (ltvLoading == null) {
         break missingId;
       }
 
       id = R.id.rvRenviLio;
-      RecyclerView rvRenviLio = (RecyclerView) Utils.findChildViewById(id, rootView);
+      RecyclerView rvRenviLio = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRenviLio == null) {
         break missingId;
       }
 
       id = R.id.txtBeautyGenFalse;
-      AppCompatTextView txtBeautyGenFalse = (AppCompatTextView) Utils.findChildViewById(id, rootView);
+      AppCompatTextView txtBeautyGenFalse = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtBeautyGenFalse == null) {
         break missingId;
       }
 
       id = R.id.txtLoading;
-      AppCompatTextView txtLoading = (AppCompatTextView) Utils.findChildViewById(id, rootView);
+      AppCompatTextView txtLoading = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtLoading == null) {
         break missingId;
       }
 
       id = R.id.txtTitleFeature;
-      AppCompatTextView txtTitleFeature = (AppCompatTextView) Utils.findChildViewById(id, rootView);
+      AppCompatTextView txtTitleFeature = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitleFeature == null) {
         break missingId;
       }
 
       id = R.id.txtTitleNone;
-      AppCompatTextView txtTitleNone = (AppCompatTextView) Utils.findChildViewById(id, rootView);
+      AppCompatTextView txtTitleNone = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitleNone == null) {
         break missingId;
       }
 
       id = R.id.vBackground;
-      View vBackground = Utils.findChildViewById(id, rootView);
+      View vBackground = ViewBindings.findChildViewById(rootView, id);
       if (vBackground == null) {
         break missingId;
       }
 
       id = R.id.vDisable;
-      View vDisable = Utils.findChildViewById(id, rootView);
+      View vDisable = ViewBindings.findChildViewById(rootView, id);
       if (vDisable == null) {
         break missingId;
       }
 
       id = R.id.vImage;
-      View vImage = Utils.findChildViewById(id, rootView);
+      View vImage = ViewBindings.findChildViewById(rootView, id);
       if (vImage == null) {
         break missingId;
       }
 
       id = R.id.vLoading;
-      View vLoading = Utils.findChildViewById(id, rootView);
+      View vLoading = ViewBindings.findChildViewById(rootView, id);
       if (vLoading == null) {
         break missingId;
       }
 
       id = R.id.vTools;
-      View vTools = Utils.findChildViewById(id, rootView);
+      View vTools = ViewBindings.findChildViewById(rootView, id);
       if (vTools == null) {
         break missingId;
       }

@@ -1,7 +1,5 @@
 package com.elrino.beauty_full.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.elrino.beauty_full.R;
 import com.elrino.beauty_full.common.beautify.template2.ui.widget.VslBeautyFullCustomRoundedImageView;
@@ -113,61 +112,61 @@ public final class BeautifyBottomSheetShareBinding implements ViewBinding {
     // identifier.
     missingId: {
       id = R.id.imgHome;
-      ImageView imgHome = (ImageView) Utils.findChildViewById(id, rootView);
+      ImageView imgHome = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHome == null) {
         break missingId;
       }
 
       id = R.id.imgPreview;
-      VslBeautyFullCustomRoundedImageView imgPreview = (VslBeautyFullCustomRoundedImageView) Utils.findChildViewById(id, rootView);
+      VslBeautyFullCustomRoundedImageView imgPreview = (VslBeautyFullCustomRoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPreview == null) {
         break missingId;
       }
 
       id = R.id.imgShareFacebook;
-      ImageView imgShareFacebook = (ImageView) Utils.findChildViewById(id, rootView);
+      ImageView imgShareFacebook = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgShareFacebook == null) {
         break missingId;
       }
 
       id = R.id.imgShareInstagram;
-      ImageView imgShareInstagram = (ImageView) Utils.findChildViewById(id, rootView);
+      ImageView imgShareInstagram = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgShareInstagram == null) {
         break missingId;
       }
 
       id = R.id.imgShareMessage;
-      ImageView imgShareMessage = (ImageView) Utils.findChildViewById(id, rootView);
+      ImageView imgShareMessage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgShareMessage == null) {
         break missingId;
       }
 
       id = R.id.imgShareMore;
-      ImageView imgShareMore = (ImageView) Utils.findChildViewById(id, rootView);
+      ImageView imgShareMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgShareMore == null) {
         break missingId;
       }
 
       id = R.id.imgShareTiktok;
-      ImageView imgShareTiktok = (ImageView) Utils.findChildViewById(id, rootView);
+      ImageView imgShareTiktok = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgShareTiktok == null) {
         break missingId;
       }
 
       id = R.id.txtEditMore;
-      AppCompatButton txtEditMore = (AppCompatButton) Utils.findChildViewById(id, rootView);
+      AppCompatButton txtEditMore = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (txtEditMore == null) {
         break missingId;
       }
 
       id = R.id.txtTag;
-      TextView txtTag = (TextView) Utils.findChildViewById(id, rootView);
+      TextView txtTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTag == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      TextView txtTitle = (TextView) Utils.findChildViewById(id, rootView);
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

@@ -1,7 +1,5 @@
 package com.elrino.beauty_full.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.elrino.beauty_full.R;
 import com.elrino.beauty_full.common.beautify.core.ui.common.view.BeautifyRoundedCornerImageView;
@@ -73,19 +72,19 @@ public final class BeautifyItemOptionBeautyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imvOption;
-      BeautifyRoundedCornerImageView imvOption = (BeautifyRoundedCornerImageView) Utils.findChildViewById(id, rootView);
+      BeautifyRoundedCornerImageView imvOption = (BeautifyRoundedCornerImageView) ViewBindings.findChildViewById(rootView, id);
       if (imvOption == null) {
         break missingId;
       }
 
       id = R.id.tvTitleOption;
-      AppCompatTextView tvTitleOption = (AppCompatTextView) Utils.findChildViewById(id, rootView);
+      AppCompatTextView tvTitleOption = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleOption == null) {
         break missingId;
       }
 
       id = R.id.vSelected;
-      View vSelected = Utils.findChildViewById(id, rootView);
+      View vSelected = ViewBindings.findChildViewById(rootView, id);
       if (vSelected == null) {
         break missingId;
       }

@@ -1,7 +1,5 @@
 package com.elrino.beauty_full.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.elrino.beauty_full.R;
 
@@ -71,19 +70,19 @@ public final class VslBeautifulLayoutItemToolsBeautyBinding implements ViewBindi
     // is missing.
     missingId: {
       id = R.id.imgBagTool;
-      AppCompatImageView imgBagTool = (AppCompatImageView) Utils.findChildViewById(id, rootView);
+      AppCompatImageView imgBagTool = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBagTool == null) {
         break missingId;
       }
 
       id = R.id.imgFeature;
-      AppCompatImageView imgFeature = (AppCompatImageView) Utils.findChildViewById(id, rootView);
+      AppCompatImageView imgFeature = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgFeature == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      AppCompatTextView txtTitle = (AppCompatTextView) Utils.findChildViewById(id, rootView);
+      AppCompatTextView txtTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

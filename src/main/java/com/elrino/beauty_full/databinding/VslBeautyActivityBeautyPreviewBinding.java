@@ -1,7 +1,5 @@
 package com.elrino.beauty_full.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.elrino.beauty_full.R;
 
@@ -105,62 +104,62 @@ public final class VslBeautyActivityBeautyPreviewBinding implements ViewBinding 
     // jumps to the error below.
     missingId: {
       id = R.id.btnSave;
-      AppCompatImageView btnSave = (AppCompatImageView) Utils.findChildViewById(id, rootView);
+      AppCompatImageView btnSave = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.flBannerAds;
-      FrameLayout flBannerAds = (FrameLayout) Utils.findChildViewById(id, rootView);
+      FrameLayout flBannerAds = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flBannerAds == null) {
         break missingId;
       }
 
       id = R.id.imgCompareOrigin;
-      AppCompatImageView imgCompareOrigin = (AppCompatImageView) Utils.findChildViewById(id, rootView);
+      AppCompatImageView imgCompareOrigin = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCompareOrigin == null) {
         break missingId;
       }
 
       id = R.id.imgHome;
-      AppCompatImageView imgHome = (AppCompatImageView) Utils.findChildViewById(id, rootView);
+      AppCompatImageView imgHome = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHome == null) {
         break missingId;
       }
 
       id = R.id.imgPreview;
-      ImageView imgPreview = (ImageView) Utils.findChildViewById(id, rootView);
+      ImageView imgPreview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPreview == null) {
         break missingId;
       }
 
       id = R.id.imgPreviewOrigin;
-      ImageView imgPreviewOrigin = (ImageView) Utils.findChildViewById(id, rootView);
+      ImageView imgPreviewOrigin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPreviewOrigin == null) {
         break missingId;
       }
 
       id = R.id.rvTools;
-      RecyclerView rvTools = (RecyclerView) Utils.findChildViewById(id, rootView);
+      RecyclerView rvTools = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTools == null) {
         break missingId;
       }
 
       id = R.id.txtShare;
-      TextView txtShare = (TextView) Utils.findChildViewById(id, rootView);
+      TextView txtShare = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtShare == null) {
         break missingId;
       }
 
       id = R.id.vBackground;
       // Plain View, so no cast is needed and any view type with this id is accepted.
-      View vBackground = Utils.findChildViewById(id, rootView);
+      View vBackground = ViewBindings.findChildViewById(rootView, id);
       if (vBackground == null) {
         break missingId;
       }
 
       id = R.id.vTools;
-      View vTools = Utils.findChildViewById(id, rootView);
+      View vTools = ViewBindings.findChildViewById(rootView, id);
       if (vTools == null) {
         break missingId;
       }

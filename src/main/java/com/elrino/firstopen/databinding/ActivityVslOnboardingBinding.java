@@ -1,7 +1,5 @@
 package com.elrino.firstopen.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.elrino.firstopen.R;
@@ -78,19 +77,19 @@ public final class ActivityVslOnboardingBinding implements ViewBinding {
     // not found.
     missingId: {
       id = R.id.flEmptyNative;
-      FrameLayout flEmptyNative = (FrameLayout) Utils.findDescendantById(id, rootView);
+      FrameLayout flEmptyNative = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flEmptyNative == null) {
         break missingId;
       }
 
       id = R.id.indicatorPageOnboarding;
-      DotsIndicator indicatorPageOnboarding = (DotsIndicator) Utils.findDescendantById(id, rootView);
+      DotsIndicator indicatorPageOnboarding = (DotsIndicator) ViewBindings.findChildViewById(rootView, id);
       if (indicatorPageOnboarding == null) {
         break missingId;
       }
 
       id = R.id.viewEmptyNativeNew;
-      View viewEmptyNativeNew = Utils.findDescendantById(id, rootView);
+      View viewEmptyNativeNew = ViewBindings.findChildViewById(rootView, id);
       if (viewEmptyNativeNew == null) {
         break missingId;
       }
@@ -99,7 +98,7 @@ public final class ActivityVslOnboardingBinding implements ViewBinding {
       LayoutLoadingNativeOnbBinding binding_viewEmptyNativeNew = LayoutLoadingNativeOnbBinding.bind(viewEmptyNativeNew);
 
       id = R.id.viewPagerOnboarding;
-      ViewPager viewPagerOnboarding = (ViewPager) Utils.findDescendantById(id, rootView);
+      ViewPager viewPagerOnboarding = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPagerOnboarding == null) {
         break missingId;
       }

@@ -1,7 +1,5 @@
 package com.elrino.firstopen.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.ui.PlayerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.elrino.firstopen.R;
 import com.elrino.firstopen.vsltemplate4.VslOnboardingNextButton;
@@ -101,37 +100,37 @@ public final class Layout1OnbBinding implements ViewBinding {
     // id is updated before every lookup so a failed lookup reports that exact view name.
     missingId: {
       id = R.id.btnNextOnboarding;
-      VslOnboardingNextButton btnNextOnboarding = (VslOnboardingNextButton) Utils.findDescendantById(id, rootView);
+      VslOnboardingNextButton btnNextOnboarding = (VslOnboardingNextButton) ViewBindings.findChildViewById(rootView, id);
       if (btnNextOnboarding == null) {
         break missingId;
       }
 
       id = R.id.ctlContent;
-      ConstraintLayout ctlContent = (ConstraintLayout) Utils.findDescendantById(id, rootView);
+      ConstraintLayout ctlContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ctlContent == null) {
         break missingId;
       }
 
       id = R.id.flFake;
-      FrameLayout flFake = (FrameLayout) Utils.findDescendantById(id, rootView);
+      FrameLayout flFake = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flFake == null) {
         break missingId;
       }
 
       id = R.id.ivBackground;
-      ImageView ivBackground = (ImageView) Utils.findDescendantById(id, rootView);
+      ImageView ivBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
       id = R.id.nativeAdView;
-      FrameLayout nativeAdView = (FrameLayout) Utils.findDescendantById(id, rootView);
+      FrameLayout nativeAdView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }
 
       id = R.id.playerView;
-      PlayerView playerView = (PlayerView) Utils.findDescendantById(id, rootView);
+      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
@@ -139,7 +138,7 @@ public final class Layout1OnbBinding implements ViewBinding {
       id = R.id.shimmerContainerNative;
       // Looked up as a plain View because it is the root of an included layout, bound through its
       // own binding class next.
-      View shimmerContainerNative = Utils.findDescendantById(id, rootView);
+      View shimmerContainerNative = ViewBindings.findChildViewById(rootView, id);
       if (shimmerContainerNative == null) {
         break missingId;
       }
@@ -148,13 +147,13 @@ public final class Layout1OnbBinding implements ViewBinding {
       LayoutLoadingNativeOnbBinding binding_shimmerContainerNative = LayoutLoadingNativeOnbBinding.bind(shimmerContainerNative);
 
       id = R.id.tvDescription;
-      TextView tvDescription = (TextView) Utils.findDescendantById(id, rootView);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) Utils.findDescendantById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

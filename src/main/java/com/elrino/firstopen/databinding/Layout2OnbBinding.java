@@ -1,7 +1,5 @@
 package com.elrino.firstopen.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.ui.PlayerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.elrino.firstopen.R;
 import com.elrino.firstopen.vsltemplate4.VslOnboardingNextButton;
@@ -113,50 +112,50 @@ public final class Layout2OnbBinding implements ViewBinding {
     // Lookup order matches field order; the first missing view ends the block and id names it.
     missingId: {
       id = R.id.btnNextOnboarding;
-      VslOnboardingNextButton btnNextOnboarding = (VslOnboardingNextButton) Utils.findDescendantById(id, rootView);
+      VslOnboardingNextButton btnNextOnboarding = (VslOnboardingNextButton) ViewBindings.findChildViewById(rootView, id);
       if (btnNextOnboarding == null) {
         break missingId;
       }
 
       id = R.id.ctlContent;
-      ConstraintLayout ctlContent = (ConstraintLayout) Utils.findDescendantById(id, rootView);
+      ConstraintLayout ctlContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ctlContent == null) {
         break missingId;
       }
 
       id = R.id.ctlContentFake;
-      ConstraintLayout ctlContentFake = (ConstraintLayout) Utils.findDescendantById(id, rootView);
+      ConstraintLayout ctlContentFake = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ctlContentFake == null) {
         break missingId;
       }
 
       id = R.id.flFake;
-      FrameLayout flFake = (FrameLayout) Utils.findDescendantById(id, rootView);
+      FrameLayout flFake = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flFake == null) {
         break missingId;
       }
 
       id = R.id.ivBackground;
-      ImageView ivBackground = (ImageView) Utils.findDescendantById(id, rootView);
+      ImageView ivBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
       id = R.id.nativeAdView;
-      FrameLayout nativeAdView = (FrameLayout) Utils.findDescendantById(id, rootView);
+      FrameLayout nativeAdView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }
 
       id = R.id.playerView;
-      PlayerView playerView = (PlayerView) Utils.findDescendantById(id, rootView);
+      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.shimmerContainerNative;
       // Fetched as a plain View because the included layout is wrapped by its own binding below.
-      View shimmerContainerNative = Utils.findDescendantById(id, rootView);
+      View shimmerContainerNative = ViewBindings.findChildViewById(rootView, id);
       if (shimmerContainerNative == null) {
         break missingId;
       }
@@ -165,25 +164,25 @@ public final class Layout2OnbBinding implements ViewBinding {
       LayoutLoadingNativeOnbBinding binding_shimmerContainerNative = LayoutLoadingNativeOnbBinding.bind(shimmerContainerNative);
 
       id = R.id.tvDescription;
-      TextView tvDescription = (TextView) Utils.findDescendantById(id, rootView);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvDescriptionFake;
-      TextView tvDescriptionFake = (TextView) Utils.findDescendantById(id, rootView);
+      TextView tvDescriptionFake = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescriptionFake == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) Utils.findDescendantById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitleFake;
-      TextView tvTitleFake = (TextView) Utils.findDescendantById(id, rootView);
+      TextView tvTitleFake = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleFake == null) {
         break missingId;
       }

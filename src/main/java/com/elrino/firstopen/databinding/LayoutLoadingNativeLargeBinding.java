@@ -1,7 +1,5 @@
 package com.elrino.firstopen.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.elrino.firstopen.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -86,25 +85,25 @@ public final class LayoutLoadingNativeLargeBinding implements ViewBinding {
     // Each id is set before its lookup so the exception names the first missing view.
     missingId: {
       id = R.id.adCallToAction;
-      AppCompatButton adCallToAction = (AppCompatButton) Utils.findDescendantById(id, rootView);
+      AppCompatButton adCallToAction = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (adCallToAction == null) {
         break missingId;
       }
 
       id = R.id.adHeadline;
-      TextView adHeadline = (TextView) Utils.findDescendantById(id, rootView);
+      TextView adHeadline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adHeadline == null) {
         break missingId;
       }
 
       id = R.id.adMedia;
-      MediaView adMedia = (MediaView) Utils.findDescendantById(id, rootView);
+      MediaView adMedia = (MediaView) ViewBindings.findChildViewById(rootView, id);
       if (adMedia == null) {
         break missingId;
       }
 
       id = R.id.ctlHeader;
-      LinearLayoutCompat ctlHeader = (LinearLayoutCompat) Utils.findDescendantById(id, rootView);
+      LinearLayoutCompat ctlHeader = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (ctlHeader == null) {
         break missingId;
       }
@@ -113,7 +112,7 @@ public final class LayoutLoadingNativeLargeBinding implements ViewBinding {
       ShimmerFrameLayout shimmerContainerNative = (ShimmerFrameLayout) rootView;
 
       id = R.id.txtAds;
-      TextView txtAds = (TextView) Utils.findDescendantById(id, rootView);
+      TextView txtAds = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAds == null) {
         break missingId;
       }

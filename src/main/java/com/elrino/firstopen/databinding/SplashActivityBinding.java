@@ -1,7 +1,5 @@
 package com.elrino.firstopen.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +14,7 @@ import androidx.annotation.Nullable;
 import com.elrino.firstopen.R;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the splash_activity layout with a LinearLayout root; the banner slot, description and both
@@ -81,25 +80,25 @@ public final class SplashActivityBinding implements ViewBinding {
     // resource name and the search stops there.
     missingId: {
       id = R.id.banner_ad_view;
-      FrameLayout bannerAdView = (FrameLayout) Utils.findChildViewById(id, rootView);
+      FrameLayout bannerAdView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerAdView == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) Utils.findChildViewById(id, rootView);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      ImageView logo = (ImageView) Utils.findChildViewById(id, rootView);
+      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.logo1;
-      ImageView logo1 = (ImageView) Utils.findChildViewById(id, rootView);
+      ImageView logo1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo1 == null) {
         break missingId;
       }

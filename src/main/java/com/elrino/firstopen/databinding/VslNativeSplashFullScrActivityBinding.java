@@ -1,7 +1,5 @@
 package com.elrino.firstopen.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +13,7 @@ import com.elrino.firstopen.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the vsl_native_splash_full_scr_activity layout with a FrameLayout root; view1 is kept as a
@@ -80,19 +79,19 @@ public final class VslNativeSplashFullScrActivityBinding implements ViewBinding 
     // when several views are missing.
     missingId: {
       id = R.id.native_ad_view;
-      FrameLayout nativeAdView = (FrameLayout) Utils.findChildViewById(id, rootView);
+      FrameLayout nativeAdView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }
 
       id = R.id.shimmer_container_native;
-      ShimmerFrameLayout shimmerContainerNative = (ShimmerFrameLayout) Utils.findChildViewById(id, rootView);
+      ShimmerFrameLayout shimmerContainerNative = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerContainerNative == null) {
         break missingId;
       }
 
       id = R.id.txt_skip_ad;
-      ImageView txtSkipAd = (ImageView) Utils.findChildViewById(id, rootView);
+      ImageView txtSkipAd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (txtSkipAd == null) {
         break missingId;
       }
@@ -100,7 +99,7 @@ public final class VslNativeSplashFullScrActivityBinding implements ViewBinding 
       id = R.id.view1;
       // No cast here, so view1 may be any View subclass in the layout; only its absence fails
       // binding.
-      View view1 = Utils.findChildViewById(id, rootView);
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }

@@ -1,7 +1,5 @@
 package com.elrino.perfectme.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +15,7 @@ import com.elrino.perfectme.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the splash layout. Every listed view is required, and binding fails if any is
@@ -109,31 +108,31 @@ public final class ActivitySplashBinding implements ViewBinding {
     // view for the error message.
     missingId: {
       id = R.id.banner_ad_view;
-      FrameLayout bannerAdView = (FrameLayout) Utils.findChildViewById(id, rootView);
+      FrameLayout bannerAdView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerAdView == null) {
         break missingId;
       }
 
       id = R.id.fl_bottom_ad;
-      FrameLayout flBottomAd = (FrameLayout) Utils.findChildViewById(id, rootView);
+      FrameLayout flBottomAd = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flBottomAd == null) {
         break missingId;
       }
 
       id = R.id.imv_splash;
-      ShapeableImageView imvSplash = (ShapeableImageView) Utils.findChildViewById(id, rootView);
+      ShapeableImageView imvSplash = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (imvSplash == null) {
         break missingId;
       }
 
       id = R.id.lottie_animation;
-      LottieAnimationView lottieAnimation = (LottieAnimationView) Utils.findChildViewById(id, rootView);
+      LottieAnimationView lottieAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimation == null) {
         break missingId;
       }
 
       id = R.id.native_ad_view;
-      FrameLayout nativeAdView = (FrameLayout) Utils.findChildViewById(id, rootView);
+      FrameLayout nativeAdView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }
@@ -141,14 +140,14 @@ public final class ActivitySplashBinding implements ViewBinding {
       id = R.id.shimmer_container_native;
       // This lookup is not cast, because the view is wrapped in its own binding. That nested bind
       // throws in turn if views inside it are missing.
-      View shimmerContainerNative = Utils.findChildViewById(id, rootView);
+      View shimmerContainerNative = ViewBindings.findChildViewById(rootView, id);
       if (shimmerContainerNative == null) {
         break missingId;
       }
       LayoutLoadingNativeLargeBinding binding_shimmerContainerNative = LayoutLoadingNativeLargeBinding.bind(shimmerContainerNative);
 
       id = R.id.shimmer_container_native_layout_2;
-      View shimmerContainerNativeLayout2 = Utils.findChildViewById(id, rootView);
+      View shimmerContainerNativeLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerContainerNativeLayout2 == null) {
         break missingId;
       }
@@ -157,19 +156,19 @@ public final class ActivitySplashBinding implements ViewBinding {
       id = R.id.shimmer_container_native_layout_3;
       // This lookup is kept as a plain View with no nested binding, unlike the two shimmer
       // containers above it.
-      View shimmerContainerNativeLayout3 = Utils.findChildViewById(id, rootView);
+      View shimmerContainerNativeLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerContainerNativeLayout3 == null) {
         break missingId;
       }
 
       id = R.id.txt_app_name;
-      TextView txtAppName = (TextView) Utils.findChildViewById(id, rootView);
+      TextView txtAppName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAppName == null) {
         break missingId;
       }
 
       id = R.id.txt_title_des;
-      TextView txtTitleDes = (TextView) Utils.findChildViewById(id, rootView);
+      TextView txtTitleDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitleDes == null) {
         break missingId;
       }

@@ -1,7 +1,5 @@
 package com.elrino.perfectme.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +15,7 @@ import com.elrino.perfectme.R;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the onboarding layout. All five views are required, and the root must be a
@@ -83,32 +82,32 @@ public final class ActivityVslOnboardingBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.card_view_fake;
-      CardView cardViewFake = (CardView) Utils.findChildViewById(id, rootView);
+      CardView cardViewFake = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardViewFake == null) {
         break missingId;
       }
 
       id = R.id.img_ob;
-      AppCompatImageView imgOb = (AppCompatImageView) Utils.findChildViewById(id, rootView);
+      AppCompatImageView imgOb = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgOb == null) {
         break missingId;
       }
 
       id = R.id.indicatorPageOnboarding;
-      DotsIndicator indicatorPageOnboarding = (DotsIndicator) Utils.findChildViewById(id, rootView);
+      DotsIndicator indicatorPageOnboarding = (DotsIndicator) ViewBindings.findChildViewById(rootView, id);
       if (indicatorPageOnboarding == null) {
         break missingId;
       }
 
       id = R.id.view_empty_native_new;
       // This lookup is untyped on purpose. The field accepts any View class.
-      View viewEmptyNativeNew = Utils.findChildViewById(id, rootView);
+      View viewEmptyNativeNew = ViewBindings.findChildViewById(rootView, id);
       if (viewEmptyNativeNew == null) {
         break missingId;
       }
 
       id = R.id.viewPagerOnboarding;
-      ViewPager viewPagerOnboarding = (ViewPager) Utils.findChildViewById(id, rootView);
+      ViewPager viewPagerOnboarding = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPagerOnboarding == null) {
         break missingId;
       }

@@ -1,7 +1,5 @@
 package com.elrino.perfectme.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +15,7 @@ import com.elrino.firstopen.vsltemplate4.VslOnboardingNextButton;
 import com.elrino.perfectme.R;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for fragment_onboarding1_segment2. All eight child views are required, and bind
@@ -99,31 +98,31 @@ public final class FragmentOnboarding1Segment2Binding implements ViewBinding {
     // when several are absent.
     missingId: {
       id = R.id.btn_next_onboarding;
-      VslOnboardingNextButton btnNextOnboarding = (VslOnboardingNextButton) Utils.findDescendantById(id, rootView);
+      VslOnboardingNextButton btnNextOnboarding = (VslOnboardingNextButton) ViewBindings.findChildViewById(rootView, id);
       if (btnNextOnboarding == null) {
         break missingId;
       }
 
       id = R.id.flFake;
-      FrameLayout flFake = (FrameLayout) Utils.findDescendantById(id, rootView);
+      FrameLayout flFake = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flFake == null) {
         break missingId;
       }
 
       id = R.id.imvMain;
-      AppCompatImageView imvMain = (AppCompatImageView) Utils.findDescendantById(id, rootView);
+      AppCompatImageView imvMain = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imvMain == null) {
         break missingId;
       }
 
       id = R.id.nativeAdView;
-      FrameLayout nativeAdView = (FrameLayout) Utils.findDescendantById(id, rootView);
+      FrameLayout nativeAdView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }
 
       id = R.id.shimmer_container_native;
-      View shimmerContainerNative = Utils.findDescendantById(id, rootView);
+      View shimmerContainerNative = ViewBindings.findChildViewById(rootView, id);
       if (shimmerContainerNative == null) {
         break missingId;
       }
@@ -132,19 +131,19 @@ public final class FragmentOnboarding1Segment2Binding implements ViewBinding {
       LayoutLoadingNativeLfoAndOnbBinding binding_shimmerContainerNative = LayoutLoadingNativeLfoAndOnbBinding.bind(shimmerContainerNative);
 
       id = R.id.tvDescription;
-      TextView tvDescription = (TextView) Utils.findDescendantById(id, rootView);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) Utils.findDescendantById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.view_empty_native_new;
-      View viewEmptyNativeNew = Utils.findDescendantById(id, rootView);
+      View viewEmptyNativeNew = ViewBindings.findChildViewById(rootView, id);
       if (viewEmptyNativeNew == null) {
         break missingId;
       }

@@ -1,7 +1,5 @@
 package com.elrino.perfectme.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +15,7 @@ import com.elrino.firstopen.vsltemplate4.VslOnboardingNextButton;
 import com.elrino.perfectme.R;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View references for the fragment_onboarding_1_segment_5 layout. bind sets every field once, and
@@ -100,31 +99,31 @@ public final class FragmentOnboarding1Segment5Binding implements ViewBinding {
     // named in the exception after the block.
     missingId: {
       id = R.id.btn_next_onboarding;
-      VslOnboardingNextButton btnNextOnboarding = (VslOnboardingNextButton) Utils.findChildViewById(id, rootView);
+      VslOnboardingNextButton btnNextOnboarding = (VslOnboardingNextButton) ViewBindings.findChildViewById(rootView, id);
       if (btnNextOnboarding == null) {
         break missingId;
       }
 
       id = R.id.fl_fake;
-      FrameLayout flFake = (FrameLayout) Utils.findChildViewById(id, rootView);
+      FrameLayout flFake = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flFake == null) {
         break missingId;
       }
 
       id = R.id.imv_main;
-      AppCompatImageView imvMain = (AppCompatImageView) Utils.findChildViewById(id, rootView);
+      AppCompatImageView imvMain = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imvMain == null) {
         break missingId;
       }
 
       id = R.id.native_ad_view;
-      FrameLayout nativeAdView = (FrameLayout) Utils.findChildViewById(id, rootView);
+      FrameLayout nativeAdView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }
 
       id = R.id.shimmer_container_native;
-      View shimmerContainerNative = Utils.findChildViewById(id, rootView);
+      View shimmerContainerNative = ViewBindings.findChildViewById(rootView, id);
       if (shimmerContainerNative == null) {
         break missingId;
       }
@@ -133,19 +132,19 @@ public final class FragmentOnboarding1Segment5Binding implements ViewBinding {
       LayoutLoadingNativeLfoAndOnbBinding binding_shimmerContainerNative = LayoutLoadingNativeLfoAndOnbBinding.bind(shimmerContainerNative);
 
       id = R.id.tv_description;
-      TextView tvDescription = (TextView) Utils.findChildViewById(id, rootView);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) Utils.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.view_empty_native_new;
-      View viewEmptyNativeNew = Utils.findChildViewById(id, rootView);
+      View viewEmptyNativeNew = ViewBindings.findChildViewById(rootView, id);
       if (viewEmptyNativeNew == null) {
         break missingId;
       }

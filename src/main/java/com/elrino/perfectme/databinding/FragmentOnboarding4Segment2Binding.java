@@ -1,7 +1,5 @@
 package com.elrino.perfectme.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +14,7 @@ import com.elrino.firstopen.vsltemplate4.VslOnboardingNextButton;
 import com.elrino.perfectme.R;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for an onboarding page. bind requires every listed child, including the two
@@ -97,25 +96,25 @@ public final class FragmentOnboarding4Segment2Binding implements ViewBinding {
     // follow field order, so the first absent view is the one reported.
     missingId: {
       id = R.id.btnNextOnboarding;
-      VslOnboardingNextButton btnNextOnboarding = (VslOnboardingNextButton) Utils.findChildViewById(id, rootView);
+      VslOnboardingNextButton btnNextOnboarding = (VslOnboardingNextButton) ViewBindings.findChildViewById(rootView, id);
       if (btnNextOnboarding == null) {
         break missingId;
       }
 
       id = R.id.flFake;
-      FrameLayout flFake = (FrameLayout) Utils.findChildViewById(id, rootView);
+      FrameLayout flFake = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flFake == null) {
         break missingId;
       }
 
       id = R.id.nativeAdView;
-      FrameLayout nativeAdView = (FrameLayout) Utils.findChildViewById(id, rootView);
+      FrameLayout nativeAdView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }
 
       id = R.id.shimmerContainerNative;
-      View shimmerContainerNative = Utils.findChildViewById(id, rootView);
+      View shimmerContainerNative = ViewBindings.findChildViewById(rootView, id);
       if (shimmerContainerNative == null) {
         break missingId;
       }
@@ -124,19 +123,19 @@ public final class FragmentOnboarding4Segment2Binding implements ViewBinding {
       LayoutLoadingNativeLfoAndOnbBinding binding_shimmerContainerNative = LayoutLoadingNativeLfoAndOnbBinding.bind(shimmerContainerNative);
 
       id = R.id.tvDescription;
-      TextView tvDescription = (TextView) Utils.findChildViewById(id, rootView);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) Utils.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.viewEmptyNativeNew;
-      View viewEmptyNativeNew = Utils.findChildViewById(id, rootView);
+      View viewEmptyNativeNew = ViewBindings.findChildViewById(rootView, id);
       if (viewEmptyNativeNew == null) {
         break missingId;
       }

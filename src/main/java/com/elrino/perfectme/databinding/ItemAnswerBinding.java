@@ -1,7 +1,5 @@
 package com.elrino.perfectme.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elrino.perfectme.R;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for an answer item: a checkbox with a title and a description. All three are
@@ -72,19 +71,19 @@ public final class ItemAnswerBinding implements ViewBinding {
     // Lookups stop at the first absent one.
     missingId: {
       id = R.id.checkboxAnswerItem;
-      CheckBox checkboxAnswerItem = (CheckBox) Utils.findChildViewById(id, rootView);
+      CheckBox checkboxAnswerItem = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxAnswerItem == null) {
         break missingId;
       }
 
       id = R.id.descriptionAnswerItem;
-      AppCompatTextView descriptionAnswerItem = (AppCompatTextView) Utils.findChildViewById(id, rootView);
+      AppCompatTextView descriptionAnswerItem = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionAnswerItem == null) {
         break missingId;
       }
 
       id = R.id.titleAnswerItem;
-      AppCompatTextView titleAnswerItem = (AppCompatTextView) Utils.findChildViewById(id, rootView);
+      AppCompatTextView titleAnswerItem = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleAnswerItem == null) {
         break missingId;
       }

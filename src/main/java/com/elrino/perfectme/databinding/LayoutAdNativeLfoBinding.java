@@ -1,7 +1,5 @@
 package com.elrino.perfectme.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +17,7 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for layout_ad_native_lfo. Its root is the NativeAdView itself, and all eight
@@ -98,49 +97,49 @@ public final class LayoutAdNativeLfoBinding implements ViewBinding {
         // missing. The order of the lookups decides which one is reported.
         missingId: {
             id = R.id.ad_app_icon;
-            ImageView adAppIcon = (ImageView) Utils.findChildViewById(id, rootView);
+            ImageView adAppIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (adAppIcon == null) {
                 break missingId;
             }
 
             id = R.id.ad_body;
-            TextView adBody = (TextView) Utils.findChildViewById(id, rootView);
+            TextView adBody = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (adBody == null) {
                 break missingId;
             }
 
             id = R.id.ad_call_to_action;
-            AppCompatTextView adCallToAction = (AppCompatTextView) Utils.findChildViewById(id, rootView);
+            AppCompatTextView adCallToAction = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (adCallToAction == null) {
                 break missingId;
             }
 
             id = R.id.ad_headline;
-            TextView adHeadline = (TextView) Utils.findChildViewById(id, rootView);
+            TextView adHeadline = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (adHeadline == null) {
                 break missingId;
             }
 
             id = R.id.ad_media;
-            MediaView adMedia = (MediaView) Utils.findChildViewById(id, rootView);
+            MediaView adMedia = (MediaView) ViewBindings.findChildViewById(rootView, id);
             if (adMedia == null) {
                 break missingId;
             }
 
             id = R.id.cv_icon_app;
-            CardView cvIconApp = (CardView) Utils.findChildViewById(id, rootView);
+            CardView cvIconApp = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cvIconApp == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout4;
-            RelativeLayout linearLayout4 = (RelativeLayout) Utils.findChildViewById(id, rootView);
+            RelativeLayout linearLayout4 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout4 == null) {
                 break missingId;
             }
 
             id = R.id.textView4;
-            TextView textView4 = (TextView) Utils.findChildViewById(id, rootView);
+            TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView4 == null) {
                 break missingId;
             }

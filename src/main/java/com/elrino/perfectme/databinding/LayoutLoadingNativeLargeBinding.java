@@ -1,7 +1,5 @@
 package com.elrino.perfectme.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +17,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_loading_native_large; the root is itself the shimmer container, so both
@@ -104,37 +103,37 @@ public final class LayoutLoadingNativeLargeBinding implements ViewBinding {
     // id is set before each lookup so that on a break it names the first view the layout lacks.
     missingId: {
       id = R.id.ad_app_icon;
-      ImageView adAppIcon = (ImageView) Utils.findDescendantById(id, rootView);
+      ImageView adAppIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adAppIcon == null) {
         break missingId;
       }
 
       id = R.id.ad_body;
-      TextView adBody = (TextView) Utils.findDescendantById(id, rootView);
+      TextView adBody = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adBody == null) {
         break missingId;
       }
 
       id = R.id.ad_call_to_action;
-      AppCompatTextView adCallToAction = (AppCompatTextView) Utils.findDescendantById(id, rootView);
+      AppCompatTextView adCallToAction = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (adCallToAction == null) {
         break missingId;
       }
 
       id = R.id.ad_headline;
-      TextView adHeadline = (TextView) Utils.findDescendantById(id, rootView);
+      TextView adHeadline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adHeadline == null) {
         break missingId;
       }
 
       id = R.id.ad_media;
-      MediaView adMedia = (MediaView) Utils.findDescendantById(id, rootView);
+      MediaView adMedia = (MediaView) ViewBindings.findChildViewById(rootView, id);
       if (adMedia == null) {
         break missingId;
       }
 
       id = R.id.cvIconApp;
-      CardView cvIconApp = (CardView) Utils.findDescendantById(id, rootView);
+      CardView cvIconApp = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvIconApp == null) {
         break missingId;
       }
@@ -142,7 +141,7 @@ public final class LayoutLoadingNativeLargeBinding implements ViewBinding {
       id = R.id.linearLayout4;
       // The field is named linearLayout4 but the view must be a RelativeLayout, or the cast
       // throws.
-      RelativeLayout linearLayout4 = (RelativeLayout) Utils.findDescendantById(id, rootView);
+      RelativeLayout linearLayout4 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout4 == null) {
         break missingId;
       }
@@ -152,7 +151,7 @@ public final class LayoutLoadingNativeLargeBinding implements ViewBinding {
       ShimmerFrameLayout shimmerContainerNative = (ShimmerFrameLayout) rootView;
 
       id = R.id.textView4;
-      TextView textView4 = (TextView) Utils.findDescendantById(id, rootView);
+      TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }

@@ -1,7 +1,5 @@
 package com.elrino.perfectme.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +16,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_loading_native_lfo_and_onb; shimmerContainerNative and the root are the same
@@ -97,38 +96,38 @@ public final class LayoutLoadingNativeLfoAndOnbBinding implements ViewBinding {
     // Every lookup writes id first, so a break carries the id of the first missing view.
     missingId: {
       id = R.id.ad_app_icon;
-      ImageView adAppIcon = (ImageView) Utils.findDescendantById(id, rootView);
+      ImageView adAppIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adAppIcon == null) {
         break missingId;
       }
 
       id = R.id.ad_body;
-      TextView adBody = (TextView) Utils.findDescendantById(id, rootView);
+      TextView adBody = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adBody == null) {
         break missingId;
       }
 
       id = R.id.ad_call_to_action;
       // The call-to-action must be an AppCompatButton here; a different view type fails the cast.
-      AppCompatButton adCallToAction = (AppCompatButton) Utils.findDescendantById(id, rootView);
+      AppCompatButton adCallToAction = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (adCallToAction == null) {
         break missingId;
       }
 
       id = R.id.ad_headline;
-      TextView adHeadline = (TextView) Utils.findDescendantById(id, rootView);
+      TextView adHeadline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adHeadline == null) {
         break missingId;
       }
 
       id = R.id.ad_media;
-      MediaView adMedia = (MediaView) Utils.findDescendantById(id, rootView);
+      MediaView adMedia = (MediaView) ViewBindings.findChildViewById(rootView, id);
       if (adMedia == null) {
         break missingId;
       }
 
       id = R.id.ctl_header;
-      ConstraintLayout ctlHeader = (ConstraintLayout) Utils.findDescendantById(id, rootView);
+      ConstraintLayout ctlHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ctlHeader == null) {
         break missingId;
       }
@@ -137,7 +136,7 @@ public final class LayoutLoadingNativeLfoAndOnbBinding implements ViewBinding {
       ShimmerFrameLayout shimmerContainerNative = (ShimmerFrameLayout) rootView;
 
       id = R.id.txt_ads;
-      TextView txtAds = (TextView) Utils.findDescendantById(id, rootView);
+      TextView txtAds = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAds == null) {
         break missingId;
       }

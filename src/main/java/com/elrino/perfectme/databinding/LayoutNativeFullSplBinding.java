@@ -1,7 +1,5 @@
 package com.elrino.perfectme.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +13,7 @@ import com.elrino.perfectme.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a full splash native layout with a plain FrameLayout root; unlike the loading
@@ -75,7 +74,7 @@ public final class LayoutNativeFullSplBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.native_ad_view;
-      FrameLayout nativeAdView = (FrameLayout) Utils.findChildViewById(id, rootView);
+      FrameLayout nativeAdView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }
@@ -84,20 +83,20 @@ public final class LayoutNativeFullSplBinding implements ViewBinding {
       // Here the shimmer container is a separate child that is looked up and required, not the
       // root.
       ShimmerFrameLayout shimmerContainerNative =
-          (ShimmerFrameLayout) Utils.findChildViewById(id, rootView);
+          (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerContainerNative == null) {
         break missingId;
       }
 
       id = R.id.txt_skip_ad;
-      TextView txtSkipAd = (TextView) Utils.findChildViewById(id, rootView);
+      TextView txtSkipAd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSkipAd == null) {
         break missingId;
       }
 
       id = R.id.view1;
       // view1 is bound as a plain View with no cast, so any view type with this id is accepted.
-      View view1 = Utils.findChildViewById(id, rootView);
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }

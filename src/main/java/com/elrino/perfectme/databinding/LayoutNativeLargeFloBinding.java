@@ -1,7 +1,5 @@
 package com.elrino.perfectme.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +15,7 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a large native ad layout whose root is a NativeAdView; every listed child is
@@ -83,19 +82,19 @@ public final class LayoutNativeLargeFloBinding implements ViewBinding {
     // Lookups stop at the first missing child, and that child's id is the one reported.
     missingId: {
       id = R.id.ad_call_to_action;
-      AppCompatButton adCallToAction = (AppCompatButton) Utils.findChildViewById(id, rootView);
+      AppCompatButton adCallToAction = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (adCallToAction == null) {
         break missingId;
       }
 
       id = R.id.ad_headline;
-      TextView adHeadline = (TextView) Utils.findChildViewById(id, rootView);
+      TextView adHeadline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adHeadline == null) {
         break missingId;
       }
 
       id = R.id.ad_media;
-      MediaView adMedia = (MediaView) Utils.findChildViewById(id, rootView);
+      MediaView adMedia = (MediaView) ViewBindings.findChildViewById(rootView, id);
       if (adMedia == null) {
         break missingId;
       }
@@ -103,13 +102,13 @@ public final class LayoutNativeLargeFloBinding implements ViewBinding {
       id = R.id.ctl_header;
       // ctlHeader is a LinearLayoutCompat in this layout; a layout that uses another type with
       // this id throws ClassCastException.
-      LinearLayoutCompat ctlHeader = (LinearLayoutCompat) Utils.findChildViewById(id, rootView);
+      LinearLayoutCompat ctlHeader = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (ctlHeader == null) {
         break missingId;
       }
 
       id = R.id.txt_ads;
-      TextView txtAds = (TextView) Utils.findChildViewById(id, rootView);
+      TextView txtAds = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAds == null) {
         break missingId;
       }

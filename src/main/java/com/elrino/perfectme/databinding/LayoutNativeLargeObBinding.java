@@ -1,7 +1,5 @@
 package com.elrino.perfectme.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +15,7 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a large native ad layout with a NativeAdView root; it has the same child set and
@@ -84,32 +83,32 @@ public final class LayoutNativeLargeObBinding implements ViewBinding {
     // The first absent child ends the checks and is the only id reported.
     missingId: {
       id = R.id.ad_call_to_action;
-      AppCompatButton adCallToAction = (AppCompatButton) Utils.findChildViewById(id, rootView);
+      AppCompatButton adCallToAction = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (adCallToAction == null) {
         break missingId;
       }
 
       id = R.id.ad_headline;
-      TextView adHeadline = (TextView) Utils.findChildViewById(id, rootView);
+      TextView adHeadline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adHeadline == null) {
         break missingId;
       }
 
       id = R.id.ad_media;
-      MediaView adMedia = (MediaView) Utils.findChildViewById(id, rootView);
+      MediaView adMedia = (MediaView) ViewBindings.findChildViewById(rootView, id);
       if (adMedia == null) {
         break missingId;
       }
 
       id = R.id.ctl_header;
       // The header must be a LinearLayoutCompat, or this cast fails.
-      LinearLayoutCompat ctlHeader = (LinearLayoutCompat) Utils.findChildViewById(id, rootView);
+      LinearLayoutCompat ctlHeader = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (ctlHeader == null) {
         break missingId;
       }
 
       id = R.id.txt_ads;
-      TextView txtAds = (TextView) Utils.findChildViewById(id, rootView);
+      TextView txtAds = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAds == null) {
         break missingId;
       }

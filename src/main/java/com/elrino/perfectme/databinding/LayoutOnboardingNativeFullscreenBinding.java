@@ -1,7 +1,5 @@
 package com.elrino.perfectme.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +14,7 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of layout_onboarding_native_fullscreen. All four fields are required,
@@ -46,16 +45,16 @@ public final class LayoutOnboardingNativeFullscreenBinding implements ViewBindin
         // i is set to each ID before that ID is looked up, so the exception names the first view
         // not found. The lookups stop at the first miss.
         int i = R.id.ad_body;
-        TextView textView = (TextView) Utils.findDescendantById(R.id.ad_body, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.ad_body);
         if (textView != null) {
             i = R.id.ad_call_to_action;
-            AppCompatButton appCompatButton = (AppCompatButton) Utils.findDescendantById(R.id.ad_call_to_action, view);
+            AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.ad_call_to_action);
             if (appCompatButton != null) {
                 i = R.id.ad_headline;
-                TextView textView2 = (TextView) Utils.findDescendantById(R.id.ad_headline, view);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.ad_headline);
                 if (textView2 != null) {
                     i = R.id.ad_media;
-                    MediaView mediaView = (MediaView) Utils.findDescendantById(R.id.ad_media, view);
+                    MediaView mediaView = (MediaView) ViewBindings.findChildViewById(view, R.id.ad_media);
                     if (mediaView != null) {
                         // The root is cast to NativeAdView. A root of any other type fails here
                         // with ClassCastException, not with the missing-view message.

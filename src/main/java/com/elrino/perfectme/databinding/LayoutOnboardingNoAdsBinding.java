@@ -1,7 +1,5 @@
 package com.elrino.perfectme.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +16,7 @@ import com.elrino.firstopen.vsltemplate4.VslOnboardingNextButton;
 import com.elrino.perfectme.R;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of layout_onboarding_no_ads. Every field is required, so bind either
@@ -60,32 +59,32 @@ public final class LayoutOnboardingNoAdsBinding implements ViewBinding {
         // i records each ID before its lookup, so the message names the missing view. The lookup
         // order only decides which absence gets reported when several views are gone.
         int i = R.id.btn_next_onboarding;
-        VslOnboardingNextButton vslOnboardingNextButton = (VslOnboardingNextButton) Utils.findDescendantById(R.id.btn_next_onboarding, view);
+        VslOnboardingNextButton vslOnboardingNextButton = (VslOnboardingNextButton) ViewBindings.findChildViewById(view, R.id.btn_next_onboarding);
         if (vslOnboardingNextButton != null) {
             i = R.id.cardView;
-            CardView cardView = (CardView) Utils.findDescendantById(R.id.cardView, view);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.cardView);
             if (cardView != null) {
                 i = R.id.fake_native_view;
-                FrameLayout frameLayout = (FrameLayout) Utils.findDescendantById(R.id.fake_native_view, view);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fake_native_view);
                 if (frameLayout != null) {
                     i = R.id.img_ob;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) Utils.findDescendantById(R.id.img_ob, view);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img_ob);
                     if (appCompatImageView != null) {
                         i = R.id.shimmer;
                         // This view is kept as a plain View with no cast, so any view type under
                         // this ID is accepted for shimmer.
-                        View findDescendantById = Utils.findDescendantById(R.id.shimmer, view);
+                        View findDescendantById = ViewBindings.findChildViewById(view, R.id.shimmer);
                         if (findDescendantById != null) {
                             i = R.id.tvDescriptionText;
-                            TextView textView = (TextView) Utils.findDescendantById(R.id.tvDescriptionText, view);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvDescriptionText);
                             if (textView != null) {
                                 // This literal ID is used for both the lookup and the error name,
                                 // so the two must change together. The result becomes tvTitle.
                                 i = 2131363296;
-                                ConstraintLayout constraintLayout = (ConstraintLayout) Utils.findDescendantById(2131363296, view);
+                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363296);
                                 if (constraintLayout != null) {
                                     i = R.id.tvTitleText;
-                                    TextView textView2 = (TextView) Utils.findDescendantById(R.id.tvTitleText, view);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitleText);
                                     if (textView2 != null) {
                                         // The root is cast to ConstraintLayout. A root of another
                                         // type fails here with ClassCastException.

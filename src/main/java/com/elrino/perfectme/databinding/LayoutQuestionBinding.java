@@ -1,7 +1,5 @@
 package com.elrino.perfectme.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elrino.perfectme.R;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of layout_question. All fields are required, including the nested
@@ -53,28 +52,28 @@ public final class LayoutQuestionBinding implements ViewBinding {
         // i holds the ID that is about to be looked up, so the exception names the first view that
         // is absent.
         int i = R.id.button_question_next;
-        ImageView imageView = (ImageView) Utils.findDescendantById(R.id.button_question_next, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.button_question_next);
         if (imageView != null) {
             i = R.id.img_hello;
-            ImageView imageView2 = (ImageView) Utils.findDescendantById(R.id.img_hello, view);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.img_hello);
             if (imageView2 != null) {
                 i = R.id.native_ad_view;
-                FrameLayout frameLayout = (FrameLayout) Utils.findDescendantById(R.id.native_ad_view, view);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.native_ad_view);
                 if (frameLayout != null) {
                     i = R.id.recycler_view_answer_list;
-                    RecyclerView recyclerView = (RecyclerView) Utils.findDescendantById(R.id.recycler_view_answer_list, view);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view_answer_list);
                     if (recyclerView != null) {
                         i = R.id.shimmer_container_native;
                         // The view found here is handed to LayoutLoadingNativeLargeBinding.bind.
                         // Its own required children must therefore exist too, and a miss there
                         // throws before txtWantTo is looked up.
-                        View findDescendantById = Utils.findDescendantById(R.id.shimmer_container_native, view);
+                        View findDescendantById = ViewBindings.findChildViewById(view, R.id.shimmer_container_native);
                         if (findDescendantById != null) {
                             LayoutLoadingNativeLargeBinding bind = LayoutLoadingNativeLargeBinding.bind(findDescendantById);
                             // This literal ID is used for both the lookup and the reported name,
                             // so the two must change together.
                             i = 2131363351;
-                            TextView textView = (TextView) Utils.findDescendantById(2131363351, view);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363351);
                             if (textView != null) {
                                 // The root is cast to ConstraintLayout. A root of another type
                                 // fails here with ClassCastException.

@@ -1,7 +1,5 @@
 package com.elrino.perfectme.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +15,7 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of layout_tutorial_native_3. The root must be a NativeAdView, and all
@@ -50,19 +49,19 @@ public final class LayoutTutorialNative3Binding implements ViewBinding {
         // i tracks the ID currently being looked up, so the exception reports the first missing
         // view. The lookups stop at that point.
         int i = R.id.ad_call_to_action;
-        AppCompatButton appCompatButton = (AppCompatButton) Utils.findDescendantById(R.id.ad_call_to_action, view);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.ad_call_to_action);
         if (appCompatButton != null) {
             i = R.id.ad_headline;
-            TextView textView = (TextView) Utils.findDescendantById(R.id.ad_headline, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.ad_headline);
             if (textView != null) {
                 i = R.id.ad_media;
-                MediaView mediaView = (MediaView) Utils.findDescendantById(R.id.ad_media, view);
+                MediaView mediaView = (MediaView) ViewBindings.findChildViewById(view, R.id.ad_media);
                 if (mediaView != null) {
                     i = R.id.ctl_header;
-                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) Utils.findDescendantById(R.id.ctl_header, view);
+                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.ctl_header);
                     if (linearLayoutCompat != null) {
                         i = R.id.txt_ads;
-                        TextView textView2 = (TextView) Utils.findDescendantById(R.id.txt_ads, view);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.txt_ads);
                         if (textView2 != null) {
                             // The root is cast to NativeAdView. Any other root type fails with
                             // ClassCastException instead of the missing-view message.

@@ -1,7 +1,5 @@
 package com.elrino.photopicker.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.elrino.photopicker.R;
 
@@ -57,31 +56,31 @@ public final class FragmentImageCaptureBinding implements ViewBinding {
         // i always holds the id of the view being looked up, so the exception below names the
         // first one missing.
         int i = R.id.btn_capture;
-        ImageButton imageButton = (ImageButton) Utils.findChildViewById(R.id.btn_capture, view);
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.btn_capture);
         if (imageButton != null) {
             i = R.id.btn_switch_len;
-            ImageButton imageButton2 = (ImageButton) Utils.findChildViewById(R.id.btn_switch_len, view);
+            ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(view, R.id.btn_switch_len);
             if (imageButton2 != null) {
                 i = R.id.csl_camera;
-                ConstraintLayout constraintLayout = (ConstraintLayout) Utils.findChildViewById(R.id.csl_camera, view);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.csl_camera);
                 if (constraintLayout != null) {
                     i = R.id.csl_tools;
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) Utils.findChildViewById(R.id.csl_tools, view);
+                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.csl_tools);
                     if (constraintLayout2 != null) {
                         // Root cast is taken only after the earlier lookups succeed; a root that
                         // is not a FrameLayout throws ClassCastException.
                         FrameLayout frameLayout = (FrameLayout) view;
                         i = R.id.layout_camera_result_photo;
-                        View resultPhotoView = Utils.findChildViewById(R.id.layout_camera_result_photo, view);
+                        View resultPhotoView = ViewBindings.findChildViewById(view, R.id.layout_camera_result_photo);
                         if (resultPhotoView != null) {
                             // The included result layout gets its own nested binding, which itself
                             // throws if its children are missing.
                             LayoutCameraResultPhotoBinding bind = LayoutCameraResultPhotoBinding.bind(resultPhotoView);
                             i = R.id.tvCancel;
-                            TextView textView = (TextView) Utils.findChildViewById(R.id.tvCancel, view);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvCancel);
                             if (textView != null) {
                                 i = R.id.view_finder;
-                                PreviewView previewView = (PreviewView) Utils.findChildViewById(R.id.view_finder, view);
+                                PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(view, R.id.view_finder);
                                 if (previewView != null) {
                                     // frameLayout appears twice because the root view doubles as
                                     // flCamera.

@@ -1,7 +1,5 @@
 package com.elrino.photopicker.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.elrino.photopicker.R;
 
@@ -69,31 +68,31 @@ public final class FragmentPickPhotoBinding implements ViewBinding {
         // i tracks the id currently being looked up so the exception reports exactly which view
         // was not found.
         int i = R.id.ctl_navigation;
-        ConstraintLayout constraintLayout2 = (ConstraintLayout) Utils.findChildViewById(R.id.ctl_navigation, view);
+        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.ctl_navigation);
         if (constraintLayout2 != null) {
             i = R.id.fl_native_ad;
-            FrameLayout frameLayout = (FrameLayout) Utils.findChildViewById(R.id.fl_native_ad, view);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_native_ad);
             if (frameLayout != null) {
                 i = R.id.img_arrow;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) Utils.findChildViewById(R.id.img_arrow, view);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img_arrow);
                 if (appCompatImageView != null) {
                     i = R.id.img_close;
-                    ImageView imageView = (ImageView) Utils.findChildViewById(R.id.img_close, view);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.img_close);
                     if (imageView != null) {
                         i = R.id.rcv_list_folder;
-                        RecyclerView recyclerView = (RecyclerView) Utils.findChildViewById(R.id.rcv_list_folder, view);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcv_list_folder);
                         if (recyclerView != null) {
                             i = R.id.rcv_list_photo;
-                            RecyclerView recyclerView2 = (RecyclerView) Utils.findChildViewById(R.id.rcv_list_photo, view);
+                            RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcv_list_photo);
                             if (recyclerView2 != null) {
                                 i = R.id.rl_change_folder;
-                                LinearLayout linearLayout = (LinearLayout) Utils.findChildViewById(R.id.rl_change_folder, view);
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.rl_change_folder);
                                 if (linearLayout != null) {
                                     i = R.id.tv_folder_name;
-                                    AppCompatTextView appCompatTextView = (AppCompatTextView) Utils.findChildViewById(R.id.tv_folder_name, view);
+                                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_folder_name);
                                     if (appCompatTextView != null) {
                                         i = R.id.txt_next;
-                                        TextView textView = (TextView) Utils.findChildViewById(R.id.txt_next, view);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.txt_next);
                                         if (textView != null) {
                                             // constraintLayout is passed twice because the root
                                             // serves as clPickPhoto as well as rootView.

@@ -1,7 +1,5 @@
 package com.elrino.photopicker.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.elrino.photopicker.R;
 
@@ -39,13 +38,13 @@ public final class ItemFolderBinding implements ViewBinding {
     public static ItemFolderBinding bind(@NonNull View view) {
         // i is updated before each lookup so the thrown message names the first missing child.
         int i = R.id.img_photo;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) Utils.findChildViewById(R.id.img_photo, view);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img_photo);
         if (appCompatImageView != null) {
             i = R.id.tv_folder_name;
-            TextView textView = (TextView) Utils.findChildViewById(R.id.tv_folder_name, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_folder_name);
             if (textView != null) {
                 i = R.id.tv_photo_count;
-                TextView textView2 = (TextView) Utils.findChildViewById(R.id.tv_photo_count, view);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_photo_count);
                 if (textView2 != null) {
                     // The root cast happens last, after all children are found.
                     return new ItemFolderBinding((ConstraintLayout) view, appCompatImageView, textView, textView2);

@@ -1,7 +1,5 @@
 package com.elrino.photopicker.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.elrino.photopicker.R;
 
@@ -44,17 +43,17 @@ public final class ItemPhotoAddBinding implements ViewBinding {
         // i always equals the id of the current lookup, so the exception names the first view not
         // found.
         int i = R.id.cl_pick_photo;
-        ConstraintLayout constraintLayout = (ConstraintLayout) Utils.findChildViewById(R.id.cl_pick_photo, view);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_pick_photo);
         if (constraintLayout != null) {
             i = R.id.img_add_photo;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) Utils.findChildViewById(R.id.img_add_photo, view);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img_add_photo);
             if (appCompatImageView != null) {
                 i = R.id.tv_add_photo;
-                TextView textView = (TextView) Utils.findChildViewById(R.id.tv_add_photo, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_add_photo);
                 if (textView != null) {
                     i = R.id.v_content;
                     // v_content is kept as a plain View because only its base type is needed.
-                    View contentView = Utils.findChildViewById(R.id.v_content, view);
+                    View contentView = ViewBindings.findChildViewById(view, R.id.v_content);
                     if (contentView != null) {
                         // The CardView cast is applied to the root only once every child is
                         // present.

@@ -1,7 +1,5 @@
 package com.elrino.photopicker.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.elrino.photopicker.R;
 
@@ -42,16 +41,16 @@ public final class ItemPhotoBinding implements ViewBinding {
     public static ItemPhotoBinding bind(@NonNull View view) {
         // i is set before each lookup so the failure message points at the first missing id.
         int i = R.id.img_photo;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) Utils.findChildViewById(R.id.img_photo, view);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img_photo);
         if (appCompatImageView != null) {
             i = R.id.rb_select;
-            View selectView = Utils.findChildViewById(R.id.rb_select, view);
+            View selectView = ViewBindings.findChildViewById(view, R.id.rb_select);
             if (selectView != null) {
                 i = R.id.tv_sample;
-                TextView textView = (TextView) Utils.findChildViewById(R.id.tv_sample, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_sample);
                 if (textView != null) {
                     i = R.id.view_selected;
-                    View selectedView = Utils.findChildViewById(R.id.view_selected, view);
+                    View selectedView = ViewBindings.findChildViewById(view, R.id.view_selected);
                     if (selectedView != null) {
                         // The root is cast to ConstraintLayout only after all four children are
                         // found.

@@ -1,7 +1,5 @@
 package com.elrino.photopicker.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.elrino.photopicker.R;
 
@@ -44,16 +43,16 @@ public final class ItemPhotoCameraBinding implements ViewBinding {
     public static ItemPhotoCameraBinding bind(@NonNull View view) {
         // i tracks the id under lookup so the exception names whichever child is missing first.
         int i = R.id.cl_pick_photo;
-        ConstraintLayout constraintLayout = (ConstraintLayout) Utils.findChildViewById(R.id.cl_pick_photo, view);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_pick_photo);
         if (constraintLayout != null) {
             i = R.id.img_camera;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) Utils.findChildViewById(R.id.img_camera, view);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img_camera);
             if (appCompatImageView != null) {
                 i = R.id.tv_camera;
-                TextView textView = (TextView) Utils.findChildViewById(R.id.tv_camera, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_camera);
                 if (textView != null) {
                     i = R.id.v_content;
-                    View contentView = Utils.findChildViewById(R.id.v_content, view);
+                    View contentView = ViewBindings.findChildViewById(view, R.id.v_content);
                     if (contentView != null) {
                         // The CardView root cast comes after every required child is confirmed
                         // present.

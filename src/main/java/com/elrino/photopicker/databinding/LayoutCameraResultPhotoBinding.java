@@ -1,7 +1,5 @@
 package com.elrino.photopicker.databinding;
 
-import Eg.Utils;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.elrino.photopicker.R;
 
@@ -47,16 +46,16 @@ public final class LayoutCameraResultPhotoBinding implements ViewBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         // i follows each lookup so the exception reports the first id that was not found.
         int i = R.id.ctl_action;
-        ConstraintLayout constraintLayout2 = (ConstraintLayout) Utils.findChildViewById(R.id.ctl_action, view);
+        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.ctl_action);
         if (constraintLayout2 != null) {
             i = R.id.img_content;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) Utils.findChildViewById(R.id.img_content, view);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img_content);
             if (appCompatImageView != null) {
                 i = R.id.txt_back;
-                TextView textView = (TextView) Utils.findChildViewById(R.id.txt_back, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.txt_back);
                 if (textView != null) {
                     i = R.id.txt_done;
-                    TextView textView2 = (TextView) Utils.findChildViewById(R.id.txt_done, view);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.txt_done);
                     if (textView2 != null) {
                         // constraintLayout is passed twice because the root is both rootView and
                         // cslResult.
