@@ -5,6 +5,7 @@ package app.di
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.BitmapFactory
 import androidx.lifecycle.g0_2
 import app.ads.AdsConfig
 import app.ads.reward.AdFlowController
@@ -45,7 +46,6 @@ import app.theme.TitleTypography
 import app.theme4.ColorSpace
 import app.theme2.ThemeTypography
 import app.upload.AnimationUtils2
-import Eg.Utils
 import com.elrino.aigenerate.ServiceFactory
 import com.elrino.aigenerate.network.repository.aiartpremium.AlleDorPremiumRepository
 import com.elrino.aigenerate.network.repository.remove_background.RemoveBgRepository
@@ -377,7 +377,7 @@ class DefinitionDispatcher(@JvmField val index: Int) : Function2<Any?, Any?, Any
         ImageCache.imageState
         // The bitmap is decoded from the file path so the cached pair holds both the path and the
         // decoded image.
-        ImageCache.setCurrentImage(imagePath to Utils.decodeBitmapFile(imagePath))
+        ImageCache.setCurrentImage(imagePath to BitmapFactory.decodeFile(imagePath))
         (AppSupport.getTertiaryService() as ShareLauncher).openShare(activity, imagePath)
         activity.finish()
     }

@@ -2,6 +2,7 @@ package app.di2
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.os.Bundle
 import app.ads.reward.ImageCache
 import app.analytics5.FeatureTracker
@@ -27,7 +28,6 @@ import feature.FeatureNavigator
 import org.koin.core.context.GlobalContext
 import com.elrino.removeobject.VslModuleRemoveObjectEntry
 import com.elrino.restore.VslModuleRestoreEntry
-import Eg.Utils
 import beautifytemplate.VslBeautifyTemplate
 import com.elrino.beautify_template.internal.ui.activity.BeautifyTemplateActivity
 import com.elrino.beauty_full.internal.ui.activity.art_premium.VslElnoNexActivity
@@ -42,7 +42,7 @@ class FeatureLauncher : FeatureNavigator {
 
         // The original image is cached as a path paired with its decoded bitmap, and the current
         // image is reset to an empty pair so the editor starts from the original.
-        ImageCache.setOriginalImage((image to Utils.decodeBitmapFile(image)))
+        ImageCache.setOriginalImage((image to BitmapFactory.decodeFile(image)))
         ImageCache.setCurrentImage(("" to null))
         // The editor is the all-feature screen (no intent flags, no style list).
         AllFeatureActivity.start(activity, 0, "")
@@ -203,7 +203,7 @@ class FeatureLauncher : FeatureNavigator {
                 ""
             }
 
-        ImageCache.setOriginalImage((newImage to Utils.decodeBitmapFile(newImage)))
+        ImageCache.setOriginalImage((newImage to BitmapFactory.decodeFile(newImage)))
         ImageCache.setCurrentImage(("" to null))
         openFeature(activity, subFeature, newImage)
     }

@@ -4,7 +4,7 @@ import app.analytics5.FeatureTracker
 import app.analytics5.TimingTracker
 import app.ads.reward.ImageCache
 import app.binding.AppSupport
-import Eg.Utils
+import android.graphics.BitmapFactory
 import app.theme4.DefaultsProvider
 import app.feature.FeatureNames
 import app.navigation.ActivityNavigator
@@ -34,7 +34,7 @@ class RemoveBgAction(val activity: RemoveBgActivity, val kind: Int) : () -> Unit
                     val weak = WeakReference(activity)
                     val target = weak.get()
                     if (target != null) {
-                        ImageCache.setCurrentImage(Pair(result, Utils.decodeBitmapFile(result)))
+                        ImageCache.setCurrentImage(Pair(result, BitmapFactory.decodeFile(result)))
                         if (origin != null) {
                             FeatureTracker.logBackFromStyle()
                             // The timer is restarted only when the feature was not opened through

@@ -2,6 +2,7 @@ package app.restore
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.BitmapFactory
 import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import app.ads.reward.ImageCache
@@ -13,7 +14,6 @@ import app.features.FeatureRegistry
 import app.launcher.FeatureLauncher
 import app.module.RestoreModule
 import app.navigation.ActivityNavigator
-import Eg.Utils
 import com.elrino.restore.internal.ui.activity.RestoreActivity
 import java.io.File
 import java.lang.ref.WeakReference
@@ -56,7 +56,7 @@ class RestoreActions(
                 FeatureTracker.startTime = System.currentTimeMillis()
                 // The bitmap is cached under its path before launching so the next feature can
                 // pick it up.
-                ImageCache.put(imagePath to Utils.decodeBitmapFile(imagePath))
+                ImageCache.put(imagePath to BitmapFactory.decodeFile(imagePath))
                 // 603979776 = FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
                 FeatureLauncher.launch(
                     FeatureRegistry.defaultFeature(),

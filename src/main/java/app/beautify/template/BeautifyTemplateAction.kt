@@ -1,6 +1,7 @@
 package app.beautify.template
 
 import android.content.Intent
+import android.graphics.BitmapFactory
 import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import app.analytics5.FeatureTracker
@@ -8,7 +9,6 @@ import app.binding.AppSupport
 import app.ads.reward.ImageCache
 import app.di.factories.CoreServiceFacade
 import app.di5.BillingHolder
-import Eg.Utils
 import app.navigation.Builders
 import com.elrino.beautify_template.internal.ui.activity.BeautifyTemplateActivity
 import java.io.File
@@ -47,7 +47,7 @@ class BeautifyTemplateAction(
             activityRef.get()?.let {
                 FeatureTracker.logApplyClick("beauty_template")
                 FeatureTracker.startTime = System.currentTimeMillis()
-                ImageCache.setCurrentImage(Pair(path, Utils.decodeBitmapFile(path)))
+                ImageCache.setCurrentImage(Pair(path, BitmapFactory.decodeFile(path)))
                 Builders.navigateWithClearTop(
                     AppSupport.primaryService,
                     it,

@@ -2,6 +2,7 @@ package app.enhance.preview
 
 import android.app.Activity
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import app.ads.reward.ImageCache
 import app.analytics5.FeatureTracker
 import app.binding.AppSupport
@@ -10,7 +11,6 @@ import app.theme4.DefaultsProvider
 import com.elrino.beauty_full.common.enhance.internal.ui.screen.edit.EnhanceEditActivity
 import com.elrino.beauty_full.databinding.VslEnhanceActivityEnhanceImagePreviewBinding
 import features.FeatureNames
-import Eg.Utils
 import java.lang.ref.WeakReference
 
 // Result callback for EnhanceEditActivity; [kind] selects how the value is handled.
@@ -39,7 +39,7 @@ class EnhanceEditResultHandler(private val activity: EnhanceEditActivity, privat
                         FeatureTracker.featureStartTime = System.currentTimeMillis()
                         // Decodes the file synchronously on the calling thread before caching the
                         // path with its bitmap.
-                        ImageCache.setCurrentImage(Pair(path, Utils.decodeBitmapFile(path)))
+                        ImageCache.setCurrentImage(Pair(path, BitmapFactory.decodeFile(path)))
                         // 603979776 is FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_CLEAR_TOP;
                         // single-feature flows only finish.
                         if (!isSingleFeature) {

@@ -3,6 +3,7 @@ package com.elrino.art.internal.ui.activity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.os.Build
 import android.os.Bundle
 import android.util.Size
@@ -40,7 +41,6 @@ import art.VslArt
 import com.elrino.art.databinding.VslAlledorActivityEditBindingImpl
 import navigation.backToHome
 import app.ads.reward.ImageCache
-import Eg.Utils
 import android.content.res.Configuration
 import java.util.Locale
 
@@ -151,7 +151,7 @@ class VslArtActivity : AppCompatActivity(), View.OnClickListener {
                     // The result is cached before finishing so the next screen can read it; a null
                     // path caches nothing.
                     if (resultPath != null) {
-                        ImageCache.setCurrentImage(resultPath to Utils.decodeBitmapFile(resultPath))
+                        ImageCache.setCurrentImage(resultPath to BitmapFactory.decodeFile(resultPath))
                     }
                     // Home is opened only when nothing was saved; CLEAR_TOP with SINGLE_TOP reuses
                     // an existing home instance and drops the screens above it.

@@ -22,6 +22,7 @@ import com.elrino.beauty_full.R
 import com.elrino.beauty_full.databinding.VslElnoNexActivityEditBinding
 
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.graphics.ColorFilter
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
@@ -44,7 +45,6 @@ import kotlinx.coroutines.flow.update
 
 import java.lang.ref.WeakReference
 import app.ads.reward.ImageCache
-import Eg.Utils
 
 class VslElnoNexActivity : BaseEditActivity<VslElnoNexActivityEditBinding>(), View.OnClickListener {
     private var selectedPair: Pair<String, Int> = Pair("", -1)
@@ -280,7 +280,7 @@ class VslElnoNexActivity : BaseEditActivity<VslElnoNexActivityEditBinding>(), Vi
                     // The current image is cached before navigating so the next screen can read
                     // it.
                     viewModel.mutableState.value.currentPathDisplay?.let { path ->
-                        ImageCache.setCurrentImage(path to Utils.decodeBitmapFile(path))
+                        ImageCache.setCurrentImage(path to BitmapFactory.decodeFile(path))
                     }
 
                     if (!isPremium) {

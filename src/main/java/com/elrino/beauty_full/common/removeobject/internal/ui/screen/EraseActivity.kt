@@ -4,6 +4,7 @@ import ads.banner.BannerAdController
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
+import android.graphics.BitmapFactory
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -37,7 +38,6 @@ import app.removeobject.handlers.EraseBackCallback
 import app.removeobject.handlers.EraseSelectionCallback
 import app.removeobject.handlers.EraseStateHandler
 import app.removeobject.handlers.RemoveObjectViewModel
-import Eg.Utils
 import app.view.InsetsControllerImpl
 import app.view2.InsetsControllerApi21
 import app.view2.InsetsControllerApi26
@@ -145,7 +145,7 @@ class EraseActivity : AppCompatActivity() {
             FeatureTracker.lastActionTime = System.currentTimeMillis()
             // The result bitmap is decoded and cached with its path before navigating, so the next
             // screen can read it from ImageCache.
-            ImageCache.set(pathImageAfterGen to Utils.decodeBitmapFile(pathImageAfterGen))
+            ImageCache.set(pathImageAfterGen to BitmapFactory.decodeFile(pathImageAfterGen))
             // In the multi-feature flow the caller is brought back with CLEAR_TOP and SINGLE_TOP;
             // in single-feature mode this activity just finishes.
             if (!isSingleFeature) FeatureNames.navigate(
