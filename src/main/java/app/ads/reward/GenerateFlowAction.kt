@@ -5,11 +5,11 @@ import app.analytics5.FeatureTracker
 import app.analytics5.TimingTracker
 import android.app.Activity
 import android.content.Intent
+import android.graphics.BitmapFactory
 import app.theme4.DefaultsProvider
 import com.elrino.beauty_full.internal.ui.activity.all_feature.AllFeatureActivity
 import eventlog.AppEventLogger
 import eventparams.elapsedParam
-import imaging.BitmapUtils
 import org.koin.core.context.GlobalContext
 import sdkstate.SdkState
 import java.lang.ref.WeakReference
@@ -37,7 +37,7 @@ fun createGenerateAction(): (WeakReference<Activity>, String, String, String, St
         weakActivity.get()?.let { act ->
             ImageCache.setCurrentImage(
                 pathAfterGen to
-                        BitmapUtils.decodeBitmapFile(pathAfterGen)
+                        BitmapFactory.decodeFile(pathAfterGen)
             )
             // CLEAR_TOP with SINGLE_TOP reuses an existing AllFeatureActivity and drops the
             // screens above it, so repeated generates do not stack copies.

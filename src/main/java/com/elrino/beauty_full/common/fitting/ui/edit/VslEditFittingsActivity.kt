@@ -13,6 +13,7 @@ import app.config3.FittingManager
 import app.ui3.BaseActivity
 
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -57,8 +58,6 @@ import sl.F_2
 import app.fitting.style.FittingStyleAdapter
 
 import app.analytics4.EventTimer
-
-import app.image.ImageUtils
 
 class VslEditFittingsActivity : BaseActivity<VslFittingActivityEditBinding>(),
     View.OnClickListener {
@@ -223,7 +222,7 @@ class VslEditFittingsActivity : BaseActivity<VslFittingActivityEditBinding>(),
                         tracker.startTime = System.currentTimeMillis()
                         // The bitmap is decoded on the main thread before navigation, and the next
                         // screen reads it from the cache.
-                        ImageCache.setCurrentImage(outputPath to ImageUtils.decodeBitmapFile(outputPath))
+                        ImageCache.setCurrentImage(outputPath to BitmapFactory.decodeFile(outputPath))
                         ActivityNavigator.navigate(
                             activity,
                             Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP,
