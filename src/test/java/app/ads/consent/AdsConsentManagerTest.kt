@@ -13,6 +13,7 @@ import com.mbridge.msdk.out.MBridgeSDKFactory
 import com.unity3d.ads.metadata.MetaData
 import firstopen.ConsentCheckCallback
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -47,16 +48,7 @@ class AdsConsentManagerTest {
         manager.consentInfo = UserMessagingPlatform.getConsentInformation(activity)
 
         // The first-open flow suspends until the consent check answers.
-        @Suppress("OPT_IN_USAGE")
-        val consent = GlobalScope.async(Dispatchers.Main, CoroutineStart.UNDISPATCHED) {
-            suspendCancellableCoroutine { cont ->
-                val listener = ConsentUpdateListener(manager, ConsentCheckCallback(cont))
-                manager.consentInfo.requestConsentInfoUpdate(
-                    activity, ConsentRequestParameters.Builder().build(), listener, listener
-                )
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        val consent = checkConsent(activity, manager)
 
         // No stored purpose consents (no form was required) counts as consented.
         assertTrue(consent.isCompleted)
@@ -80,6 +72,16 @@ class AdsConsentManagerTest {
         val manager = AdsConsentManager(activity)
         manager.consentInfo = UserMessagingPlatform.getConsentInformation(activity)
 
+        val consent = checkConsent(activity, manager)
+
+        assertEquals(false, consent.getCompleted())
+        assertTrue(ElrinoAd.getInstance().networksInitialized.get())
+        assertFalse(AppLovinPrivacySettings.hasUserConsent(app))
+        assertEquals(0, MBridgeSDKFactory.getMBridgeSDK().consentStatus)
+        assertEquals(false, MetaData(app).get("gdpr.consent"))
+    }
+
+    private fun checkConsent(activity: ComponentActivity, manager: AdsConsentManager): Deferred<Boolean> {
         @Suppress("OPT_IN_USAGE")
         val consent = GlobalScope.async(Dispatchers.Main, CoroutineStart.UNDISPATCHED) {
             suspendCancellableCoroutine { cont ->
@@ -90,11 +92,6 @@ class AdsConsentManagerTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(false, consent.getCompleted())
-        assertTrue(ElrinoAd.getInstance().networksInitialized.get())
-        assertFalse(AppLovinPrivacySettings.hasUserConsent(app))
-        assertEquals(0, MBridgeSDKFactory.getMBridgeSDK().consentStatus)
-        assertEquals(false, MetaData(app).get("gdpr.consent"))
+        return consent
     }
 }
