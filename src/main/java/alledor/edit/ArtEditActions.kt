@@ -134,7 +134,6 @@ internal class ArtEditActions(
                             throw NoWhenBranchMatchedException()
                         }
                     }
-                    // no style item is available here
                 } else {
                     viewModel.updateStatus(null)
                     viewModel.updateStatus(
