@@ -37,8 +37,6 @@ class AdCallbacks(val kind: Int) : AdCallback() {
     override fun onAdLoadFailed(error: AdError?) {
         when (this.kind) {
             0 -> {
-                // tryEmit drops the event when no collector can take it immediately, since the
-                // flow has no buffer.
                 val map = mapOf("key_native_select_photo" to FailedState)
                 NativeAdManager.nativeEvents.tryEmit(map)
             }
