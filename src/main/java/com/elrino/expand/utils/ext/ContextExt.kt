@@ -20,8 +20,8 @@ fun Context.copyTextToClipBoard(
 }
 
 /**
- * Only Gmail is targeted; the attachment is added only when the file exists, and a missing file
- * still sends the email without it.
+ * Gmail is targeted when installed, else a chooser opens; the attachment is added only when the
+ * file exists, and a missing file still sends the email without it.
  */
 fun Context.openEmail(recipient: String, filePath: String, subject: String) {
     val emailIntent = Intent(Intent.ACTION_SEND).apply {
@@ -48,7 +48,7 @@ fun Context.openEmail(recipient: String, filePath: String, subject: String) {
             startActivity(Intent.createChooser(emailIntent.setPackage(null), "Choose your email app"))
         }
     } catch (e: Exception) {
-        // The chooser is reached only when starting the Gmail intent throws.
+        // A launch that throws falls back to the chooser too.
         startActivity(Intent.createChooser(emailIntent, "Choose your email app"))
     }
 }
