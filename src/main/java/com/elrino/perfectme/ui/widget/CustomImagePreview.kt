@@ -119,8 +119,8 @@ internal class CustomImagePreview(context: Context, attrs: AttributeSet) :
 
         // Use the fitting box if known, else the current measured size, otherwise screen dimensions
         val width = if (originalWidth > 0) originalWidth else if (this.width > 0) this.width else screenWidth
-        // Without a measured size, the image is loaded at screen width with its height from the
-        // file's ratio, capped at the screen height.
+        // Without a fitting box or measured size, the image is loaded at screen width with its
+        // height from the file's ratio, capped at the screen height.
         val height = if (originalHeight > 0) originalHeight else if (this.height > 0) this.height else {
             // Calculate height while maintaining aspect ratio and ensuring it's not taller than the screen
             (screenWidth / imageRatio).toInt().coerceAtMost(screenHeight)

@@ -43,8 +43,8 @@ class GetGiftActivity : BaseActivity() {
             }
             (binding as ActivityGetGiftBinding).animBg.playAnimation()
         } else {
-            // The fragment is added only on that path, so a restored true state never stacks a
-            // second copy.
+            // The fragment is added only on that path and only into an empty container, so a
+            // restored fragment never gets a second copy stacked on it.
             if (supportFragmentManager.findFragmentById(R.id.container) == null) {
                 supportFragmentManager.commit {
                     add(R.id.container, GetGiftFragment())
