@@ -1,6 +1,6 @@
 package com.ads.control.ads.interstitial.nativead
 
-import interstitial.FaceBeautyRepositoryV2
+import interstitial.InterstitialNativeCallbacks
 import app.ads.consent.AdsConsentManager
 import app.ads.interstitial.AdLoadingTimeoutJob
 import app.ads.interstitial.StatusBarTintLauncher
@@ -89,7 +89,7 @@ open class InterstitialNativeAdActivity : AppCompatActivity() {
 
 
         val adCallback =
-            FaceBeautyRepositoryV2.callbacks[adKeyLazy.value]
+            InterstitialNativeCallbacks.callbacks[adKeyLazy.value]
         // Callbacks are looked up by ad key; none registered means the ad loads without
         // notifications.
         adCallback?.let(interstitialNative::registerAdListener)
@@ -108,13 +108,13 @@ open class InterstitialNativeAdActivity : AppCompatActivity() {
                 .roundToInt() <= 0
         ) {
             val adCallback =
-                FaceBeautyRepositoryV2.callbacks[adKeyLazy.value]
+                InterstitialNativeCallbacks.callbacks[adKeyLazy.value]
             adCallback?.onAdClosed()
             adCallback?.onNextAction()
             // The callback entry is removed only after the screen really closes, so a refused
             // finish keeps it for the next try.
             super.finish()
-            FaceBeautyRepositoryV2.callbacks.remove(adKeyLazy.value)
+            InterstitialNativeCallbacks.callbacks.remove(adKeyLazy.value)
         }
 
     }

@@ -9,7 +9,7 @@ import app.ads.consent.AdsConsentManager
 import com.ads.control.R
 import com.ads.control.ads.ElrinoAdCallback
 import com.ads.control.helper.adnative.NativeAdConfig
-import interstitial.FaceBeautyRepositoryV2
+import interstitial.InterstitialNativeCallbacks
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,7 +33,7 @@ class InterstitialNativeAdActivityTest {
     @Test
     fun noFillKeepsTheCountdownThenClosingRunsTheNextAction() {
         val events = mutableListOf<String>()
-        FaceBeautyRepositoryV2.callbacks["inter_native"] = object : ElrinoAdCallback() {
+        InterstitialNativeCallbacks.callbacks["inter_native"] = object : ElrinoAdCallback() {
             override fun onAdClosed() { events += "closed" }
             override fun onNextAction() { events += "next" }
         }
@@ -61,13 +61,13 @@ class InterstitialNativeAdActivityTest {
         activity.findViewById<View>(R.id.iconInterstitialNativeClose).performClick()
         assertTrue(activity.isFinishing)
         assertEquals(listOf("closed", "next"), events)
-        assertFalse(FaceBeautyRepositoryV2.callbacks.containsKey("inter_native"))
+        assertFalse(InterstitialNativeCallbacks.callbacks.containsKey("inter_native"))
     }
 
     @Test
     fun withoutAnAdConfigTheScreenClosesAtOnceAndRunsTheNextAction() {
         val events = mutableListOf<String>()
-        FaceBeautyRepositoryV2.callbacks["inter_native_no_config"] = object : ElrinoAdCallback() {
+        InterstitialNativeCallbacks.callbacks["inter_native_no_config"] = object : ElrinoAdCallback() {
             override fun onAdClosed() { events += "closed" }
             override fun onNextAction() { events += "next" }
         }
