@@ -1,7 +1,7 @@
 package adrequest
 
 import android.os.Parcelable
-import app.interstitial.ParcelableState
+import app.interstitial.AdUnitId
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class AdPreloadRequest @JvmOverloads constructor(
-    val adUnitId: ParcelableState,
+    val adUnitId: AdUnitId,
     /** preload number */
     val loadCount: Int,
     val expireSeconds: Int? = null,

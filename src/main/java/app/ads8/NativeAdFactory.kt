@@ -36,7 +36,7 @@ import app.graphics.Shapes
 import app.input.GestureSpecs
 import app.interstitial.AdUnitIdDouble
 import app.interstitial.AdUnitIdSingle
-import app.interstitial.ParcelableState
+import app.interstitial.AdUnitId
 import app.listeners.ViewAnimationListener
 import app.media.CueConsumer
 import app.nodes.NodeOps
@@ -82,7 +82,7 @@ object NativeAdFactory {
      * for double ids.
      */
     @JvmStatic
-    fun getAdConfig(adUnitId: ParcelableState, autoRefresh: Boolean, time: Int): NativeAdUnitConfig {
+    fun getAdConfig(adUnitId: AdUnitId, autoRefresh: Boolean, time: Int): NativeAdUnitConfig {
         return when (adUnitId) {
             is AdUnitIdSingle -> {
                 NativeAdUnitConfig(

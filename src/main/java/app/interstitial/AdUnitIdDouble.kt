@@ -9,4 +9,4 @@ import kotlinx.parcelize.Parcelize
 data class AdUnitIdDouble(
     val adUnitIdHighPriority: String,
     val adUnitIdLowPriority: String,
-) : ParcelableState
+) : AdUnitId

@@ -6,4 +6,4 @@ import kotlinx.parcelize.Parcelize
  * A single ad unit id, loaded with one timed attempt.
  */
 @Parcelize
-data class AdUnitIdSingle(val adUnitId: String) : ParcelableState
+data class AdUnitIdSingle(val adUnitId: String) : AdUnitId

@@ -10,4 +10,4 @@ data class AdUnitIdTriple(
     val adUnitIdHighPriority: String,
     val adUnitIdMediumPriority: String,
     val adUnitIdLowPriority: String,
-) : ParcelableState
+) : AdUnitId

@@ -68,7 +68,7 @@ object InterstitialAdLoader {
      */
     suspend fun loadInterstitialAd(
         activity: SplashActivity,
-        adUnit: ParcelableState,
+        adUnit: AdUnitId,
     ): PickedImage? =
         when (adUnit) {
             is AdUnitIdSingle -> {

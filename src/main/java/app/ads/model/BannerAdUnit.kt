@@ -1,12 +1,12 @@
 package app.ads.model
 
-import app.interstitial.ParcelableState
+import app.interstitial.AdUnitId
 
 /**
  * Equality and hash depend only on adUnitId, so two banners with the same id are interchangeable
  * as map keys.
  */
-class BannerAdUnit(val adUnitId: ParcelableState) {
+class BannerAdUnit(val adUnitId: AdUnitId) {
 
     override fun toString(): String {
         return "Banner(adUnitId=${adUnitId})"

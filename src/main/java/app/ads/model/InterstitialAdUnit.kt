@@ -1,12 +1,12 @@
 package app.ads.model
 
-import app.interstitial.ParcelableState
+import app.interstitial.AdUnitId
 
 /**
  * Equality and hash depend only on adUnitId; instances with equal ids count as the same unit in
  * sets and maps.
  */
-class InterstitialAdUnit(val adUnitId: ParcelableState) {
+class InterstitialAdUnit(val adUnitId: AdUnitId) {
 
     override fun toString(): String {
         return "InterstitialAd(adUnitId=${adUnitId})"

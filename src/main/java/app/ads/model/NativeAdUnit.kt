@@ -1,11 +1,11 @@
 package app.ads.model
 
-import app.interstitial.ParcelableState
+import app.interstitial.AdUnitId
 
 /**
  * Equality and hash depend only on adUnitId, so native units with equal ids compare equal.
  */
-class NativeAdUnit(val adUnitId: ParcelableState) {
+class NativeAdUnit(val adUnitId: AdUnitId) {
 
     override fun toString(): String {
         return "NativeAd(adUnitId=${adUnitId})"

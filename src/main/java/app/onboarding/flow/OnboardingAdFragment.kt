@@ -17,7 +17,7 @@ import app.config6.ShowOnb3NativeHigh2Flag
 import app.config6.ShowOnb3NativeHighFlag
 import app.interstitial.AdUnitIdDouble
 import app.interstitial.AdUnitIdSingle
-import app.interstitial.ParcelableState
+import app.interstitial.AdUnitId
 import app.nativeads.preload.NativeAdPreloader
 import app.onboarding.fragment2.BaseNativeAdOnboardingFragment
 import app.onboarding.fragment2.BaseOnboardingActivity
@@ -105,7 +105,7 @@ class OnboardingAdFragment : BaseNativeAdOnboardingFragment() {
         val requestALL = findPreloadByKey("PRELOAD_KEY_NATIVE_OB_FULL_SCR_ALL_PRICE")
         // Uses the tiered request's unit; when ShowOnb3NativeAdsFlag is on it pairs that unit with
         // the all-price unit. Both casts assume AdUnitIdSingle, and requestALL must exist.
-        val adUnitId: ParcelableState? = if (request != null) request.run {
+        val adUnitId: AdUnitId? = if (request != null) request.run {
             if (AdsConfigDefaults.remoteConfig.readBoolean(ShowOnb3NativeAdsFlag)) {
                 AdUnitIdDouble(
                     (this.adUnitId as AdUnitIdSingle).id,

@@ -1,12 +1,12 @@
 package app.splash.ads
 
 import app.interstitial.AdUnitIdTriple
-import app.interstitial.ParcelableState
+import app.interstitial.AdUnitId
 import app.nativead.NativeAd
 import com.elrino.perfectme.ui.screen.splash.SplashActivity
 
 internal class NativeAdLoadContinuation(
-    private val adUnitId: ParcelableState,
+    private val adUnitId: AdUnitId,
     private val activity: SplashActivity,
     private val style: Int
 ) {

@@ -9,7 +9,7 @@ import app.config.ShowSplashONativeAdHigh1
 import app.interstitial.AdUnitIdDouble
 import app.interstitial.AdUnitIdSingle
 import app.interstitial.AdUnitIdTriple
-import app.interstitial.ParcelableState
+import app.interstitial.AdUnitId
 import app.nativead.NativeAd
 import app.nativeads.preload.NativeAdPreloader
 import app.resume.NativeLoadStrategy
@@ -68,9 +68,9 @@ object SplashNativeAdLoader {
      * Creates an ad unit ID configuration from splash config.
      * Exactly 3 ad unit IDs must be provided (high, medium, low priority).
      *
-     * @return ParcelableState containing exactly 3 ad unit IDs
+     * @return AdUnitId containing exactly 3 ad unit IDs
      */
-    internal fun createNativeAdConfig(): ParcelableState {
+    internal fun createNativeAdConfig(): AdUnitId {
         val adUnitIds = AdManagerHolder.instance.settings().config.nativeAd.adUnitIds
         // A null list fails here too, so later code sees exactly three ids.
         if (adUnitIds?.size != 3) {

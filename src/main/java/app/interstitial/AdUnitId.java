@@ -5,5 +5,5 @@ import android.os.Parcelable;
 /**
  * Marker for state that travels through a Parcel.
  */
-public interface ParcelableState extends Parcelable {
+public interface AdUnitId extends Parcelable {
 }
