@@ -9,21 +9,21 @@ import app.restore.AppPrefs
 import app.restore.RestoreViewModel
 import app.restore.RewardAdUtils
 import app.restore.UiConfig
-import app.upload.FeatureNavigator
+import app.upload.RestoreActionConfig
 import com.elrino.aigenerate.ServiceFactory
 import com.elrino.aigenerate.network.repository.restore.RestoreRepository
 
 /** The restore module's container: host callbacks and the view model factory. */
 object RestoreModule {
-    var actionConfig: FeatureNavigator? = null
+    var actionConfig: RestoreActionConfig? = null
         private set
 
     fun init(context: Context, moduleApi: Any) {
         AppModule.context = context
-        actionConfig = moduleApi as FeatureNavigator
+        actionConfig = moduleApi as RestoreActionConfig
     }
 
-    fun requireActionConfig(): FeatureNavigator =
+    fun requireActionConfig(): RestoreActionConfig =
         actionConfig ?: throw IllegalStateException("actionConfig not initialized. Call init(context, moduleApi) first.")
 
     val factory = viewModelFactory {

@@ -11,7 +11,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.media2.MediaStoreHelper
-import app.upload.FeatureNavigator
+import app.upload.RestoreActionConfig
 import billing.purchase.BillingLog
 import com.elrino.beauty_full.api.config.VslBeautyFullCommonConfig
 import com.elrino.restore.internal.ui.activity.RestoreActivity
@@ -31,7 +31,7 @@ class RestoreViewModel(
     internal val savedStateHandle: SavedStateHandle,
     internal val pref: AppPrefs,
     private val uiConfig: UiConfig,
-    val actionConfig: FeatureNavigator,
+    val actionConfig: RestoreActionConfig,
     private val rewardAdUtils: RewardAdUtils
 ) : ViewModel() {
 

@@ -12,7 +12,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import app.restore.CacheSuccess
 import app.restore.RestoreError
-import app.upload.FeatureNavigator
+import app.upload.RestoreActionConfig
 import com.elrino.aigenerate.AiServiceConfig
 import com.elrino.perfectme.App
 import com.elrino.restore.internal.ui.activity.RestoreActivity
@@ -117,7 +117,7 @@ class RestoreActivityTest {
     }
 
     /** Host side of the module: records the logged results. */
-    object Host : FeatureNavigator {
+    object Host : RestoreActionConfig {
         val results = mutableListOf<String>()
         override fun logGenerateResult(status: String, timeToAction: Long, failReason: String) {
             results += status

@@ -2,7 +2,7 @@ package com.elrino.perfectme.utils.setuprestore
 
 import android.app.Activity
 import android.content.Context
-import app.upload.FeatureNavigator
+import app.upload.RestoreActionConfig
 import com.elrino.billing.ui.VslBillingActivity
 import com.elrino.perfectme.utils.analytics.Analytics
 import com.elrino.perfectme.utils.analytics.EventTimeTracker
@@ -12,7 +12,7 @@ import com.elrino.restore.VslModuleRestoreEntry
  * Hands the restore module its host callbacks: the generate result goes to the app's analytics like
  * the other tools', and the premium button opens the paywall.
  */
-class SetupRestore : FeatureNavigator {
+class SetupRestore : RestoreActionConfig {
     fun init(context: Context) {
         VslModuleRestoreEntry.initialize(context, this)
     }
