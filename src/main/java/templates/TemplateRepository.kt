@@ -10,7 +10,7 @@ import prefs.AdFlagPrefs
  */
 class TemplateRepository(
     val pref: AdFlagPrefs,
-) : CrashBean {
+) : ElnoNexStyleRepository {
 
     /** Copies the parsed payload into style categories and their items. */
     fun mapTemplates(template: ElnoNexStyle): ArrayList<StyleCategory> = template.data.mapTo(ArrayList<StyleCategory>()) { category ->

@@ -43,7 +43,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.bind
 import prefs.LanguagePrefsHolder
 import app.removebg2.RemoveBgViewModel
-import templates.CrashBean
+import templates.ElnoNexStyleRepository
 import repository.SettingsProvider
 import templates.TemplateRepository
 import app.selectphoto.SelectPhotoViewModel
@@ -178,7 +178,7 @@ class DispatchLambda(
             module.single(definition = DefinitionProvider(2, 4) as Definition<InterstitialAdManager>)
             module.single(definition = DefinitionProvider(2, 5) as Definition<AuthBean>) bind AllFeatureAction::class
             module.single(definition = DefinitionProvider(2, 6) as Definition<UserBean>) bind SessionStoreBean::class
-            module.single(definition = DefinitionProvider(2, 7) as Definition<TemplateRepository>) bind CrashBean::class
+            module.single(definition = DefinitionProvider(2, 7) as Definition<TemplateRepository>) bind ElnoNexStyleRepository::class
             // This is a factory, so unlike the singletons above every lookup builds a new
             // repository.
             module.factory(definition = DefinitionDispatcher(10) as Definition<AlleDorPremiumRepository>)

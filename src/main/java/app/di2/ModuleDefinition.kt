@@ -47,7 +47,7 @@ import prefs.AdFlagPrefs
 import rewardads.RewardAdUtils
 import di.parameters.DefinitionParams
 import stylesource.HairStyleSourceViewModel
-import templates.CrashBean
+import templates.ElnoNexStyleRepository
 import templates.TemplateRepository
 import di.scope.ScopeContext
 import flags.FeatureFlags
@@ -185,7 +185,7 @@ class ModuleDefinition(arity: Int, @JvmField val caseIndex: Int) : Lambda<Any>(a
                 return ElnoNexViewModel(
                     scope.get(null, AlleDorPremiumRepository::class, null) as AlleDorPremiumRepository,
                     scope.get(null, SavedStateHandle::class, null) as SavedStateHandle,
-                    scope.get(null, CrashBean::class, null) as CrashBean,
+                    scope.get(null, ElnoNexStyleRepository::class, null) as ElnoNexStyleRepository,
                     scope.get(null, AdFlagPrefs::class, null) as AdFlagPrefs,
                     scope.get(null, AdIdsConfig::class, null) as AdIdsConfig,
                     scope.get(null, AdFlowController::class, null) as AdFlowController

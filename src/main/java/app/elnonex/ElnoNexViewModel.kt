@@ -23,12 +23,12 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import prefs.AdFlagPrefs
-import templates.CrashBean
+import templates.ElnoNexStyleRepository
 
 internal class ElnoNexViewModel(
         internal val artRepository: AlleDorPremiumRepository,
         private val savedStateHandle: SavedStateHandle,
-        @JvmField val dataUiRepo: CrashBean,
+        @JvmField val dataUiRepo: ElnoNexStyleRepository,
         private val pref: AdFlagPrefs,
     ) : ViewModel() {
         @JvmField

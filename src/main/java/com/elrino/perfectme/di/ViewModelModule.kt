@@ -31,7 +31,7 @@ val viewModelModule: Lazy<Module> = lazyModule {
     viewModel { LanguageViewModel(get()) }
     viewModel { RemoveBgViewModel(ServiceFactory.getService(), get(), get()) }
     viewModel { SelectPhotoViewModel(get()) }
-    single<templates.CrashBean> { templates.TemplateRepository(get()) }
+    single<templates.ElnoNexStyleRepository> { templates.TemplateRepository(get()) }
     viewModel { app.elnonex.ElnoNexViewModel(ServiceFactory.getService(), get(), get(), get()) }
     single { ImageReloader() }
 }
