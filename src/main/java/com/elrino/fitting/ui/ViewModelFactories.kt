@@ -11,7 +11,7 @@ import com.elrino.aigenerate.network.repository.fitting.FittingRepository
 import com.elrino.fitting.data.local.database.FittingStyleDatabase
 import com.elrino.fitting.repository.FileRepositoryImpl
 import com.elrino.fitting.repository.StyleRepositoryImpl
-import com.elrino.fitting.ui.generation.TutorialViewModelA
+import com.elrino.fitting.ui.generation.GenerationViewModel
 import com.elrino.fitting.di.FittingPrefs
 import com.elrino.fitting.ui.edit.TutorialViewModelB
 import com.elrino.fitting.ui.collection.TutorialViewModelBase
@@ -25,7 +25,7 @@ object ViewModelFactories {
 
     @Suppress("UNCHECKED_CAST")
     fun <T : ViewModel> create(modelClass: Class<T>, app: Application): T = when (modelClass) {
-        TutorialViewModelA::class.java -> TutorialViewModelA(
+        GenerationViewModel::class.java -> GenerationViewModel(
             StyleRepositoryImpl(FittingStyleDatabase.getInstance(app).styleDao()),
             FileRepositoryImpl(app),
             ServiceFactory.getService<FittingRepository>(),

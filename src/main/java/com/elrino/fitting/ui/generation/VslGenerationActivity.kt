@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class VslGenerationActivity : BaseActivity2<ActivityGenerationBinding>() {
-    private val viewModel: TutorialViewModelA by viewModels {
-        ViewModelFactories.provideFactory<TutorialViewModelA>()
+    private val viewModel: GenerationViewModel by viewModels {
+        ViewModelFactories.provideFactory<GenerationViewModel>()
     }
 
     companion object {}

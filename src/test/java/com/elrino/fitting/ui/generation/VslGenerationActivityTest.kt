@@ -84,7 +84,7 @@ class VslGenerationActivityTest {
         val editor = shadowOf(activity).nextStartedActivity
         assertEquals(com.elrino.fitting.ui.edit.VslEditFittingsActivity::class.java.name, editor.component!!.className)
         assertEquals(File(app.cacheDir, "person.png").path, editor.getParcelableExtra<com.elrino.fitting.ui.edit.EditFittingArg>("KEY_EDIT_FITTING_ARG")!!.pathImageOrigin)
-        val vm = ViewModelProvider(activity as VslGenerationActivity, ViewModelFactories.provideFactory<TutorialViewModelA>())[TutorialViewModelA::class.java]
+        val vm = ViewModelProvider(activity as VslGenerationActivity, ViewModelFactories.provideFactory<GenerationViewModel>())[GenerationViewModel::class.java]
         val result = BitmapFactory.decodeFile(vm.uiState.value.result!!)
         assertEquals(40, result.width)
         // the server laid the cloth over the person: the red square is gone

@@ -31,7 +31,7 @@ data class GenerationState(val id: Long? = null, val path: String? = null, val r
  * downloaded and both go to the fitting service (person first, cloth second). [events] then says
  * whether a result came back.
  */
-class TutorialViewModelA(
+class GenerationViewModel(
     styleRepository: StyleRepository,
     private val fileRepository: FileRepository,
     private val fittingRepository: FittingRepository,
