@@ -12,7 +12,7 @@ import com.elrino.fitting.data.local.database.FittingStyleDatabase
 import com.elrino.fitting.ui.ViewModelFactories
 import com.elrino.fitting.ui.edit.GenerateState
 import com.elrino.fitting.ui.edit.StyleAdapter
-import com.elrino.fitting.ui.edit.TutorialViewModelB
+import com.elrino.fitting.ui.edit.EditFittingViewModel
 import com.elrino.fitting.ui.edit.VslEditFittingsActivity
 import com.elrino.fitting.ui.view.CategoryTabLayout
 import com.elrino.tools.ToolTestSupport
@@ -61,7 +61,7 @@ class ShippedStylesTest {
         ToolTestSupport.waitUntil("the cloth picture") { thumbnail.drawable != null }
 
         styles.onItemClick(styles.items[0], 0)
-        val vm = ViewModelProvider(edit, ViewModelFactories.provideFactory<TutorialViewModelB>())[TutorialViewModelB::class.java]
+        val vm = ViewModelProvider(edit, ViewModelFactories.provideFactory<EditFittingViewModel>())[EditFittingViewModel::class.java]
         ToolTestSupport.waitUntil("try-on result") { vm.uiState.value.status == GenerateState.Success }
         // the server laid the green top over the person's red middle
         val pixel = BitmapFactory.decodeFile(vm.uiState.value.pathAfterGenerated).getPixel(20, 20)

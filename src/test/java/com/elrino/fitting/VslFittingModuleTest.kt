@@ -17,7 +17,7 @@ import com.elrino.fitting.ui.dialog.ContentDialogType
 import com.elrino.fitting.ui.edit.EditFittingArg
 import com.elrino.fitting.ui.edit.GenerateState
 import com.elrino.fitting.ui.edit.StyleAdapter
-import com.elrino.fitting.ui.edit.TutorialViewModelB
+import com.elrino.fitting.ui.edit.EditFittingViewModel
 import com.elrino.fitting.ui.edit.VslEditFittingsActivity
 import com.elrino.fitting.ui.view.CategoryTabLayout
 import com.elrino.tools.ToolTestSupport
@@ -110,7 +110,7 @@ class VslFittingModuleTest {
     }
 
     private fun viewModel(edit: VslEditFittingsActivity) =
-        ViewModelProvider(edit, ViewModelFactories.provideFactory<TutorialViewModelB>())[TutorialViewModelB::class.java]
+        ViewModelProvider(edit, ViewModelFactories.provideFactory<EditFittingViewModel>())[EditFittingViewModel::class.java]
 
     @Test
     fun entryPointOpensEditScreenThatTriesOnAndSavesTheResult() {

@@ -13,7 +13,7 @@ import com.elrino.fitting.repository.FileRepositoryImpl
 import com.elrino.fitting.repository.StyleRepositoryImpl
 import com.elrino.fitting.ui.generation.GenerationViewModel
 import com.elrino.fitting.di.FittingPrefs
-import com.elrino.fitting.ui.edit.TutorialViewModelB
+import com.elrino.fitting.ui.edit.EditFittingViewModel
 import com.elrino.fitting.ui.collection.TutorialViewModelBase
 import com.elrino.fitting.ui.tutorial.VslUploadViewModel
 
@@ -30,7 +30,7 @@ object ViewModelFactories {
             FileRepositoryImpl(app),
             ServiceFactory.getService<FittingRepository>(),
         )
-        TutorialViewModelB::class.java -> TutorialViewModelB(
+        EditFittingViewModel::class.java -> EditFittingViewModel(
             StyleRepositoryImpl(FittingStyleDatabase.getInstance(app).styleDao()),
             FileRepositoryImpl(app),
             ServiceFactory.getService<FittingRepository>(),

@@ -43,10 +43,10 @@ class VslEditFittingsActivity : BaseActivity2<VslFittingActivityEditBinding>(), 
 
     override val layoutId: Int = R.layout.vsl_fitting_activity_edit
     /**
-     * The when always resolves to the TutorialViewModelB branch because modelClass is fixed to
+     * The when always resolves to the EditFittingViewModel branch because modelClass is fixed to
      * that class.
      */
-    private val viewModel by viewModels<TutorialViewModelB> { ViewModelFactories.provideFactory<TutorialViewModelB>() }
+    private val viewModel by viewModels<EditFittingViewModel> { ViewModelFactories.provideFactory<EditFittingViewModel>() }
     private val helper by lazy { FittingHelper() }
     private val styleAdapter by lazy { StyleAdapter() }
     private val editArg by lazy {

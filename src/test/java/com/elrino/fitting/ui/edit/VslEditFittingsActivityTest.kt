@@ -73,7 +73,7 @@ class VslEditFittingsActivityTest {
     }
 
     private fun viewModel(activity: VslEditFittingsActivity) =
-        ViewModelProvider(activity, ViewModelFactories.provideFactory<TutorialViewModelB>())[TutorialViewModelB::class.java]
+        ViewModelProvider(activity, ViewModelFactories.provideFactory<EditFittingViewModel>())[EditFittingViewModel::class.java]
 
     @Test
     fun opensOnThePhotoWithTheStyleTabs() {

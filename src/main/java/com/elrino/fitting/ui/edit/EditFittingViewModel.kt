@@ -41,7 +41,7 @@ data class EditFittingState(
  * Edit screen: style categories from the database, try-on of a picked style on the origin photo through the fitting
  * service (free times a day, then a reward ad through [adHelper]), watermark, report and download state.
  */
-class TutorialViewModelB(
+class EditFittingViewModel(
     styleRepository: StyleRepository,
     private val fileRepository: FileRepository,
     private val fittingRepository: FittingRepository,
