@@ -14,7 +14,7 @@ import com.elrino.fitting.repository.StyleRepositoryImpl
 import com.elrino.fitting.ui.generation.GenerationViewModel
 import com.elrino.fitting.di.FittingPrefs
 import com.elrino.fitting.ui.edit.EditFittingViewModel
-import com.elrino.fitting.ui.collection.TutorialViewModelBase
+import com.elrino.fitting.ui.collection.CollectionViewModel
 import com.elrino.fitting.ui.tutorial.VslUploadViewModel
 
 /** View-model factories of the fitting screens, wired to the style database, local files and the AI service. */
@@ -36,7 +36,7 @@ object ViewModelFactories {
             ServiceFactory.getService<FittingRepository>(),
             FittingPrefs(app),
         )
-        TutorialViewModelBase::class.java -> TutorialViewModelBase(
+        CollectionViewModel::class.java -> CollectionViewModel(
             StyleRepositoryImpl(FittingStyleDatabase.getInstance(app).styleDao()),
             FittingPrefs(app),
         )

@@ -27,8 +27,8 @@ class VslCollectionActivity : BaseActivity2<VslCollectionBinding>() {
     /**
      * The factory is resolved by type parameter, so the declared type picks the view model built.
      */
-    private val viewModel: TutorialViewModelBase by viewModels {
-        ViewModelFactories.provideFactory<TutorialViewModelBase>()
+    private val viewModel: CollectionViewModel by viewModels {
+        ViewModelFactories.provideFactory<CollectionViewModel>()
     }
 
     /**

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.stateIn
 data class CollectionState(val styleItems: List<StyleItem>? = null)
 
 /** Collection screen: the style grid, and the module preferences that say whether the upload tutorial was seen. */
-class TutorialViewModelBase(styleRepository: StyleRepository, val prefs: FittingPrefs) : ViewModel() {
+class CollectionViewModel(styleRepository: StyleRepository, val prefs: FittingPrefs) : ViewModel() {
     val styles: StateFlow<CollectionState> = styleRepository.getStyleCategories()
         .map { categories -> CollectionState(categories.flatMap { it.items }) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, CollectionState())
