@@ -11,7 +11,7 @@ import com.elrino.fitting.R
 import com.elrino.fitting.data.model.StyleItem
 import com.elrino.fitting.ui.photo.VslPickPhotoActivity
 import com.elrino.fitting.ui.tutorial.VslUploadTutorialActivity
-import com.elrino.fitting.base.BaseActivity2
+import com.elrino.fitting.base.BaseActivity
 import com.elrino.fitting.databinding.VslCollectionBinding
 import com.elrino.fitting.ui.ViewModelFactories
 import com.elrino.fitting.ui.photo.PickPhotoArg
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
-class VslCollectionActivity : BaseActivity2<VslCollectionBinding>() {
+class VslCollectionActivity : BaseActivity<VslCollectionBinding>() {
     /**
      * The factory is resolved by type parameter, so the declared type picks the view model built.
      */

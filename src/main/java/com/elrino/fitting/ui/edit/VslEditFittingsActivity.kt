@@ -19,7 +19,7 @@ import com.elrino.fitting.analytics.EventTimeTracker
 import com.elrino.fitting.extension.openEmail
 import com.elrino.fitting.extension.showToast
 import com.elrino.fitting.ui.photo.VslPickPhotoActivity
-import com.elrino.fitting.base.BaseActivity2
+import com.elrino.fitting.base.BaseActivity
 import com.elrino.fitting.databinding.VslFittingActivityEditBinding
 import com.elrino.fitting.extension.animateVisible
 import com.elrino.fitting.ui.ViewModelFactories
@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import java.io.File
 import java.lang.ref.WeakReference
 
-class VslEditFittingsActivity : BaseActivity2<VslFittingActivityEditBinding>(), View.OnClickListener {
+class VslEditFittingsActivity : BaseActivity<VslFittingActivityEditBinding>(), View.OnClickListener {
 
     override val layoutId: Int = R.layout.vsl_fitting_activity_edit
     /**

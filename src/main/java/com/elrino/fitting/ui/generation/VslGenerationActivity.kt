@@ -7,14 +7,14 @@ import androidx.lifecycle.viewModelScope
 import app.fitting3.GenerationArg
 import com.elrino.fitting.R
 import com.elrino.fitting.analytics.EventTimeTracker
-import com.elrino.fitting.base.BaseActivity2
+import com.elrino.fitting.base.BaseActivity
 import com.elrino.fitting.databinding.ActivityGenerationBinding
 import com.elrino.fitting.ui.ViewModelFactories
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class VslGenerationActivity : BaseActivity2<ActivityGenerationBinding>() {
+class VslGenerationActivity : BaseActivity<ActivityGenerationBinding>() {
     private val viewModel: GenerationViewModel by viewModels {
         ViewModelFactories.provideFactory<GenerationViewModel>()
     }

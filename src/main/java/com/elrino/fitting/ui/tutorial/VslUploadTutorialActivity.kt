@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.elrino.fitting.R
 import app.fitting.tutorial.TutorialArg
 import app.fitting.tutorial2.TutorialAdapter as TutorialItemAdapter
-import com.elrino.fitting.base.BaseActivity2
+import com.elrino.fitting.base.BaseActivity
 import com.elrino.fitting.databinding.VslFittingUploadTutorialBinding
 import com.elrino.fitting.ui.ViewModelFactories
 import com.elrino.fitting.ui.photo.PickPhotoArg
@@ -18,7 +18,7 @@ import tutorialdata.TutorialRepository
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-class VslUploadTutorialActivity : BaseActivity2<VslFittingUploadTutorialBinding>() {
+class VslUploadTutorialActivity : BaseActivity<VslFittingUploadTutorialBinding>() {
 
     private val viewModel: VslUploadViewModel by viewModels {
         viewModelFactory()

@@ -14,7 +14,7 @@ import java.lang.reflect.ParameterizedType
  * Screen base of the fitting module: shows [layoutId], binds it to [B] (through B's static
  * bind(View)), colours the status bar, then runs the setup hooks in a fixed order.
  */
-abstract class BaseActivity2<B : ViewBinding> : AppCompatActivity() {
+abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
     protected lateinit var binding: B
 
     @get:LayoutRes
