@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import com.elrino.aigenerate.ServiceFactory
 import com.elrino.aigenerate.network.client.RetrofitClient
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
@@ -25,7 +26,8 @@ object ToolTestSupport {
     /** Starts the AI server stand-in once per JVM and points the client at it. */
     fun startServer() {
         if (server == null) server = AiServer.start(0, Paths.get("stubs/aiserver/styles.json"))
-        System.setProperty(RetrofitClient.SERVER_PROPERTY, server!!.baseUrl())
+        // Services that an App built earlier in this JVM, before the server ran, name the real hosts: build them again.
+        if (System.setProperty(RetrofitClient.SERVER_PROPERTY, server!!.baseUrl()) != server!!.baseUrl()) ServiceFactory.serviceInstances.clear()
     }
 
     /** Firebase as the modules' analytics expect it, once per JVM (the project ships no google-services config). */
