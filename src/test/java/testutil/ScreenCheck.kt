@@ -3,7 +3,10 @@ package testutil
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -58,6 +61,7 @@ object ScreenCheck {
                     !screen.contains(r) -> found += "$name at $r is off the screen $screen"
                     view.isClickable && !reaches(root, view) -> found += "$name at $r is covered by ${
                         target(root, r.centerX(), r.centerY())?.let { "${it.javaClass.simpleName} ${idName(it)}" }}"
+                    view is TextView && view.text.isNotEmpty() && unreadable(view) -> found += "$name's text is in the colour of its background"
                 }
             }
             if (view is ViewGroup && view.width > 0 && view.height > 0) for (i in 0 until view.childCount) walk(view.getChildAt(i))
@@ -113,6 +117,27 @@ object ScreenCheck {
             parent = parent.parent
         }
         return false
+    }
+
+    /** Text whose colour is close to the plain colour behind it (its own or the nearest ancestor's background). */
+    private fun unreadable(text: TextView): Boolean {
+        var view: View? = text
+        while (view != null) {
+            val back = when (val drawable = view.background) {
+                is ColorDrawable -> drawable.color
+                is GradientDrawable -> drawable.color?.defaultColor
+                null -> null
+                else -> return false // a picture or state list: its colour is not known here
+            }
+            if (back != null && Color.alpha(back) > 200) return contrast(text.currentTextColor, back) < 1.5
+            view = view.parent as? View
+        }
+        return false
+    }
+
+    private fun contrast(a: Int, b: Int): Double {
+        val (light, dark) = listOf(Color.luminance(a), Color.luminance(b)).sortedDescending()
+        return (light + 0.05) / (dark + 0.05)
     }
 
     private fun reaches(root: View, view: View): Boolean {
