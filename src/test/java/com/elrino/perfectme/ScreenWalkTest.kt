@@ -32,7 +32,8 @@ import testutil.ScreenCheck
  * drawn to target/walk; the walk fails on a shown control that is 0 px, off the screen or not reached by a touch.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h740dp-xhdpi")
+// Its own sandbox, as the launcher starts a fresh process: the modules set themselves up once per process.
+@Config(qualifiers = "w360dp-h740dp-xhdpi", instrumentedPackages = ["com.elrino.perfectme.walk"])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ScreenWalkTest {
     private val app = RuntimeEnvironment.getApplication()
