@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import testutil.FakeCameras
 import testutil.ScreenCheck
 
 /**
@@ -96,7 +97,12 @@ class ScreenWalkTest {
         idle()
         look("GetGiftActivity-opened", gift.window.decorView)
         ScreenCheck.tap(gift.findViewById(R.id.btnTryNow))
-        next(gift)
+        val picker = next(gift)
+        FakeCameras.install(app) // the device's cameras, allowed
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        ScreenCheck.tap(item(picker.findViewById(R.id.rcv_list_photo), 0))
+        idle(3)
+        look("PickPhotoActivity-camera", picker.window.decorView)
 
         val home = launch() // a later run
         shadowOf(home).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
