@@ -1,6 +1,5 @@
 package testutil
 
-import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -91,8 +90,6 @@ object ScreenCheck {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    fun screenshot(activity: Activity, file: File) = screenshot(activity.window.decorView, file)
-
     fun screenshot(root: View, file: File) {
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
@@ -100,7 +97,7 @@ object ScreenCheck {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    fun idName(view: View): String =
+    private fun idName(view: View): String =
         if (view.id == View.NO_ID) "-" else runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("#${view.id}")
 
     private fun screenRect(view: View): Rect {
@@ -148,7 +145,7 @@ object ScreenCheck {
     }
 
     /** The view that takes a touch at screen point ([x], [y]): the topmost shown child under it that handles touches. */
-    fun target(view: View, x: Int, y: Int): View? {
+    private fun target(view: View, x: Int, y: Int): View? {
         if (view.visibility != View.VISIBLE || !screenRect(view).contains(x, y)) return null
         if (view is ViewGroup) {
             val children = (0 until view.childCount).map(view::getChildAt).withIndex()
