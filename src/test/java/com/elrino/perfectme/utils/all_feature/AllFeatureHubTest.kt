@@ -68,8 +68,14 @@ class AllFeatureHubTest {
         ImageManager.currentImage = "" // another test's result may be left in the process-wide store
     }
 
+    private val screens = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
+
+    /** A screen left alive holds the thread's recomposer: a later test's screen would never recompose. */
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        screens.forEach { it.pause().stop().destroy() }
+        stopKoin()
+    }
 
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
 
@@ -89,7 +95,7 @@ class AllFeatureHubTest {
         idle()
     }
 
-    private fun hub(): Activity = Robolectric.buildActivity(AllFeatureActivity::class.java).setup().get().also { idle() }
+    private fun hub(): Activity = Robolectric.buildActivity(AllFeatureActivity::class.java).setup().also { screens += it }.get().also { idle() }
 
     @Test
     fun aToolInTheHubOpensItsModuleWithTheImage() {
@@ -108,7 +114,7 @@ class AllFeatureHubTest {
         var share: android.content.Intent? = null
         repeat(100) { if (share == null) { idle(); share = shadowOf(hub).nextStartedActivity } }
         assertTrue(media.rows.single().getAsString(MediaStore.MediaColumns.DISPLAY_NAME).startsWith("image_"))
-        val shareScreen = Robolectric.buildActivity(Class.forName(share!!.component!!.className) as Class<Activity>, share).setup().get()
+        val shareScreen = Robolectric.buildActivity(Class.forName(share!!.component!!.className) as Class<Activity>, share).setup().also { screens += it }.get()
         idle()
         // "other apps" shares the saved image once the screen has resolved it
         var sent: android.content.Intent? = null
