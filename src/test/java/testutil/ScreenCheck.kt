@@ -58,8 +58,9 @@ object ScreenCheck {
                 when {
                     view.width == 0 || view.height == 0 -> found += "$name is ${view.width}x${view.height} px"
                     !screen.contains(r) -> found += "$name at $r is off the screen $screen"
-                    view.isClickable && !reaches(root, view) -> found += "$name at $r is covered by ${
-                        target(root, r.centerX(), r.centerY())?.let { "${it.javaClass.simpleName} ${idName(it)}" }}"
+                    // a cover laid exactly over the control is the code's way to disable it (shown while it may not be used)
+                    view.isClickable && !reaches(root, view) && target(root, r.centerX(), r.centerY())?.let(::screenRect) != r ->
+                        found += "$name at $r is covered by ${target(root, r.centerX(), r.centerY())?.let { "${it.javaClass.simpleName} ${idName(it)}" }}"
                     view is TextView && view.text.isNotEmpty() && unreadable(view) -> found += "$name's text is in the colour of its background"
                 }
             }
