@@ -15,13 +15,12 @@ def check(path):
     out = []
     try: root = ET.parse(path).getroot()
     except ET.ParseError as e: return ['parse error %s' % e]
-    def walk(el, depth):
+    def walk(el):
         kids = [c for c in el if not c.tag.startswith('{') and c.tag not in ('requestFocus', 'tag')]
-        kids = [c for c in kids if c.tag not in ('include', 'merge', 'ViewStub') or True]
         vis = [c for c in kids if c.get(A+'visibility') != 'gone']
         ident = el.get(A+'id', short(el.tag))
         t = el.tag
-        if is_kind(t, 'LinearLayout') and not is_kind(t, 'LinearLayoutCompat') or is_kind(t, 'LinearLayoutCompat'):
+        if is_kind(t, 'LinearLayout', 'LinearLayoutCompat'):
             o = el.get(A+'orientation')
             if o is None and len(vis) >= 2:
                 out.append('%s: LinearLayout without orientation, %d children' % (ident, len(vis)))
@@ -42,8 +41,8 @@ def check(path):
             unplaced = [c for c in vis if not placed_con(c) and short(c.tag) not in ('Guideline','Group','Barrier')]
             if len(unplaced) >= 3:
                 out.append('%s: %d children with no constraint' % (ident, len(unplaced)))
-        for c in kids: walk(c, depth+1)
-    walk(root, 0)
+        for c in kids: walk(c)
+    walk(root)
     return out
 args = sys.argv[1:] or ['src/main/res/layout']
 files = []

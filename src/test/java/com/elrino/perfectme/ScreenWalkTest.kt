@@ -3,6 +3,8 @@ package com.elrino.perfectme
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -39,14 +41,16 @@ import testutil.ScreenCheck
 class ScreenWalkTest {
     private val app = RuntimeEnvironment.getApplication()
     private val faults = mutableListOf<String>()
+    private val frame = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
 
     private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     private fun look(name: String, root: View) {
         repeat(10) { // frames, to end a pager's scroll
-            ScreenCheck.screenshot(root, File("target/walk/$name.png"))
+            root.draw(Canvas(frame))
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
+        ScreenCheck.screenshot(root, File("target/walk/$name.png"))
         val found = ScreenCheck.faults(root)
         if (found.isNotEmpty()) println("=== $name\n" + ScreenCheck.dump(root))
         faults += found.map { "$name: $it" }
@@ -61,7 +65,7 @@ class ScreenWalkTest {
     private fun lookAtDialog(name: String) =
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { look("$name-dialog", it.window!!.decorView); it.dismiss() }
 
-    /** Starts what [from] started, as the system would. */
+    /** Starts the activity [intent] names, as the system would. */
     private fun open(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
