@@ -2,13 +2,17 @@ package app.ads5
 
 import android.content.Context
 import android.os.Bundle
+import android.util.Log
 import app.ads6.AdManager
 import app.di3.ProviderFactory
 import base.AppPreferences
+import com.elrino.firstopen.vsltemplate2.VslTemplate2Config
 
 class AdGate : AppPreferences() {
 
     companion object {
+        private const val TAG = "VslTemplate2FirstOpenSDK"
+
         val instance = AdGate()
 
         val provider = lazy(ProviderFactory(8))
@@ -17,13 +21,22 @@ class AdGate : AppPreferences() {
     override fun handle(context: Context, outPutFileLabelPrefsKeyAndValue: Bundle?) {
         val manager = AdManager.getInstance()
 
-        // When ads are enabled the provider is still forced before throwing, so its lazy setup
-        // runs; the superclass handler only runs with ads disabled.
+        // Tester-only dump of every configured ad unit list before the main flow starts.
         if (manager.enabled) {
-            // Reading the provider here always ends in a failed cast.
-            provider.value
-            throw ClassCastException()
+            val config = provider.value as VslTemplate2Config
+            Log.i(TAG, "Banner splash: ${config.splashConfig.banner}")
+            Log.i(TAG, "Inter splash: ${config.splashConfig.interstitialAd}")
+            Log.i(TAG, "LFO1: ${config.languageConfig.nativeAd1.nativeAdIds}")
+            Log.i(TAG, "LFO2: ${config.languageConfig.nativeAd2.nativeAdIds}")
+            Log.i(TAG, "Question1: ${config.questionConfig.nativeAd1.nativeAdIds}")
+            Log.i(TAG, "Question2: ${config.questionConfig.nativeAd2.nativeAdIds}")
+            // Assumes at least 4 onboarding entries.
+            for (i in 0..3) {
+                val ids = config.onboardingConfig.listOnboarding[i].nativeAdConfig.nativeAdIds
+                Log.i(TAG, "OB${i + 1}: $ids")
+            }
         }
+        // Always called, whether or not the tester log above ran.
         super.handle(context, outPutFileLabelPrefsKeyAndValue)
     }
 }
