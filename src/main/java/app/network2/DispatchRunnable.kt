@@ -354,12 +354,15 @@ class DispatchRunnable(
                 val transitionImpl: x0_2 = androidx.fragment.app.s0_2.a
 
                 // When op.o is set the callback is read from first's fragment, otherwise from
-                // target's.
-                if (isPop) {
+                // target's; it is told the shared elements' end.
+                val callback = if (isPop) {
                     toFragment.getEnterTransitionCallback()
                 } else {
                     fromFragment.getEnterTransitionCallback()
                 }
+                callback?.onSharedElementEnd(
+                    ArrayList(sharedElements.keys), ArrayList(sharedElements.values), null
+                )
             }
             21 -> {
                 val rect = second as Rect
