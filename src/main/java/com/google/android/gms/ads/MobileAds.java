@@ -446,7 +446,8 @@ public class MobileAds {
       }
       try {
         AdPreloadService.getInstance(context).startPreload(requests,
-            new PreloadCallbackStub("com.google.android.gms.ads.internal.client.IAdPreloadCallback"));
+            new PreloadCallbackStub("com.google.android.gms.ads.internal.client.IAdPreloadCallback",
+                callback));
       } catch (RemoteException e) {
         AdLogger.logError("Unable to start preload.", e);
       }
