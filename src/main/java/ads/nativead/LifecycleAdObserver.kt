@@ -31,10 +31,10 @@ internal class LifecycleAdObserver(private val owner: NativeAdManager) {
         }
 
         if (event == Lifecycle.Event.ON_CREATE) {
-            // The container is shown when ad-free or an ad is present, while the shimmer needs
-            // both ad-free and no ad, so the two are not simple opposites.
-            owner.nativeContentView?.let { owner.applyVisibility(it, owner.isAdFree() || owner.currentAd != null) }
-            owner.shimmerLayout?.let { owner.applyVisibility(it, owner.isAdFree() && owner.currentAd == null) }
+            // The container is shown when not ad-free or an ad is present, while the shimmer needs
+            // both not ad-free and no ad, so the two are not simple opposites.
+            owner.nativeContentView?.let { owner.applyVisibility(it, !owner.isAdFree() || owner.currentAd != null) }
+            owner.shimmerLayout?.let { owner.applyVisibility(it, !owner.isAdFree() && owner.currentAd == null) }
         }
 
         // Only cancels when no load is running and resumed is set.
