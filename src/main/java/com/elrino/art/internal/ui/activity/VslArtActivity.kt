@@ -94,12 +94,14 @@ class VslArtActivity : AppCompatActivity(), View.OnClickListener {
         val editBinding = binding as VslAlledorActivityEditBinding
         when (viewId) {
             editBinding.imgHome.id -> {
-                // When no image has been saved and actionConfig is set, a home or back press does
-                // nothing, so the back callback keeps the user on this screen.
+                // Home or back only closes this screen once an image was saved; before that it
+                // brings the home screen back (CLEAR_TOP with SINGLE_TOP) and closes this one.
                 if (hasSavedImage) {
                     finish()
                 } else if (!VslArt.isInitialized) {
                     throw IllegalStateException("VslArt must be initialized first. Call VslArt.initialize(context, config)")
+                } else {
+                    backToHome(WeakReference<Activity>(this))
                 }
             }
             editBinding.imgClose.id -> {
@@ -287,8 +289,8 @@ class VslArtActivity : AppCompatActivity(), View.OnClickListener {
         editBinding.imgClose.setOnClickListener(this)
         editBinding.txtWatermark.setOnClickListener(this)
         editBinding.txtSubmit.setOnClickListener(this)
-        // Enabled from the start, this callback replaces default back handling, so back never
-        // finishes the activity except through the imgHome branch.
+        // Enabled from the start, this callback replaces default back handling, so back takes
+        // the imgHome branch.
         val backCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 (binding as VslAlledorActivityEditBinding).imgHome.performClick()

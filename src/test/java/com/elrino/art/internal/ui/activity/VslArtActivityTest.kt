@@ -78,6 +78,14 @@ class VslArtActivityTest {
     }
 
     @Test
+    fun backBeforeSavingGoesHome() {
+        val (activity, _) = open()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun freeTimesUsedUpNeedsRewardThatNeverComes() {
         AdFlagPrefs(app).prefs.edit().putInt("count_gen_art", 3).apply()
         val (activity, vm) = open()
