@@ -3,7 +3,7 @@ package alledor.edit
 import com.elrino.art.databinding.VslAlledorActivityEditBinding
 import com.elrino.art.internal.ui.activity.VslArtActivity
 import app.alledor.adapter.CollectionAdapter
-import util.EventParamsBuilder
+import art.premium.StyleCategory
 
 internal class CategoryListHandler(
   private val activity: VslArtActivity
@@ -31,17 +31,22 @@ internal class CategoryListHandler(
     var selectedIndex = 0
     if (idCategory != null) {
       var iterator = categories.iterator()
-      // Any non-empty category list throws here when a category id was passed. With an empty list,
-      // cat stays -1 and the position stays 0.
-      if (iterator.hasNext()) throw EventParamsBuilder.exceptionFor(iterator)
       var cat = -1
+      var index = 0
+      // The first category whose id equals idCategory is selected; with no match (or an empty
+      // list), cat stays -1 and the position stays 0.
+      while (iterator.hasNext()) {
+        if ((iterator.next() as StyleCategory).categoryId == idCategory) {
+          cat = index
+          break
+        }
+        index++
+      }
       var position: Int? = if (cat >= 0) cat else null
       if (position != null) selectedIndex = position
     }
     var vpCollection3 = binding.vpCollection
     vpCollection3.setCurrentItem(selectedIndex)
-    // the category at the selected position can't be used as a category item
-    if (categories.getOrNull(selectedIndex) != null) throw ClassCastException()
     activity.updateNoneTitleColor()
   }
 }
