@@ -11,7 +11,7 @@ class CollectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Outer list of categories, each an untyped list of style items; item count is the category
      * count.
      */
-    private val items = ArrayList<ArrayList<Any>>()
+    val items = ArrayList<ArrayList<Any>>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val viewHolder = CollectionViewHolder(
