@@ -11,16 +11,19 @@ import androidx.fragment.app.x_2
 abstract class BaseBindingFragment<V : ViewDataBinding> : x_2() {
 
     lateinit var binding: V
+
+    /** The layout that V binds. */
+    abstract fun getLayoutId(): Int
+
     /**
-     * Final, so subclasses cannot replace the inflation; every subclass binds the same layout, and
-     * binding is set only from here.
+     * Final, so subclasses give their layout through getLayoutId; binding is set only from here.
      */
     final override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.activity_main, container, false)
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         return binding.root
     }
 
