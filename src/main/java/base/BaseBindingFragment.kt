@@ -12,9 +12,12 @@ import androidx.fragment.app.x_2
 abstract class BaseBindingFragment<V : ViewDataBinding> : x_2() {
     lateinit var binding: V
 
+    /** The layout that V binds. */
+    abstract fun getLayoutId(): Int
+
     /**
-     * This is final so every subclass gets the same layout inflation; subclasses set up their
-     * views in initViews instead.
+     * This is final so every subclass inflates its getLayoutId the same way; subclasses set up
+     * their views in initViews instead.
      */
     final override fun onCreateView(
         inflater: LayoutInflater,
@@ -24,7 +27,7 @@ abstract class BaseBindingFragment<V : ViewDataBinding> : x_2() {
         // attachToParent is false because the fragment manager adds the returned root to the
         // container itself.
         binding = DataBindingUtil.inflate(
-            inflater, R.layout.base_banding_fragment, container, false
+            inflater, getLayoutId(), container, false
         )
         return binding.root
     }
