@@ -419,8 +419,8 @@ abstract class FittingService {
         }
 
         /**
-         * The ADS_REWARD type picks its own title, body, confirm text and a leading icon; every
-         * other type shares one set.
+         * The ADS_REWARD type picks its own title, body, decline and confirm text and a leading
+         * icon; every other type shares one set.
          */
         @Composable
         fun ConsentDialogContent(
@@ -506,7 +506,11 @@ abstract class FittingService {
                                 ),
                             content = {
                                 Text(
-                                    text = dialogType.name,
+                                    text =
+                                        when (dialogType) {
+                                            DialogType.ADS_REWARD -> stringResource(2131952520)
+                                            else -> stringResource(2131952524)
+                                        },
                                 )
                             },
                         )
