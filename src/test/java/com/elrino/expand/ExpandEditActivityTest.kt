@@ -14,6 +14,7 @@ import com.elrino.expand.api.config.VslExpandModuleConfig
 import com.elrino.expand.api.config.VslExpandUiConfig
 import com.elrino.expand.di.DIContainer
 import com.elrino.expand.internal.ui.screen.popup.DialogActionResult
+import com.elrino.expand.internal.ui.screen.popup.ExpandPromptDialog
 import com.elrino.tools.ToolTestSupport
 import com.elrino.tools.ToolTestSupport.dialog
 import com.elrino.tools.ToolTestSupport.waitUntil
@@ -124,6 +125,20 @@ class ExpandEditActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(View.GONE, activity.findViewById<View>(R.id.imvImagePreview).visibility)
         assertEquals(3, pref.countExpandGenOfDay)
+    }
+
+    @Test
+    fun rotatingWhileThePromptSheetIsOpenRebuildsTheScreen() {
+        val activity = open(ToolTestSupport.picture(app.cacheDir, "expand-prompt.png"))
+        activity.findViewById<View>(R.id.txtPrompt).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(dialog(activity as FragmentActivity) is ExpandPromptDialog)
+
+        // The framework rebuilds the screen and its fragments from the saved state; the sheet,
+        // without its listener, closes.
+        controller!!.recreate()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertNull(dialog(controller!!.get() as FragmentActivity))
     }
 
     @Test

@@ -23,9 +23,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-internal class ExpandPromptDialog(
-    private val context: Context,
-) : BottomSheetDialogFragment() {
+internal class ExpandPromptDialog() : BottomSheetDialogFragment() {
+    constructor(context: Context) : this()
+
     private lateinit var binding: VslExpandDialogPromptBinding
     private var promptContent = ""
     private var onDismissListener: ((String) -> Unit)? = null
@@ -39,6 +39,14 @@ internal class ExpandPromptDialog(
      */
     fun initData(promptContent: String) {
         this.promptContent = promptContent
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the framework (rotation, process restore), the sheet no longer has the
+        // dismiss listener that hands the text back, so it closes instead of taking an edit that
+        // would go nowhere.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
@@ -60,7 +68,7 @@ internal class ExpandPromptDialog(
         setData()
 
         binding.edtContent.requestFocus()
-        val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.showSoftInput(binding.edtContent, InputMethodManager.SHOW_FORCED)
     }
 
@@ -101,9 +109,9 @@ internal class ExpandPromptDialog(
             binding.edtContent.setText("")
         }
         binding.imgClose.setOnClickListener {
-            // The window needed to hide the keyboard comes from an Activity, so other contexts
-            // skip it.
-            if (context is Activity) hideKeyboard(context)
+            // The window needed to hide the keyboard comes from the host Activity, skipped when
+            // detached.
+            activity?.let { hideKeyboard(it) }
             dismiss()
         }
     }
