@@ -16,11 +16,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class PromptDialog(
-    context: Context
-) : BottomSheetDialogFragment() {
+class PromptDialog() : BottomSheetDialogFragment() {
 
-    val hostContext: Context = context
+    constructor(context: Context) : this()
+
+    val hostContext: Context
+        get() = requireContext()
 
     var text = ""
 
@@ -62,6 +63,13 @@ class PromptDialog(
         dismiss()
 
         onConfirm?.invoke(text)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the framework (rotation, process restore), the sheet no longer has onConfirm
+        // to take the text, so it closes instead of taking an edit that would go nowhere.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
