@@ -154,6 +154,12 @@ class AiServiceTest {
     }
 
     @Test
+    fun styleWithoutThumbnailsKeepsAnEmptyList() = runBlocking {
+        val style = success(ServiceFactory.getService<ZalriToRepository>().getStyleCategories()).first().styles.first()
+        assertEquals(0, style.thumbnailApp.size)
+    }
+
+    @Test
     fun missingApiKeyFailsTheLink() = runBlocking {
         AiServiceConfig.apiKey = ""
         val result = ServiceFactory.getService<EnhanceRepository>().genEnhanceImageAi(picture().path)

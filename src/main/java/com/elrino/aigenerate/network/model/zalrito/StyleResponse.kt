@@ -3,9 +3,8 @@ package com.elrino.aigenerate.network.model.zalrito
 import com.google.gson.annotations.SerializedName
 
 /**
- * config and domain have no defaults, so there is no no-arg constructor. Gson then skips the
- * constructor, the defaults below are never applied, and absent keys arrive as null despite the
- * non-null types.
+ * Every parameter has a default, so Kotlin emits a no-arg constructor and Gson uses it: keys absent
+ * from the JSON keep their defaults instead of arriving as null.
  */
 data class StyleResponse(
     @SerializedName("aiFamily")
@@ -13,9 +12,9 @@ data class StyleResponse(
     @SerializedName("baseModel")
     val baseModel: String = "",
     @SerializedName("config")
-    val config: StyleConfigResponse,
+    val config: StyleConfigResponse = StyleConfigResponse(),
     @SerializedName("domain")
-    val domain: StyleDomainResponse,
+    val domain: StyleDomainResponse = StyleDomainResponse(),
     @SerializedName("_id")
     val id: String = "",
     @SerializedName("imageSize")
