@@ -42,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 class BeautyV1ScreensTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var env: BeautifyTestEnv
+    private val shared = mutableListOf<String>()
 
     private inner class TestConfig : BeautyConfigProviderV1(app) {
         override val serviceConfig = ServiceConfig(true, "APP_TEST")
@@ -56,7 +57,7 @@ class BeautyV1ScreensTest {
             strings { setLoading(R.string.beautify_loading) }
             animations { setLoadingAnimation(R.raw.beautify_loading) }
         }
-        override fun BeautyCallbacksBuilder.configureCallbacks() = this
+        override fun BeautyCallbacksBuilder.configureCallbacks() = onShare { _, path -> shared += path }
         override fun AdsBuilder.configureAds() = this
     }
 
@@ -112,5 +113,15 @@ class BeautyV1ScreensTest {
         idleUntil { preview.viewModel.currentImage.value == result }
         assertEquals("teeth", data.getParcelableExtra<BaseEditActivity.EditResult>(BaseBeautyActivity.IMAGE_PATH_WAS_GEN)!!.option)
         assertNotEquals(photo, preview.viewModel.currentImage.value)
+    }
+
+    @Test
+    fun shareHandsThePhotoToTheHost() {
+        val photo = env.photo()
+        val picker = Robolectric.buildActivity(BeautifySelectPhotoActivity::class.java).setup().get()
+        picker.openNextScreen(photo, "IMAGE_FROM_GALLERY")
+        val preview = Robolectric.buildActivity(BeautyActivityV1::class.java, shadowOf(picker).nextStartedActivityForResult.intent).setup().get()
+        preview.binding.txtShare.performClick()
+        assertEquals(listOf(photo), shared)
     }
 }

@@ -37,12 +37,14 @@ open class BeautyCallbacksBuilder {
 
 
     /**
-     * Only onBeautyComplete and onClose reach BaseCallbacks; onClose falls back to
-     * DefaultOnCloseCallback.callback when unset, while onBeautyComplete may stay null.
+     * onClose falls back to a no-op when unset, while the other callbacks may stay null.
      */
     internal open fun build() = BaseCallbacks(
         onDownloadComplete = onBeautyComplete,
         onClose = onClose
             ?: {}, // fallback when no close callback is set
+        onShare = onShare,
+        onLogGenerateResult = onLogGenerateResult,
+        onBackNavigation = onBackNavigation,
     )
 }
