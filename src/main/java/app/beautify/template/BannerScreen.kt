@@ -114,7 +114,7 @@ class BannerScreen private constructor(
                     val resultBitmap = image as Bitmap?
                     val hasResult = resultBitmap != null
                     // The preview is clickable only while no processing is running.
-                    val enabled = !(config as EditorViewModel).isProcessing
+                    val enabled = !(config as BeautifyTemplateUiState).isProcessing
                     composer.Q(1431978299)
                     val clickChanged = composer.f(onClick)
                     var remembered = composer.G()
