@@ -27,7 +27,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -297,10 +296,12 @@ abstract class BeautifyViewModel(
         position: Int,
         activity: WeakReference<Activity>
     ) {
-        // collectLatest never finishes on this StateFlow, so this coroutine stays active until
-        // it is cancelled. Each call to generate cancels the previous collector before
-        // launching a new one.
-        processResult.collectLatest {
+        // One request per call, with the item's param applied to the current params; each call
+        // to generate cancels the previous request before launching a new one.
+        applyStyleParam(item.param).fold(
+            { path -> if (path.isNullOrEmpty()) null else SuccessResult(path) },
+            { t -> ErrorResult(t.message ?: "Unknown error", null) }
+        ).let {
             when (it) {
                 is SuccessResult -> {
                     val styleKey = lastRequestStyle.capitalizeFirstLetter()
