@@ -126,14 +126,14 @@ abstract class LanguageActivity : LocaleBaseActivity() {
     fun openNextScreen(clazz: Class<*>) {
         val nextIntent =
             Intent(this, clazz).apply {
+                // Copies every incoming extra first, so the fresh selection and offset below
+                // replace an incoming ARG_LFO_ITEM or offset.
+                putExtras(getIntent())
                 putExtra("ARG_LFO_ITEM", uiState.value.languageSelected)
                 // Null when the offset cannot be read; the extra is then stored as null and read
                 // back as -1.
                 val recyclerOffset = runCatching { getRecyclerView().computeVerticalScrollOffset() }.getOrNull()
                 putExtra("ARG_OFFSET_RECYCLER_VIEW", recyclerOffset as Serializable?)
-                // Copies every incoming extra last, so an incoming ARG_LFO_ITEM or offset replaces
-                // the fresh values set above.
-                putExtras(getIntent())
             }
         startActivity(nextIntent)
         finish()

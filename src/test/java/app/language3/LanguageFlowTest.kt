@@ -48,6 +48,18 @@ class LanguageFlowTest {
     }
 
     @Test
+    fun aLanguagePickedOverAnIncomingOneIsTheOneCarriedForward() {
+        val start = Intent(app, VslTemplate4Language11Activity::class.java)
+            .putExtra("ARG_LFO_ITEM", VslTemplate4LanguageModel(null, "name-fr", "fr"))
+        val activity = Robolectric.buildActivity(VslTemplate4Language11Activity::class.java, start).setup().get()
+
+        tapRow(activity, 1)
+
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals("en-US", next.getParcelableExtra<VslTemplate4LanguageModel>("ARG_LFO_ITEM")!!.languageCode)
+    }
+
+    @Test
     fun withLanguageDupOffPickingOnlyMarksTheLanguage() {
         remote("enable_language_dup", "false")
         val activity = Robolectric.buildActivity(VslTemplate4Language11Activity::class.java).setup().get()
