@@ -18,9 +18,10 @@ class ScaledBitmapTarget(
     private val kind: Int,
 ) : CustomTarget<Bitmap>() {
     /**
-     * The target never holds the bitmap itself, so a cleared load needs no cleanup here.
+     * The view may still show the delivered bitmap, which the loader can now recycle or reuse,
+     * so the view is given the placeholder instead.
      */
-    override fun onLoadCleared(placeholder: Drawable?) = Unit
+    override fun onLoadCleared(placeholder: Drawable?) = targetView.setImageDrawable(placeholder)
 
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // Every kind except 1 expects an AppCompatImageView
