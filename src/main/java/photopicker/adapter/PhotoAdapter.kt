@@ -40,7 +40,7 @@ class PhotoAdapter(
     private val differ = AsyncListDiffer<FittingService>(this, ItemDiffCallback(3))
 
     /**
-     * The selected photo, observed by every bound photo tile to toggle its highlight.
+     * The selected photo; every bound photo tile reads it to toggle its highlight.
      */
     private val selectedPhoto = N_2<Photo?>()
     private val showCamera = config.systemConfig.isVisibilityCamera
@@ -55,6 +55,10 @@ class PhotoAdapter(
         // Stable ids require getItemId to stay unique; the special tiles use negative ids,
         // presumably so they don't collide with photo ids.
         setHasStableIds(true)
+        // One observer for the adapter: a new selection rebinds the tiles, which read it in bind.
+        selectedPhoto.observe(lifecycleOwner, FunctionObserver {
+            notifyItemRangeChanged(0, itemCount)
+        })
     }
 
     /**
@@ -169,15 +173,14 @@ class PhotoAdapter(
                         .override(200, 200)
                         .into(imgPhoto)
 
-                    // A new observer is added on every bind and never removed, so a recycled
-                    // holder can keep reacting to earlier photos until the lifecycle ends.
-                    selectedPhoto.observe(holder.adapter.lifecycleOwner, FunctionObserver {
-                        binding.viewSelected.visibility = if (it?.id == photo.id) {
+                    // The highlight follows the current selection; the adapter's observer rebinds
+                    // the tiles when it changes.
+                    binding.viewSelected.visibility =
+                        if (selectedPhoto.getValue()?.id == photo.id) {
                             View.VISIBLE
                         } else {
                             View.INVISIBLE
                         }
-                    })
 
                     tvSample.backgroundTintList =
                         ColorStateList.valueOf(adapter.config.uiConfig.colors.backgroundTextDemo)
