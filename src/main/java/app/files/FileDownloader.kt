@@ -9,6 +9,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.File
 import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Downloads a file into a cache folder
@@ -31,26 +33,29 @@ class FileDownloader(
             val request = requestBuilder.build()
             Log.d("downloadAndSaveFile", "url: $url")
 
-            // use closes the response on every path, including the early ErrorResult returns.
-            return callFactory.newCall(request).execute().use { response ->
-                if (!response.isSuccessful) {
-                    return@use ErrorResult(
-                        Throwable("Failed to download file: ${response.code}"),
-                        response.code
-                    )
-                }
+            // use closes the response on every path, including the early ErrorResult returns; the
+            // call and the copy block, so they run on the IO dispatcher, off the caller's thread.
+            return withContext(Dispatchers.IO) {
+                callFactory.newCall(request).execute().use { response ->
+                    if (!response.isSuccessful) {
+                        return@use ErrorResult(
+                            Throwable("Failed to download file: ${response.code}"),
+                            response.code
+                        )
+                    }
 
-                // A missing body and a failed copy both map to error code 1000, the same code used
-                // for any thrown exception.
-                val responseBody = response.body ?: return@use ErrorResult(
-                    Throwable("save_file_failed"),
-                    errorCode = 1000
-                )
-                val saveResult = CopyBodyToFile(responseBody, outputFile).copy()
-                if (saveResult.exceptionOrNull() == null) {
-                    SuccessResult(outputFile)
-                } else {
-                    ErrorResult(Throwable("save_file_failed"), errorCode = 1000)
+                    // A missing body and a failed copy both map to error code 1000, the same code
+                    // used for any thrown exception.
+                    val responseBody = response.body ?: return@use ErrorResult(
+                        Throwable("save_file_failed"),
+                        errorCode = 1000
+                    )
+                    val saveResult = CopyBodyToFile(responseBody, outputFile).copy()
+                    if (saveResult.exceptionOrNull() == null) {
+                        SuccessResult(outputFile)
+                    } else {
+                        ErrorResult(Throwable("save_file_failed"), errorCode = 1000)
+                    }
                 }
             }
         } catch (e: Exception) {
