@@ -13,6 +13,8 @@ import org.koin.android.ext.android.inject
 
 class EnhanceResultDialog : BaseBindingFragment<VslEnhanceDialogActionInResultBinding>() {
 
+    override fun getLayoutId(): Int = R.layout.vsl_enhance_dialog_action_in_result
+
     /**
      * Must be assigned before use; nothing in this class sets it.
      */
