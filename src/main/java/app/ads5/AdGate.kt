@@ -21,7 +21,7 @@ class AdGate : AppPreferences() {
     override fun handle(context: Context, outPutFileLabelPrefsKeyAndValue: Bundle?) {
         val manager = AdManager.getInstance()
 
-        // Tester-only dump of every configured ad unit list before the main flow starts.
+        // With ads on, every configured ad unit list is logged before the main flow starts.
         if (manager.enabled) {
             val config = provider.value as VslTemplate2Config
             Log.i(TAG, "Banner splash: ${config.splashConfig.banner}")
@@ -36,7 +36,6 @@ class AdGate : AppPreferences() {
                 Log.i(TAG, "OB${i + 1}: $ids")
             }
         }
-        // Always called, whether or not the tester log above ran.
         super.handle(context, outPutFileLabelPrefsKeyAndValue)
     }
 }
