@@ -16,9 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class PromptDialog() : BottomSheetDialogFragment() {
-
-    constructor(context: Context) : this()
+class PromptDialog : BottomSheetDialogFragment() {
 
     val hostContext: Context
         get() = requireContext()

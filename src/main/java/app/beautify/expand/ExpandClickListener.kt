@@ -41,7 +41,7 @@ class ExpandClickListener(
                         .vPrompt.txtPrompt.text
                         .toString()
                 val dialog =
-                    PromptDialog(activity).apply {
+                    PromptDialog().apply {
                         setPromptContent(promptValue)
                         setListener(ExpandEditCallbacks(activity, 5))
                     }

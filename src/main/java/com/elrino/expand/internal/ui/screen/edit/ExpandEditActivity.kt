@@ -409,7 +409,7 @@ internal class ExpandEditActivity(
 
         onObserve()
         binding.vPrompt.txtPrompt.setOnClickListener {
-            val dialog = ExpandPromptDialog(this)
+            val dialog = ExpandPromptDialog()
             dialog.initData(binding.vPrompt.txtPrompt.text.toString())
             dialog.setDismissListener { promptText ->
                 binding.vPrompt.txtPrompt.text = promptText

@@ -23,9 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-internal class ExpandPromptDialog() : BottomSheetDialogFragment() {
-    constructor(context: Context) : this()
-
+internal class ExpandPromptDialog : BottomSheetDialogFragment() {
     private lateinit var binding: VslExpandDialogPromptBinding
     private var promptContent = ""
     private var onDismissListener: ((String) -> Unit)? = null
