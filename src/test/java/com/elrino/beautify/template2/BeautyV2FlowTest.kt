@@ -13,6 +13,7 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
 import com.elrino.beautify.core.data.source.sharepref.SharedPref
 import com.elrino.beautify.core.domain.repository.RemoteConfigRepo
@@ -33,6 +34,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -112,6 +115,29 @@ class BeautyV2FlowTest {
         assertEquals(ShareActivity::class.java.name, share.component!!.className)
         assertEquals(result, share.getStringExtra(ShareViewModel.KEY_IMAGE_PATH))
         assertTrue(preview.isFinishing)
+    }
+
+    @Test
+    fun shareAfterChangingPhotoSharesTheNewPhoto() {
+        start(genFreeTimes = 3)
+        // The share manager reads the app link and name a host module provides.
+        GlobalContext.loadKoinModules(module {
+            single(named("app_link")) { 0 }
+            single(named("app_name")) { "Beautify" }
+        })
+        val origin = env.photo()
+        val preview = Robolectric.buildActivity(BeautyV2Activity::class.java,
+            Intent(app, BeautyV2Activity::class.java).putExtra("KEY_BUNDLE_PATH_IMAGE_ORIGIN", origin)).setup().get()
+        preview.bottomSheetListener.onShareMore()
+        val first = shadowOf(preview).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Uri.fromFile(File(origin)), first.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        // Another photo comes back from the picker, as the pick launcher hands it on; the next
+        // share sends that one.
+        val other = File(origin).copyTo(File(app.cacheDir, "other.png"), overwrite = true).path
+        preview.viewModel.setImagePathChangePhoto(other, "gallery")
+        preview.bottomSheetListener.onShareMore()
+        val second = shadowOf(preview).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Uri.fromFile(File(other)), second.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
     }
 
     @Test

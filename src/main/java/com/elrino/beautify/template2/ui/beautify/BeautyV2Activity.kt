@@ -27,13 +27,12 @@ class BeautyV2Activity : BaseBeautyActivity() {
     override val moduleConfig: BeautyModuleConfigV2 by inject()
 
     /**
-     * One share manager is reused by every share action; each action sets its social type right
-     * before execute, so the last type set wins.
+     * A share manager is built for each share action from the current image, so a changed or newly
+     * saved photo is what gets shared; the action sets its social type right before execute.
      */
-    private val shareImageManager: BeautifyShareImageToSocialManager by lazy {
-        BeautifyShareImageToSocialManager.Builder()
+    private val shareImageManager: BeautifyShareImageToSocialManager
+        get() = BeautifyShareImageToSocialManager.Builder()
             .setImageUri(android.net.Uri.fromFile(java.io.File(viewModel.currentImage.value))).build()
-    }
 
     override fun beautifyEditActivity(): Class<*> {
         return BeautyEditActivityV2::class.java
