@@ -96,12 +96,7 @@ abstract class BeautifyEditActivity() :
             onBackPressedDispatcher.addCallback { closeScreen() }
             imgReset.setOnClickListener { returnResult() }
             imgSubmit.setOnClickListener { returnResult() }
-            imgPreview.setOnReportIconClick {
-                finishWithImage(
-                    activity = this@BeautifyEditActivity,
-                    imagePathOrigin = viewModel.currentImage.value
-                )
-            }
+            imgPreview.setOnReportIconClick { BeautifyEditActions(this@BeautifyEditActivity, 2).invoke() }
         }
     }
 
