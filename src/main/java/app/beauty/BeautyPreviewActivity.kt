@@ -41,7 +41,7 @@ import tools.BeautyToolAdapter
  * the share button.
  */
 abstract class BeautyPreviewActivity :
-    BaseBindingActivity<VslBeautyActivityBeautyPreviewBinding>(VslBeautyActivityBeautyPreviewBinding::inflate) {
+    BaseBindingActivity(VslBeautyActivityBeautyPreviewBinding::inflate) {
     companion object {
         const val DEFAULT_INDEX = 0
     }
@@ -93,6 +93,7 @@ abstract class BeautyPreviewActivity :
         }
 
     final override fun initViews() {
+        val binding = binding as VslBeautyActivityBeautyPreviewBinding
         //show reward ad
         if (!getViewModel().shouldShowReward()) {
             getViewModel().showRewardAd(WeakReference(this))
@@ -160,6 +161,7 @@ abstract class BeautyPreviewActivity :
     }
 
     final override fun observeData() {
+        val binding = binding as VslBeautyActivityBeautyPreviewBinding
         // Back press starts a save instead of closing the screen directly.
         onBackPressedDispatcher.addCallback {
             saveWithPermission(true)
@@ -196,6 +198,7 @@ abstract class BeautyPreviewActivity :
     }
 
     final override fun initMenu() {
+        val binding = binding as VslBeautyActivityBeautyPreviewBinding
         val toolsList = getViewModel().toolsList
 
         // Submits every emission to the adapter; the distinctUntilChanged after onEach does not
