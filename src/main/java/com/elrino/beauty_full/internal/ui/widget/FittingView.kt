@@ -200,8 +200,8 @@ internal class FittingView(context: Context, attrs: AttributeSet) :
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         originBitmap?.let { bitmap ->
-            // Measure based on the bitmap dimensions
-            setMeasuredDimension(bitmap.width, bitmap.height)
+            // The bitmap's size, within what the parent allows
+            setMeasuredDimension(resolveSize(bitmap.width, widthMeasureSpec), resolveSize(bitmap.height, heightMeasureSpec))
         }
     }
 

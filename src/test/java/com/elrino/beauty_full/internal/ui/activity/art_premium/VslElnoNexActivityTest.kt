@@ -55,8 +55,8 @@ class VslElnoNexActivityTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun open(): Pair<VslElnoNexActivity, ElnoNexViewModel> {
-        val picture = ToolTestSupport.picture(app.cacheDir, "portrait.png")
+    private fun open(w: Int = 120, h: Int = 90): Pair<VslElnoNexActivity, ElnoNexViewModel> {
+        val picture = ToolTestSupport.picture(app.cacheDir, "portrait.png", w, h)
         val intent = Intent(app, VslElnoNexActivity::class.java)
             .putExtra("KEY_EDIT_ALLEDOR_ARG", EditAlleDorPremiumArg(picture.path, "", "", false))
         val activity = Robolectric.buildActivity(VslElnoNexActivity::class.java, intent).setup().get()
@@ -101,5 +101,15 @@ class VslElnoNexActivityTest {
         assertEquals(HandlerState.IDLE, vm.state.value.status)
         assertEquals(vm.state.value.pathImageOrigin, vm.state.value.currentPathDisplay)
         assertTrue(File(vm.state.value.pathImageOrigin!!).exists())
+    }
+
+    @Test
+    fun cameraSizePhotoIsMeasuredWithinThePreviewBox() {
+        val (activity, _) = open(1600, 1200)
+        val preview = activity.binding.imgPreview
+        val box = preview.parent as android.view.View
+        assertTrue(box.width in 1 until 1600)
+        assertEquals(box.width, preview.measuredWidth)
+        assertEquals(box.height, preview.measuredHeight)
     }
 }
