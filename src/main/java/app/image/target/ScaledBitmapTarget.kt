@@ -54,6 +54,7 @@ class ScaledBitmapTarget(
         } catch (e: Exception) {
             e.printStackTrace()
             if (!resource.isRecycled) {
+                sizeCallback.invoke(resource.width, resource.height)
                 imageView.setImageBitmap(resource)
             }
         }
