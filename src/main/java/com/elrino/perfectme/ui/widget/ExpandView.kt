@@ -75,10 +75,11 @@ class ExpandView(context: Context, attrs: AttributeSet) : View(context, attrs) {
     }
 
     fun setRatio(ratioId: String) {
-        // Only layout is requested because onLayout rebuilds rectRatio and rescales the image, and
-        // the resulting layout pass redraws.
+        // onLayout rebuilds rectRatio and rescales the image; a layout with unchanged bounds does
+        // not redraw, so the view is invalidated too.
         currentRatio = RatioResolution.getResolutionByRatio(ratioId)
         requestLayout()
+        invalidate()
     }
 
     override fun onDraw(canvas: Canvas) {
