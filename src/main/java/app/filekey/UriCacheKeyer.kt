@@ -4,7 +4,7 @@ import android.content.res.Configuration
 import android.net.Uri
 import app.load.LoadContext
 
-class UriCacheKeyer : Keyer<Uri> {
+class UriCacheKeyer : Keyer {
 
     // Resource URIs resolve differently in night mode, so the mode is part of the key.
     private fun getUrlWithUiMode(data: Uri, context: LoadContext): String {
@@ -19,7 +19,9 @@ class UriCacheKeyer : Keyer<Uri> {
         return key
     }
 
-    override fun key(data: Uri, context: LoadContext): String? {
+    override fun key(data: Any, context: LoadContext): String? {
+        // Throws ClassCastException if data is not a Uri, as FileKeyer does for a File.
+        data as Uri
         // Non-resource URIs get the plain URI string as key, unaffected by night mode.
         if (data.scheme != "android.resource") {
             return data.toString()
