@@ -40,6 +40,12 @@ class PhotoAdapter(
     private val differ = AsyncListDiffer<FittingService>(this, ItemDiffCallback(3))
 
     /**
+     * The list last handed to the differ; a new page is built on it, since currentList lags until
+     * the diff is applied.
+     */
+    private var submittedList: List<FittingService> = emptyList()
+
+    /**
      * The selected photo; every bound photo tile reads it to toggle its highlight.
      */
     private val selectedPhoto = N_2<Photo?>()
@@ -76,7 +82,7 @@ class PhotoAdapter(
             addAll(photos.map { PhotoItem(it) })
         }
 
-        val newList = differ.currentList.toMutableList().apply {
+        val newList = submittedList.toMutableList().apply {
             if (refresh) {
                 clear()
                 // Only the first photo flagged isSelected becomes the selection; if none is
@@ -91,6 +97,7 @@ class PhotoAdapter(
 
         // Applied asynchronously, so currentList may still hold the old rows right after this
         // call.
+        submittedList = newList
         differ.submitList(newList, null)
     }
 
