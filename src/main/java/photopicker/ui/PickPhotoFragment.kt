@@ -87,6 +87,10 @@ class PickPhotoFragment : Fragment() {
     private val cameraLauncher =
         registerForActivityResult(c0_2(5)) {
             resultHandled = true
+            // Also the return from settings: access granted there loads the real gallery.
+            if ((activity as PermissionHandler).getPhotoPermissionChecker().hasFullAccess()) {
+                showAllPhotos()
+            }
         }
 
     private val mutex = Mutex()
