@@ -51,11 +51,9 @@ internal suspend fun downloadTemplateImageCoroutine(
                     val responseResultImage = uploadFile(path)
                     if (responseResultImage is SuccessResult) {
                         responseResultImage.data?.let {
-                            // The result is saved under a folder named by fileName, not
-                            // folderName.
                             return FileHelper.downloadAndSaveFile(
                                 url = it,
-                                folderName = fileName
+                                folderName = folderName
                             )
                         } ?: run {
                             // responseDownload is a success on this branch, so the cast yields
