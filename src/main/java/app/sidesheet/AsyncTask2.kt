@@ -267,8 +267,8 @@ class AsyncTask2(val kind: Int, val owner: Any?, val argument: Any?) : Runnable 
                 if (listener.callback == null) {
                     throw IllegalStateException("One and only one callback is allowed.")
                 }
-                // The error is only checked; the callback does nothing further with it.
-                argument as CaptureException
+                // The error goes to the callback's error handler, as a saved result goes to onSaved.
+                (listener.callback.onError as (CaptureException) -> Unit).invoke(argument as CaptureException)
             }
             23 -> {
                 val callback = (owner as ResultListener).callback
