@@ -149,6 +149,13 @@ class ClothesEditTest {
     }
 
     @Test
+    fun savingAResultThatIsGoneGivesNoPath() {
+        init(apiKey = "test-key")
+        val gone = File(app.cacheDir, "gone.png").path
+        assertNull(runBlocking { VslClothesConfig.container.downloadImageHelper.downloadImage(gone) })
+    }
+
+    @Test
     fun serverErrorShowsFailureAndServiceDialog() {
         init(apiKey = "") // no key: the server answers 401 with code 1004
         val editor = openHairEditor(photo().path)

@@ -138,7 +138,7 @@ class DownloadImageHelper(private val context: Context) {
         filePathToCut: String,
         filename: String,
         folderSave: String
-    ): String = withContext(Dispatchers.IO) {
+    ): String? = withContext(Dispatchers.IO) {
         val externalStoragePublicDirectory =
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
 
@@ -159,15 +159,16 @@ class DownloadImageHelper(private val context: Context) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            // The copy failed, so there is no saved file to point to.
+            return@withContext null
         }
 
-        // Returns the target path even if the copy failed, so the file may be missing or partial.
         return@withContext newFile.path
     }
 
     suspend fun downloadImage(
         path: String,
-    ): String {
+    ): String? {
         val timeStamp = SimpleDateFormat(FILENAME_FORMAT, Locale.US)
             .format(System.currentTimeMillis())
         // Timestamp is prefixed directly to the source name with no separator, e.g.
