@@ -14,8 +14,8 @@ extends Vk.c_2 {
     public final AdPreloader preloader;
 
     public PermissionContinuation(AdPreloader adPreloader, Vk.c_2 continuation) {
-        this.preloader = adPreloader;
         super(continuation);
+        this.preloader = adPreloader;
     }
 
     @Override
