@@ -2,7 +2,7 @@ package app.analytics10;
 
 public abstract class EventTrackerHolder {
     /**
-     * Created once when this class loads and shared by every caller.
+     * The tracker shared through AnalyticsTracker's cache, read once when this class loads.
      */
-    public static final EventTracker DEFAULT_CONFIG = EventTracker.Companion.create();
+    public static final EventTracker DEFAULT_CONFIG = EventTracker.Companion.getAnalyticsTracker().getTrackerCache();
 }
