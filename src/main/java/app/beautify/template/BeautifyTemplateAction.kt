@@ -59,11 +59,7 @@ class BeautifyTemplateAction(
     }
 
     fun retryClicked() = Unit.apply {
-        activity.viewModel.generate(
-            style = activity.viewModel.uiState.value.currentStyleModel,
-            weakActivity = WeakReference(activity),
-            onComplete = BeautifyTemplateCallback(activity, 0)
-        )
+        activity.generateTemplate(activity.viewModel.uiState.value.currentStyleModel)
     }
 
     fun selectNewStyle() = Unit.apply {
@@ -75,7 +71,7 @@ class BeautifyTemplateAction(
 
     fun upgradePro() = Unit.apply {
         activity.generateTemplate(
-            dataUiRepo = activity.viewModel.currentStyle
+            item = activity.viewModel.currentStyle
         )
     }
 
