@@ -18,10 +18,8 @@ implements Function2 {
     public final BeautifyEditActivity activity;
 
     public BitmapOriginSuspend(BeautifyEditActivity beautifyEditActivity, Tk.b continuation) {
-        this.activity = beautifyEditActivity;
-        // The activity field is set before the super call, which is legal in the bytecode even
-        // though Java source disallows it.
         super(2, continuation);
+        this.activity = beautifyEditActivity;
     }
 
     @Override
