@@ -38,6 +38,12 @@ class AppConfig2(val sharedPref: LanguagePrefs, applicationContext: Application)
      * app.
      */
     val fileProviderAuthority = applicationContext.packageName + ".fileprovider"
+
+    override val title: String
+        get() = shareText
+
+    override val subtitle: String
+        get() = fileProviderAuthority
     /**
      * Same source and same "en" fallback as languageCode.
      */
