@@ -8,6 +8,8 @@ import com.elrino.beauty_full.common.fitting.ui.tutorial.VslUploadTutorialActivi
 
 import app.coroutines.CoroutineBuilders;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Each instance of this listener runs one of two click actions, chosen by the action code fixed at
  * construction.
@@ -37,7 +39,7 @@ public final class TutorialClickHandler implements View.OnClickListener {
             // scope instead of finishing directly.
             default:
                 int defaultValue2 = VslUploadTutorialActivity.defaultValue;
-                CoroutineBuilders.launch(j0_2.h(tutorialActivity), null, null, new TutorialFinishAction(tutorialActivity, null), 3);
+                CoroutineBuilders.launch(j0_2.h(tutorialActivity), null, null, (scope, continuation) -> new TutorialFinishAction(tutorialActivity).invoke((Continuation) continuation), 3);
                 return;
         }
     }
