@@ -98,6 +98,19 @@ class ExpandEditActivityTest {
     }
 
     @Test
+    fun choosingARatioRedrawsThePreviewFrame() {
+        val activity = open(ToolTestSupport.picture(app.cacheDir, "expand-in.png", 90, 120))
+        val ratios = activity.findViewById<RecyclerView>(R.id.rvRatio)
+        waitUntil("ratio chips") { ratios.childCount == 5 }
+        val frame = activity.findViewById<View>(R.id.vExpandPreview)
+        frame.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(frame.width, frame.height, android.graphics.Bitmap.Config.ARGB_8888)))
+        // The frame keeps its bounds; the new ratio's rectangle is drawn only if it is invalidated.
+        ratios.getChildAt(2).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(frame.isDirty)
+    }
+
+    @Test
     fun serverErrorShowsTheFailureThenTheServiceDialog() {
         // WebP data under a .png name, sized so the screen keeps it as it is: rejected by the server with 400.
         val activity = open(ToolTestSupport.picture(app.cacheDir, "expand-webp.png", 300, 240, format = android.graphics.Bitmap.CompressFormat.WEBP_LOSSLESS))

@@ -240,5 +240,6 @@ class ExpandView(context: Context, attrs: AttributeSet) : View(context, attrs) {
     fun setRatio(ratioId: String) {
         currentRatio = VslExpandRatioResolution.getResolutionByRatio(ratioId)
         requestLayout()
+        invalidate()
     }
 }

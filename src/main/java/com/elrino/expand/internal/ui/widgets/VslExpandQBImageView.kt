@@ -260,6 +260,7 @@ internal class VslExpandQBImageView(context: Context, private val attrs: Attribu
     fun setRatio(ratioId: String) {
         currentRatio = ratioId
         requestLayout()
+        invalidate()
     }
 
 
