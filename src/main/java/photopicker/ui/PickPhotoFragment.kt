@@ -187,11 +187,11 @@ class PickPhotoFragment : Fragment() {
             }
         }
         binding?.apply {
-            tvFolderName.setTextColor(config.uiConfig.colors.textColor)
-            tvFolderName.typeface = TypefaceUtils.load(config.uiConfig.font.titleFont, requireContext())
-            imgArrow.imageTintList = ColorStateList.valueOf(config.uiConfig.colors.textColor)
-            txtNext.setTextColor(config.uiConfig.colors.textColor)
-            txtNext.typeface = TypefaceUtils.load(config.uiConfig.font.nextFont, requireContext())
+            tvFolderName.setTextColor(config.uiConfig.colors.textPrimary)
+            tvFolderName.typeface = TypefaceUtils.load(config.uiConfig.font.semiBold, requireContext())
+            imgArrow.imageTintList = ColorStateList.valueOf(config.uiConfig.colors.textPrimary)
+            txtNext.setTextColor(config.uiConfig.colors.textPrimary)
+            txtNext.typeface = TypefaceUtils.load(config.uiConfig.font.bold, requireContext())
             imgClose.setImageResource(config.uiConfig.icons.close)
         }
 
