@@ -81,7 +81,7 @@ public final class GenerateResultCollector extends SuspendLambda implements Func
             CloseableScope scope = j0_2.j(fittingViewModel);
             CoroutineContextHolder defaultDispatcher = DispatcherProvider.defaultDispatcher;
             // run the generation job on the IO dispatcher
-            CoroutineBuilders.launch(scope, IoDispatcher.instance, null, new GenerateFittingJob(fittingViewModel, styleItem, inputPath, null), 2);
+            CoroutineBuilders.launch(scope, IoDispatcher.instance, null, (s, c) -> new GenerateFittingJob(fittingViewModel, styleItem, inputPath).run((Continuation) c), 2);
         } else {
             // Resets the generation request to false so the screen leaves its pending state, then
             // logs the failure reason.
