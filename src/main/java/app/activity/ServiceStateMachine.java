@@ -5,7 +5,7 @@ import app.ads6.OnlyId;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the suspended state of AdLoaderHolder.load.
+ * Holds the suspended state of AdLoaderHolder.loadBanner.
  */
 public final class ServiceStateMachine extends ContinuationImpl {
     public AdLoaderHolder holderRef;
@@ -22,9 +22,9 @@ public final class ServiceStateMachine extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.resultValue = obj;
-        // Flags a resume so load continues its state machine; the null arguments are read back
-        // from this frame.
+        // Flags a resume so loadBanner continues its state machine; the null arguments are read
+        // back from this frame.
         this.resultState |= Integer.MIN_VALUE;
-        return AdLoaderHolder.load(this.handler, null, null, null, null, false, this);
+        return this.handler.loadBanner(null, null, null, null, false, this);
     }
 }
