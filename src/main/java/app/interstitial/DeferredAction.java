@@ -3,7 +3,7 @@ package app.interstitial;
 import app.ads.reward.AdFlowController;
 import app.cache.CacheFailed;
 import app.locale.LocaleBaseActivity;
-import app.media.PickedImage;
+import r5.PickedImage;
 
 import com.elrino.perfectme.ui.screen.splash.SplashActivity;
 
@@ -65,8 +65,8 @@ public final class DeferredAction implements Function0 {
     }
 
     private static Unit showInterstitialAd(LocaleBaseActivity localeBaseActivity, PickedImage pickedImage, Function0 function0, Function0 function02, Function0 function03) {
-        // Passes null for the optional parameter; 32 is the default mask that goes with it.
-        InterstitialAdLoader.showAd(localeBaseActivity, pickedImage, function0, function02, function03, null, 32);
+        // Passes a no-op for the optional onAdClose, as its default does.
+        InterstitialAdLoader.INSTANCE.showAd(localeBaseActivity, pickedImage, function0, function02, function03, () -> Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
