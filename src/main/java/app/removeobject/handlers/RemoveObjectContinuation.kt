@@ -114,7 +114,7 @@ suspend fun RemoveObjectContinuation(
             // The free-use counting runs on the main thread before the result fields are set and
             // SUCCESS is posted.
             withContext(Dispatchers.Main) {
-                RemoveObjectCountJob(viewModel, weakRef)
+                RemoveObjectCountJob(viewModel, weakRef, null).invokeSuspend(Unit)
             }
             viewModel.resultFile = result.value?.let { File(it.absolutePath) }
             viewModel.resultPath = result.value?.absolutePath
