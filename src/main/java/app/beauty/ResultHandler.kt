@@ -27,7 +27,7 @@ class ResultHandler(private val activity: BeautyEditActivity) :
             // A new origin image invalidates the style and option names gathered for the previous
             // image.
             if (originPath != null) {
-                vm.currentBeautyParams = vm.currentBeautyParams.copy(pathImage = originPath)
+                vm.setCurrentBeautyParams(vm.getCurrentBeautyParams().copy(pathImage = originPath))
                 vm.selectedName = ""
                 vm.sourceName = ""
                 savedStateHandle["KEY_BUNDLE_PATH_IMAGE_WAS_GEN"] = originPath
@@ -94,31 +94,31 @@ class BeautifyClickResult(private val activity: BeautyEditActivity) :
             // params unchanged.
             if (paramForUI != null) when (optionNow) {
                 "skin" -> {
-                    vm.currentBeautyParams = vm.currentBeautyParams.copy(smooth = paramForUI.cast())
+                    vm.setCurrentBeautyParams(vm.getCurrentBeautyParams().copy(smooth = paramForUI.cast()))
                 }
 
                 "lips" -> {
-                    vm.currentBeautyParams = vm.currentBeautyParams.copy(lips = paramForUI.cast())
+                    vm.setCurrentBeautyParams(vm.getCurrentBeautyParams().copy(lips = paramForUI.cast()))
                 }
 
                 "eyes" -> {
-                    vm.currentBeautyParams = vm.currentBeautyParams.copy(eyes = paramForUI.cast())
+                    vm.setCurrentBeautyParams(vm.getCurrentBeautyParams().copy(eyes = paramForUI.cast()))
                 }
 
                 "smile" -> {
-                    vm.currentBeautyParams = vm.currentBeautyParams.copy(smile = paramForUI.cast())
+                    vm.setCurrentBeautyParams(vm.getCurrentBeautyParams().copy(smile = paramForUI.cast()))
                 }
 
                 "teeth" -> {
-                    vm.currentBeautyParams = vm.currentBeautyParams.copy(teeth = paramForUI.cast())
+                    vm.setCurrentBeautyParams(vm.getCurrentBeautyParams().copy(teeth = paramForUI.cast()))
                 }
 
                 "v line" -> {
-                    vm.currentBeautyParams = vm.currentBeautyParams.copy(vLine = paramForUI.cast())
+                    vm.setCurrentBeautyParams(vm.getCurrentBeautyParams().copy(vLine = paramForUI.cast()))
                 }
 
                 "denoise" -> {
-                    vm.currentBeautyParams = vm.currentBeautyParams.copy(denoise = paramForUI.cast())
+                    vm.setCurrentBeautyParams(vm.getCurrentBeautyParams().copy(denoise = paramForUI.cast()))
                 }
 
                 else -> Unit
