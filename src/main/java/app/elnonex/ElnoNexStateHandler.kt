@@ -69,9 +69,9 @@ class ElnoNexStateHandler(
                     s0_2.j(activity.binding.txtTitleNetworkFailed)
 
                 } else {
-                    val prefs: AdFlagPrefs = activity.viewModel.prefs
+                    val prefs: AdFlagPrefs = activity.viewModel.pref
                     val numberFailures =
-                        prefs.sharePref.getInt("count_art_premium_number_gen_failure", 0)
+                        prefs.prefs.getInt("count_art_premium_number_gen_failure", 0)
                     // Show the service error dialog once the failure limit is reached
                     if (numberFailures > prefs.getGenFailureLimit() - 1) {
                         activity.showContentDialog(
@@ -82,7 +82,7 @@ class ElnoNexStateHandler(
                             false
                         )
                     } else {
-                        val sharePref = prefs.sharePref
+                        val sharePref = prefs.prefs
                         sharePref.edit()
                             .putInt(
                                 "count_art_premium_number_gen_failure",
