@@ -66,7 +66,8 @@ class ImageCacheManager(private val contextRef: WeakReference<Context>) {
     }
 
     companion object {
-        private var instance: ImageCacheManager? = null
+        internal var instance: ImageCacheManager? = null
+            private set
 
         fun getInstance(context: Context): ImageCacheManager {
             // Keeps only a weak reference to the application context, so the single instance never

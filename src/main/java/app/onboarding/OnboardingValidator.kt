@@ -12,8 +12,8 @@ import java.util.Locale
  * DataStore delegates must stay top-level so each file has a single DataStore instance per
  * process.
  */
-val Context.tutorialUIConfig by dataStore("app_config.pb", DefaultProtoSerializer.instance)
-val Context.tutorialColorPalette by dataStore("onboarding_color_palette.pb", AppUiPreferencesSerializer.instance)
+val Context.tutorialUIConfig by dataStore("app_config.pb", DefaultProtoSerializer)
+val Context.tutorialColorPalette by dataStore("onboarding_color_palette.pb", AppUiPreferencesSerializer)
 
 /**
  * Returns false when the config is null, when any screen fails validation, or when any tracked
@@ -87,17 +87,17 @@ fun validateConfig(appUiConfig: AppUiConfig?): Boolean {
         }
 
         // Check if all videos are cached
-        val videos = VideoCacheManager.instance
+        val videos = VideoCacheManager.INSTANCE
         // Any entry not yet CacheSuccess fails validation, including in-progress and failed
-        // downloads; an empty map passes.
-        for (status in videos.entries.value.values) {
+        // downloads; an empty map, or no manager yet, passes.
+        for (status in videos?._cacheStatusFlow?.value?.values.orEmpty()) {
             if (status !is CacheSuccess) return false
         }
 
         // Check if all images are loaded
         val images = ImageCacheManager.instance
-        // An empty image cache passes; a single false value fails.
-        for (isLoaded in images.cache.values) {
+        // An empty image cache, or no manager yet, passes; a single false value fails.
+        for (isLoaded in images?.cache?.values.orEmpty()) {
             if (!isLoaded) return false
         }
 

@@ -7,10 +7,10 @@ suspend fun preloadVideos(videoUrls: ArrayList<String>, cacheManager: VideoCache
     videoUrls.forEach { videoUrl ->
 
         // 1. Check if already caching or cached
-        val status = cacheManager.entries.value[videoUrl]
+        val status = cacheManager._cacheStatusFlow.value[videoUrl]
         // Only absent or failed entries are (re)cached; in-progress or finished videos are
         // skipped.
-        if (status != null && status !is CacheFailed) {
+        if (status != null && status !is Failed) {
             MediaLog.m("VideoCacheManager", "Preloading: Video $videoUrl already being cached or completed. Status: $status")
 
         } else {
@@ -19,7 +19,7 @@ suspend fun preloadVideos(videoUrls: ArrayList<String>, cacheManager: VideoCache
 
             // Trigger the caching logic directly
             val scope = cacheManager.scope
-            val entryMap = cacheManager.entryMap
+            val entryMap = cacheManager.cacheEntries
             val existingJob = entryMap[videoUrl]
             // An active job is reused, so the same URL never gets two concurrent writers.
             if (existingJob == null || !existingJob.isActive) {

@@ -7,6 +7,7 @@ import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.io.File
@@ -40,12 +41,12 @@ class VideoCacheManager private constructor(context: Context) {
     }
 
     // Cache status flow
-    private val _cacheStatusFlow = MutableStateFlow<Map<String, CacheStatus>>(emptyMap())
+    internal val _cacheStatusFlow = MutableStateFlow<Map<String, CacheStatus>>(emptyMap())
 
-    private val cacheEntries = LinkedHashMap<String, Any>()
+    internal val cacheEntries = LinkedHashMap<String, Job>()
 
     // Coroutine scope
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    internal val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     /**
      * Update cache status
@@ -61,7 +62,8 @@ class VideoCacheManager private constructor(context: Context) {
     }
 
     companion object {
-        private var INSTANCE: VideoCacheManager? = null
+        internal var INSTANCE: VideoCacheManager? = null
+            private set
 
         fun getInstance(context: Context): VideoCacheManager {
             // The double check lets later calls skip the lock; the application context is kept so
