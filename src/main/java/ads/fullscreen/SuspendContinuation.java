@@ -7,8 +7,8 @@ public final class SuspendContinuation extends ContinuationImpl {
 	public int label;
 	public final RemoteConfigLoader invoker;
 	public SuspendContinuation(RemoteConfigLoader loader,ContinuationImpl cont) {
-		this.invoker = loader;
 		super(cont);
+		this.invoker = loader;
 	}
 
 	@Override

@@ -18,9 +18,9 @@ public final class ThumbnailLoader extends SuspendLambda implements Function2 {
 	public final Context context;
 	public final String url;
 	public ThumbnailLoader(Continuation cont,Context context,String url) {
+		super(2,cont);
 		this.context = context;
 		this.url = url;
-		super(2,cont);
 	}
 
 	@Override

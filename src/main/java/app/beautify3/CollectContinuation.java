@@ -11,8 +11,8 @@ extends Vk.c_2 {
     public final ReportCollector collector;
 
     public CollectContinuation(ReportCollector reportCollector, Tk.b continuation) {
-        this.collector = reportCollector;
         super(continuation);
+        this.collector = reportCollector;
     }
 
     @Override

@@ -18,9 +18,9 @@ implements Function2 {
     public final BeautifyEditViewModel viewModel;
 
     public UpdateValueSuspend(BeautifyEditViewModel beautifyEditViewModel, String string, Tk.b continuation) {
+        super(2, continuation);
         this.viewModel = beautifyEditViewModel;
         this.style = string;
-        super(2, continuation);
     }
 
     @Override
