@@ -2,7 +2,7 @@ package app.imageloader;
 
 import app.upload.AnalyticsLogger;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import filesystem.FileSystem;
 import filesystem.FileSystems;
