@@ -87,17 +87,16 @@ class ModelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 val isBeautify = if (parcel.readInt() == 0) null else parcel.readInt() != 0
                 val isLighting = if (parcel.readInt() == 0) null else parcel.readInt() != 0
                 val isSmoothSkin = if (parcel.readInt() == 0) null else parcel.readInt() != 0
-                // Constructor argument order differs from read order, so reads are bound to locals
-                // first.
+                // Reads are bound to locals first; they come in the constructor's argument order.
                 BeautyParams(
-                    isBeautify,
-                    isLighting,
-                    isSmoothSkin,
+                    neuralNetModel!!,
                     brightnessValue,
                     whiteningValue,
+                    modelBasePath,
                     smoothingValue,
-                    neuralNetModel,
-                    modelBasePath
+                    isBeautify,
+                    isLighting,
+                    isSmoothSkin
                 )
             }
             5 -> {
