@@ -70,9 +70,9 @@ object DeprecatedEventFilter {
                             continue
                         }
                         val paramsArray = eventJson.optJSONArray("deprecated_param")
-                        val filter = ItemGroup(key, ArrayList())
+                        val filter = ItemGroup().apply { title = key; items = ArrayList<String>() }
                         if (paramsArray != null) {
-                            filter.deprecateParams = L_2.h(paramsArray)
+                            filter.items = L_2.h(paramsArray)
                         }
                         loadedEvents.add(filter)
                     }
