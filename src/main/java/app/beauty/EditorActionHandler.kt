@@ -40,7 +40,7 @@ class ToolClickHandler(private val activity: BeautyEditActivity ) :
             activity, activity.activityClass
         ).apply {
             putExtra("tools_beauty_selected", tool.tag)
-            putExtra("currentBeautyParams", activity.viewModel2.currentBeautyParams)
+            putExtra("currentBeautyParams", activity.viewModel2.getCurrentBeautyParams())
             putExtra("image_edit", activity.viewModel2.generatedPathState.flow.value)
             // Saved so the returning result can mark this tool as selected.
             activity.viewModel2.savedStateHandle["last_tools_selected"] = tool.tag

@@ -4,7 +4,7 @@ import imagesource.FileCacheSource;
 
 import filesystem.BufferSink;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.load.LoadContext;
 

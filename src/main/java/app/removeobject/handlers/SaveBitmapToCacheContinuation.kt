@@ -39,6 +39,6 @@ suspend fun SaveBitmapToCacheContinuation(context: Context, bitmap: Bitmap?, act
     }
     val file2 = bitmapFile?.absolutePath
     withContext(Dispatchers.Main) {
-        InvokeActionJob(action, file2)
+        InvokeActionJob(action, file2, null).invokeSuspend(Unit)
     }
 }
