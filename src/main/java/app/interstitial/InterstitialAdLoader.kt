@@ -102,7 +102,7 @@ object InterstitialAdLoader {
             }
         }.also { loadedAd = it }
 
-    private suspend fun loadAdDoubleIds(
+    suspend fun loadAdDoubleIds(
         context: AppCompatActivity,
         highPriorityAdUnitId: String,
         lowPriorityAdUnitId: String,

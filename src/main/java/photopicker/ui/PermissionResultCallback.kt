@@ -10,7 +10,7 @@ class PermissionResultCallback(private val owner: PickPhotoFragment, private val
             0 -> {
                 // The map holds each requested permission and whether it was granted.
                 val it = o as Map<*, Boolean>
-                val helper = owner.permissionChecker.value
+                val helper = owner.permissionChecker
                 val preferences = helper.preferences
                 // Stores whether the storage permission request may be shown again
                 if (it.values.any { granted -> granted }) {

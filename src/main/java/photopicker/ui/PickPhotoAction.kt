@@ -56,7 +56,7 @@ class PickPhotoAction(private val owner: PickPhotoFragment, private val kind: In
 
             3 -> {
                 // The result of this call is discarded.
-                owner.permissionChecker.value.hasStoragePermission()
+                owner.permissionChecker.hasStoragePermission()
                 return PhotoAdapter(
                     owner.requireContext(),
                     owner.viewLifecycleOwner,

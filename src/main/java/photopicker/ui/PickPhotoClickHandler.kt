@@ -20,7 +20,7 @@ class PickPhotoClickHandler(private val owner: PickPhotoFragment, private val ki
                 (o as Int).also {
                     // When the system can still show the request, it is launched directly;
                     // otherwise the user has to go through settings.
-                    if (owner.permissionChecker.value.canRequestPermission()) {
+                    if (owner.permissionChecker.canRequestPermission()) {
                         (owner.activity as ActivityActionListener).requestPhotoPermission(owner.galleryLauncher)
                     } else {
                         val activity = owner.activity as ActivityActionListener

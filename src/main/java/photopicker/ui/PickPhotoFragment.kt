@@ -38,14 +38,14 @@ class PickPhotoFragment : Fragment() {
 
     private var loadJob: Job? = null
 
-    private val config: PhotoPickerConfig
+    internal val config: PhotoPickerConfig
         get() = (activity as PickPhotoModuleCallBack).getPhotoPickerConfig()
 
     private val photoAdapter by lazy { PhotoAdapter(requireContext()) }
     private val nativeAdState by lazy {
         (activity as PickPhotoModuleCallBack).getNativeAdState()
     }
-    private val permissionChecker by lazy { PermissionHelper(requireContext()) }
+    internal val permissionChecker by lazy { PermissionHelper(requireContext()) }
     private val folderAdapter: FolderAdapter by lazy {
         FolderAdapter { folder ->
             setFolderListVisible(false)
@@ -75,7 +75,7 @@ class PickPhotoFragment : Fragment() {
      * On return from the permission flow, full access loads the real gallery; otherwise only the
      * sample photos are shown again.
      */
-    private val galleryLauncher =
+    internal val galleryLauncher =
         registerForActivityResult(c0_2(3)) {
             if ((activity as PermissionHandler).getPhotoPermissionChecker().hasFullAccess()) {
                 showAllPhotos()
@@ -84,7 +84,7 @@ class PickPhotoFragment : Fragment() {
             }
         }
 
-    private val cameraLauncher =
+    internal val cameraLauncher =
         registerForActivityResult(c0_2(5)) {
             resultHandled = true
             // Also the return from settings: access granted there loads the real gallery.
@@ -212,7 +212,7 @@ class PickPhotoFragment : Fragment() {
         }
     }
 
-    private fun setFolderListVisible(visible: Boolean) {
+    internal fun setFolderListVisible(visible: Boolean) {
         binding?.apply {
             // Jumps the photo list back to the top whenever the folder list is toggled.
             rcvListPhoto.g0(0)
@@ -220,7 +220,7 @@ class PickPhotoFragment : Fragment() {
         }
     }
 
-    private fun showAllPhotos() {
+    internal fun showAllPhotos() {
         // Guards against the permission result arriving after the fragment is detached, when
         // requireContext and the view-model lookup would throw.
         if (isAdded) {
@@ -233,7 +233,7 @@ class PickPhotoFragment : Fragment() {
     }
 
     // Shows the sample photos until the full photo list can be loaded.
-    private fun updatePhotoList() {
+    internal fun updatePhotoList() {
         photoAdapter.setPhotos(viewModel.samplePhotos, true, permissionChecker.hasFullAccess())
     }
 }
