@@ -33,7 +33,7 @@ import sl.t_2
 
 class PickPhotoFragment : Fragment() {
 
-    private var binding: FragmentPickPhotoBinding? = null
+    internal var binding: FragmentPickPhotoBinding? = null
     private var resultHandled = false
 
     private var loadJob: Job? = null
@@ -95,7 +95,7 @@ class PickPhotoFragment : Fragment() {
 
     private val mutex = Mutex()
 
-    private fun loadFolderPhotos(folderId: Int?) {
+    internal fun loadFolderPhotos(folderId: Int?) {
         // Cancelling the previous collection keeps an earlier folder's pages from being appended
         // after a newer folder has started loading.
         loadJob?.cancel()
