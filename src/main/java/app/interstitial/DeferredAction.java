@@ -46,10 +46,10 @@ public final class DeferredAction implements Function0 {
     }
 
     private static Unit clearCachedAd(AdFlowController adFlowController, String str, String str2, Function0 function0, Function0 function02) {
-        String joinKey = AdFlowController.joinKey(str, str2);
+        String joinKey = AdFlowController.Companion.joinKey(str, str2);
         // A null value under the joined key clears the cached ad before both callbacks run,
         // success first.
-        adFlowController.adCache.put(joinKey, null);
+        adFlowController.getAdCache().put(joinKey, null);
         function0.invoke();
         function02.invoke();
         return Unit.INSTANCE;

@@ -51,7 +51,7 @@ object InterstitialAdLoader {
             )
 
         // Showing waits for a resumed activity so the ad never opens over a backgrounded screen.
-        if (adHolder != null) {
+        if (adHolder?.interstitialAd != null) {
             activity.lifecycleScope.launch {
                 activity.runWhenResumed {
                     adHolder.interstitialAd?.show(activity, 0, callback)
@@ -114,7 +114,7 @@ object InterstitialAdLoader {
             ?: loadAdWithTimeout(context, lowPriorityAdUnitId)
     }
 
-    private suspend fun loadAdTripleIds(
+    suspend fun loadAdTripleIds(
         context: AppCompatActivity,
         highPriorityAdUnitId: String,
         mediumPriorityAdUnitId: String,
